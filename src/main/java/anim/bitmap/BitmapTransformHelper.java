@@ -1,0 +1,34 @@
+package anim.bitmap;
+
+import android.graphics.Bitmap;
+
+import references.CloseableRef;
+
+public final class BitmapTransformHelper {
+
+    /**
+     * Applies a bitmap transform to the referenced bitmap, marking the bitmap as having alpha
+     * first when the transform requires it.
+     *
+     * @return true if the transformation was applied to the bitmap, and false if either the
+     * transform or bitmap reference were null.
+     */
+    public static boolean applyTransform(BitmapTransform transform, CloseableRef<Bitmap> bitmapRef) {
+        // Check parameters.
+        if (transform == null || bitmapRef == null) {
+            return false;
+        }
+
+        Bitmap bitmap = bitmapRef.get();
+        // The alpha flag is only ever set, never cleared here, and it is set before transform runs
+        // so the transform sees a bitmap already marked as having alpha.
+        if (transform.hasAlpha()) {
+            // Mark the bitmap as having alpha before it is transformed.
+            bitmap.setHasAlpha(true);
+        }
+
+        // Apply the transform.
+        transform.transform(bitmap);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.adsbase;
+
+/**
+ * Adds nothing to AdCore; AdRewarded builds on it.
+ */
+class AdBase extends AdCore {
+}

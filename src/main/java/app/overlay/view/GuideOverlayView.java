@@ -1,0 +1,182 @@
+package app.overlay.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.ralrefen.openlauncher.service.OverlayService;
+
+import app.binding.IntroPageBinding;
+import util.AppPrefs;
+import util.ViewUtils;
+
+/**
+ * Two-step guide overlay. A pulsing hint loops until tapped. The first tap moves the image and
+ * text; the second closes all overlays.
+ */
+public class GuideOverlayView extends FrameLayout {
+
+    private IntroPageBinding binding;
+    /**
+     * Set by the first completed tap and never reset, so each instance rearranges only once.
+     */
+    private boolean rearranged = false;
+
+    public GuideOverlayView(Context context) {
+        super(context);
+        initView();
+    }
+
+    /**
+     * Ghost ring: it expands to 2x while fading to 0.4, then snaps back to 1.1 at full opacity and
+     * hides, ready for the next cycle.
+     */
+    private void fadeOutGroup() {
+        binding.middleDivider.animate()
+                .setDuration(400)
+                .scaleX(2)
+                .scaleY(2)
+                .alpha(0.4f)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator p1) {
+                        super.onAnimationEnd(p1);
+                        binding.middleDivider.setScaleX(1.1f);
+                        binding.middleDivider.setScaleY(1.1f);
+                        binding.middleDivider.setAlpha(1f);
+                        binding.middleDivider.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onAnimationStart(Animator p1) {
+                        super.onAnimationStart(p1);
+                        binding.middleDivider.setVisibility(View.VISIBLE);
+                    }
+                }).start();
+    }
+
+
+    private void scaleHintUp() {
+        binding.bottomDivider.animate()
+                .setDuration(600)
+                .scaleX(1.1f)
+                .scaleY(1.1f)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        // The loop stops after the current cycle once the view is not VISIBLE.
+                        if (getVisibility() == VISIBLE) {
+                            fadeOutGroup();
+                            scaleHintDown();
+                        }
+                    }
+                })
+                .start();
+    }
+
+    private void scaleHintDown() {
+        binding.bottomDivider.animate()
+                .setDuration(400)
+                .scaleX(1f)
+                .scaleY(1f)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        scaleHintUp();
+                    }
+                })
+                .start();
+    }
+
+    private void initView() {
+        binding = IntroPageBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        addView(binding.getRoot(), new LayoutParams(-1, -1));
+
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Listeners are cleared before cancel, so cancelling does not re-enter the pulse
+                // loop through onAnimationEnd.
+                binding.middleDivider.animate().setListener(null).cancel();
+                binding.bottomDivider.animate()
+                        .setListener(null)
+                        .cancel();
+                binding.topDivider.animate()
+                        .scaleX(0)
+                        .scaleY(0)
+                        .setListener(new AnimatorListenerAdapter() {
+                            private void resetTopDivider() {
+                                binding.topDivider.animate()
+                                        .scaleX(1)
+                                        .scaleY(1)
+                                        .setListener(null).start();
+                                scaleHintUp();
+                            }
+
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                super.onAnimationEnd(animation);
+                                // The first tap moves the hint to its second position; the next tap closes the overlay.
+                                if (!rearranged) {
+                                    rearranged = true;
+                                    ConstraintSet constraintSet = new ConstraintSet();
+                                    constraintSet.clone(binding.rootLayout);
+                                    // The image is pinned between the guideline and the parent's
+                                    // right edge.
+                                    constraintSet.connect(binding.image.getId(), ConstraintSet.LEFT, binding.guideline.getId(), ConstraintSet.RIGHT);
+                                    constraintSet.connect(binding.image.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+
+                                    // The text now starts at topDivider's left edge and runs to
+                                    // the parent's right edge.
+                                    constraintSet.connect(binding.titleText.getId(), ConstraintSet.LEFT, binding.topDivider.getId(), ConstraintSet.LEFT);
+                                    constraintSet.connect(binding.titleText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                                    constraintSet.applyTo(binding.rootLayout);
+                                    binding.titleText.setText(2131886410);
+                                    binding.titleText.setPadding(ViewUtils.dp(getContext(), 72), 0, ViewUtils.dp(getContext(), 16), 0);
+
+                                    // Posted, so the regrow and pulse restart run after this end
+                                    // callback returns.
+                                    GuideOverlayView.this.post(this::resetTopDivider);
+
+                                } else {
+                                    OverlayService.startServiceExt(getContext(), "ACION_REMOVE_ALL_EXT");
+
+                                }
+                            }
+                        }).start();
+
+            }
+        });
+
+
+        MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.image.getLayoutParams();
+        // The margin is half the stored top inset, e.g. 48 px gives 24. It is set in the
+        // constructor, before the first layout.
+        params.topMargin = AppPrefs.getInstance().getTopInset() / 2;
+        // An inset of 0 or 1 halves to 0 under integer division and falls back to 16 dp.
+        if (params.topMargin == 0) {
+            params.topMargin = ViewUtils.dp(getContext(), 16);
+        }
+        post(this::restartAnimation);
+    }
+
+    /**
+     * Same steps as resetTopDivider: it clears any close listener, regrows topDivider and restarts
+     * the pulse.
+     */
+    private void restartAnimation() {
+        binding.topDivider.animate()
+                .scaleX(1)
+                .scaleY(1)
+                .setListener(null).start();
+        scaleHintUp();
+    }
+}

@@ -1,0 +1,80 @@
+package app.overlay.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.ralrefen.openlauncher.activity.MoreAppActivity;
+import com.alnolor.base.dao.BaseConfig;
+import com.squareup.picasso.Picasso;
+
+import app.binding.RoundedImageItemBinding;
+import app.core.LauncherPrefs;
+
+/**
+ * Row for one promoted app with icon and title. A tap opens the app if it is installed, otherwise
+ * its detail screen.
+ */
+public class MoreAppIconItemView extends FrameLayout {
+
+    public RoundedImageItemBinding binding;
+
+    public MoreAppIconItemView(Context context) {
+        super(context);
+        initView();
+    }
+
+    private void initView() {
+        binding = RoundedImageItemBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        addView(binding.getRoot(), new LayoutParams(-1, -2));
+    }
+
+    /**
+     * Re-applies theme colours. setItem calls it on every bind; call it again after a theme
+     * switch.
+     */
+    public void updateColors() {
+        if (LauncherPrefs.getInstance().isDarkTheme()) {
+            binding.imageView.setColorFilter(ContextCompat.getColor(getContext(), 2131099651));
+            binding.divider.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100060));
+        } else {
+            binding.imageView.setColorFilter(ContextCompat.getColor(getContext(), 2131099658));
+            binding.divider.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099733));
+        }
+    }
+
+
+    public void setItem(BaseConfig.more_apps moreApp) {
+        // A null item leaves the row unchanged.
+        if (moreApp == null || binding == null) {
+            return;
+        }
+        // With no icon URL, the image view keeps whatever it showed before.
+        if (!TextUtils.isEmpty(moreApp.getIcon())) {
+            Picasso.get().load(moreApp.getIcon()).into(binding.roundedImage);
+        }
+        binding.text.setText(moreApp.getTitle());
+        binding.contentLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent launchIntentForPackage = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());
+                // Launch only when the package has a launch intent that resolves to an activity.
+                if (launchIntentForPackage != null && launchIntentForPackage.resolveActivity(getContext().getPackageManager()) != null) {
+                    launchIntentForPackage.addFlags(268435456);
+                    getContext().startActivity(launchIntentForPackage);
+                } else {
+                    // The fallback passes the whole item as the "more_app" extra.
+                    Intent intent = new Intent(getContext(), MoreAppActivity.class);
+                    intent.putExtra("more_app", moreApp);
+                    getContext().startActivity(intent);
+                }
+            }
+        });
+        updateColors();
+    }
+}

@@ -1,0 +1,27 @@
+package app.overlay.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import app.binding.IndicatorGridBinding;
+
+/**
+ * Static view: its binding is inflated to fill the parent, with no listeners or state.
+ */
+public class SimpleBindingView extends FrameLayout {
+
+    private IndicatorGridBinding binding;
+
+    public SimpleBindingView(Context context) {
+        super(context);
+        initView();
+    }
+
+    private void initView() {
+        binding = IndicatorGridBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        addView(binding.getRoot(), layoutParams);
+
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.ralrefen.openlauncher.R;
+
+import app.binding.SettingsItemBinding;
+import app.core.ActionEvent;
+import app.core.LauncherPrefs;
+
+import k9.c_2;
+
+import base.BaseActivity;
+
+/**
+ * checkBox stands for dark and secondCheckBox for light, and they are always set opposite. Home
+ * mode 1 is stored for dark, 0 for light, and 2 while enableSwitch is on.
+ */
+public class SettingsDarkMode extends BaseActivity {
+    private SettingsItemBinding binding;
+
+    private void setupListeners() {
+        binding.firstRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingsDarkMode.this.onBackPressed();
+            }
+        });
+        binding.fourthRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingsDarkMode.this.setDarkMode(false);
+            }
+        });
+        binding.secondCheckBox.setOnClickListener(this::onSystemModeClicked);
+        binding.thirdRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingsDarkMode.this.setDarkMode(true);
+            }
+        });
+        binding.checkBox.setOnClickListener(this::onLightModeClicked);
+        binding.enableSwitch.setOnClickListener(this::onAutoModeClicked);
+    }
+
+    private void initState() {
+        syncSwitches();
+    }
+
+    private void onSystemModeClicked(View v) {
+        setDarkMode(false);
+    }
+
+    private void onLightModeClicked(View v) {
+        setDarkMode(true);
+    }
+
+    private void onAutoModeClicked(View view) {
+        if (binding.enableSwitch.isChecked()) {
+            LauncherPrefs.getInstance().setHomeMode(2);
+
+
+            boolean current = LauncherPrefs.getInstance().isDarkMode();
+            boolean selected = binding.checkBox.isChecked();
+
+            // isDarkMode is read after mode 2 is stored, so current is the state that mode
+            // produces. If it differs from the box, the boxes follow it and the screen is
+            // recreated.
+            if (current != selected) {
+                c_2.d().m(new ActionEvent("action_change_darkmode"));
+                binding.secondCheckBox.setChecked(!current);
+                binding.checkBox.setChecked(current);
+                recreate();
+            }
+        } else {
+            LauncherPrefs.getInstance().setHomeMode(binding.checkBox.isChecked() ? 1 : 0);
+        }
+        // The manual choices stay locked while mode 2 is active.
+        binding.checkBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+        binding.secondCheckBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+    }
+
+    private void setDarkMode(boolean enabled) {
+        binding.secondCheckBox.setChecked(!enabled);
+        binding.checkBox.setChecked(enabled);
+
+        // The boxes update even when nothing changes. Only a real change turns enableSwitch off,
+        // stores 1 or 0 and posts the event.
+        if (enabled == LauncherPrefs.getInstance().isDarkMode()) {
+            return;
+        }
+        binding.enableSwitch.setChecked(false);
+        LauncherPrefs.getInstance().setHomeMode(enabled ? 1 : 0);
+        c_2.d().m(new ActionEvent("action_change_darkmode"));
+    }
+
+    private void syncSwitches() {
+        boolean isdarkMode = LauncherPrefs.getInstance().isDarkMode();
+        binding.secondCheckBox.setChecked(!isdarkMode);
+        binding.checkBox.setChecked(isdarkMode);
+        binding.enableSwitch.setChecked(LauncherPrefs.getInstance().getHomeMode() == 2);
+        binding.checkBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+        binding.secondCheckBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+    }
+
+    @Override
+    public void applyThemeColors() {
+        super.applyThemeColors();
+        if (LauncherPrefs.getInstance().isDarkMode()) {
+            this.binding.secondRow.setBackgroundResource(R.drawable.bg_bottom_white_rounded);
+            this.binding.divider.setBackgroundColor(ContextCompat.getColor(this, R.color.shadow_color));
+        }
+        // Re-syncs after the colours are applied, so the boxes reflect the stored mode.
+        syncSwitches();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = SettingsItemBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initState();
+        setupListeners();
+    }
+}

@@ -1,0 +1,216 @@
+package com.ralrefen.openlauncher.activity.start;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralrefen.openlauncher.model.SelectThemeItem;
+import com.ralrefen.openlauncher.theme.IconPackManager;
+import com.ralrefen.openlauncher.theme.ItemIconPack;
+import com.ralrefen.openlauncher.theme.ThemeSettings;
+import com.alnolor.base.dao.BaseTypeface;
+import com.alnolor.base.dao.BaseTypeface.STYLE;
+import com.inmobi.ads.R;
+
+import app.base.BaseApplication;
+
+import utils.Logger;
+import utils.ViewUtils;
+
+import app.binding.IntroPagerBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import adapter.ItemSpacingDecoration;
+
+import app.core.AppLauncher;
+import app.core.LauncherManager;
+import app.core.LauncherPrefs;
+
+/**
+ * Same theme picker with the intro layout. Installed theme packages come first, then built-ins "0"
+ * and "1".
+ */
+public class SelectThemeActivityV2 extends AppCompatActivity {
+    private ItemSpacingDecoration pagerAdapter;
+    private boolean isSettings = false;
+    private IntroPagerBinding binding;
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    private void selectCurrentPage() {
+        pagerAdapter.selectItem(0);
+    }
+
+    private void finishWithTheme() {
+        LauncherManager.getInstance().prepare();
+        AppLauncher.openHome(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // The reverse slide runs only when the picker was opened from settings.
+        if (isSettings) {
+            overridePendingTransition(R.anim.in_left, R.anim.out_right);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = IntroPagerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.checkBox.setTypeface(BaseTypeface.getRegular());
+        try {
+            // Throws when the intent has no extras; isSettings then stays false.
+            isSettings = getIntent().getExtras().getBoolean("isSettings", false);
+        } catch (Exception e) {
+        }
+
+        if (isSettings) {
+            binding.descriptionText.setText(getString(R.string.select_theme));
+            binding.container.setVisibility(View.VISIBLE);
+            binding.layout.setOnClickListener(view -> onBackClicked(view));
+        }
+
+        pagerAdapter = new ItemSpacingDecoration(getSupportFragmentManager());
+        if (!isSettings) {
+            ArrayList<ItemIconPack> dataIconpack = new ArrayList<>();
+            // Each installed package answering this action becomes a pager item whose id is its
+            // package name.
+            AppLauncher.loadIconPacks(this, dataIconpack, new Intent("com.welrovan.ios11.iphonex.THEME"));
+            for (ItemIconPack iconPack : dataIconpack) {
+                Typeface typeface = STYLE.Roboto.getRegular();
+                Resources resources = null;
+                try {
+                    resources = BaseApplication.getInstance().getPackageManager().getResourcesForApplication(iconPack.getPackageName());
+                } catch (Exception e) {
+                }
+                Drawable drawable;
+
+                if (resources != null) {
+                    try {
+                        int identifier = resources.getIdentifier("font_regular", "raw", iconPack.getPackageName());
+                        // Font copied to files/fonts/regular_<package>.tff and loaded from there.
+                        // On any failure, Roboto stays.
+                        File fontFile = new File(BaseApplication.getInstance().getFilesDir().getPath() + "/fonts/");
+                        fontFile.mkdirs();
+                        fontFile = new File(BaseApplication.getInstance().getFilesDir().getPath() + "/fonts/" + "regular" + "_" + iconPack.getPackageName() + ".tff");
+                        ViewUtils.copyToFile(resources.openRawResource(identifier), fontFile.getPath());
+                        typeface = Typeface.createFromFile(fontFile);
+                    } catch (Exception e) {
+                        Logger.log("create typeface theme: " + e.getMessage());
+                    }
+
+                    try {
+                        // Preview "img_1" from the theme package; no preview if it is missing.
+                        drawable = ResourcesCompat.getDrawable(resources, resources.getIdentifier("img_1", "drawable", iconPack.getPackageName()), null);
+                    } catch (Exception e) {
+                        Logger.log("select theme preview: " + e.getMessage());
+                        drawable = null;
+                    }
+                } else {
+                    drawable = null;
+                }
+                pagerAdapter.getItems().add(new SelectThemeItem(iconPack.getPackageName(), iconPack.getName(), drawable, null, null, null, typeface));
+            }
+        }
+        // Built-ins are appended last, so page 0 is the first theme package when one exists.
+        pagerAdapter.getItems().add(new SelectThemeItem("0", getString(R.string.classic_theme), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_1, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_2, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_3, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_4, null), STYLE.Roboto.getRegular()));
+        pagerAdapter.getItems().add(new SelectThemeItem("1", getString(R.string.modern_theme), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_5, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_6, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_7, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_8, null), STYLE.Roboto.getRegular()));
+
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setOffscreenPageLimit(1);
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                pagerAdapter.selectItem(position);
+            }
+        });
+        // onPageSelected is not called for the initial page, so page 0 is selected after layout.
+        binding.pager.post(SelectThemeActivityV2.this::selectCurrentPage);
+        binding.descriptionText.setOnClickListener(new View.OnClickListener() {
+            private void applyTheme(final SelectThemeItem item) {
+                LauncherPrefs.getInstance().setDefaultPackage(item.getId());
+                IconPackManager.release(true);
+
+                // Index 3 sets the back option and indexes 0–2 go to init. Without a config,
+                // defaults are used.
+                boolean[] configApply = IconPackManager.getConfigApply(item.getId());
+                if (configApply != null) {
+                    ThemeSettings.get().usingBack(configApply[3]);
+                    IconPackManager.init(configApply[0], configApply[1], configApply[2]);
+                } else {
+                    ThemeSettings.get().usingBack(true);
+                    IconPackManager.init();
+                }
+
+                finishWithTheme();
+                finish();
+            }
+
+            @Override
+            public void onClick(View v) {
+                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.pager.getCurrentItem());
+                // Only the modern theme "1" uses icon count 1.
+                if (item.getId().equals("1")) {
+                    LauncherPrefs.getInstance().setIconCount(1);
+                } else {
+                    LauncherPrefs.getInstance().setIconCount(0);
+                }
+                LauncherPrefs.getInstance().setShowTitles(binding.checkBox.isChecked());
+
+                // Items with getIdInt() of -1 are stored as the default package by their id. They
+                // are applied after a one-second delay.
+                if (item.getIdInt() == -1) {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    new Handler().postDelayed(() -> applyTheme(item), 1000L);
+                    return;
+                }
+                LauncherPrefs.getInstance().setDefaultPackage(getPackageName());
+                IconPackManager.release(true);
+
+                if (isSettings) {
+                    // From settings it only locks home. Otherwise it opens the home screen with
+                    // the progress bar shown.
+                    LauncherPrefs.getInstance().setHomeLocked(true);
+                } else {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    finishWithTheme();
+                }
+                finish();
+            }
+        });
+
+        // Restored before the listener is attached, so no preview update fires.
+        binding.checkBox.setChecked(LauncherPrefs.getInstance().isShowTitles());
+        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                pagerAdapter.setShowTitles(binding.pager.getCurrentItem(), b);
+            }
+        });
+    }
+}

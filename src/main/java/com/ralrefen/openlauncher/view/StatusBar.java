@@ -1,0 +1,475 @@
+package com.ralrefen.openlauncher.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.WindowInsets;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.R;
+
+import app.binding.StatusBarBinding;
+import app.capture.GestureHelper;
+import app.capture.HomeTransitions;
+import app.core.LauncherItem;
+import app.core.LauncherPrefs;
+import app.core.PermissionHelper;
+import util.AppPrefs;
+import util.Logger;
+import util.ViewUtils;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Custom status bar row. It consumes every touch and sizes itself from the saved top inset.
+ */
+public class StatusBar extends RelativeLayout{
+
+    /**
+     * True while the current gesture started, and has stayed, within one recorder width on either
+     * side of the recorder.
+     */
+    private boolean touchingIndicator = false;
+
+    private StatusBarBinding binding;
+
+    public StatusBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    /**
+     * Only the centered layout shows the date. The text is appended, so callers reset dateText
+     * first or the date repeats, e.g. "10:30  Mon 5 Jan".
+     */
+    private void appendDate(){
+        if(getResources().getBoolean(R.bool.status_bar_center)){
+            Calendar today = Calendar.getInstance();
+            binding.dateText.append("  ");
+            binding.dateText.append(today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
+            binding.dateText.append(" ");
+            binding.dateText.append(""+today.get(Calendar.DATE));
+            binding.dateText.append(" ");
+            binding.dateText.append(today.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
+        }
+    }
+
+    private void initView(){
+        binding = StatusBarBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        LayoutParams params = new LayoutParams(-1,getResources().getDimensionPixelSize(R.dimen.bottom_height));
+        params.addRule(CENTER_VERTICAL);
+        addView(binding.getRoot(),params);
+        binding.dateText.setText(ViewUtils.formatTime(System.currentTimeMillis(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm"));
+        appendDate();
+
+        // Type -1 means no connection, 0 means wifi with a level, and 1 means mobile with a
+        // carrier name.
+        int fetchedType = -1;
+        int fetchedLevel = 0;
+        String fetchedName = "";
+
+        if(Application.getInstance().isWifiConnected()){
+            WifiManager wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            // Asking for 4 levels gives 0..3, the only wifi levels updateSignalInfo has icons for.
+            int lvl =  WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 4);
+            fetchedType = 0;
+            fetchedLevel = lvl;
+        }else if(Application.getInstance().isMobileConnected()){
+            String networkName = PermissionHelper.getCarrierName(getContext());
+            fetchedType = 1;
+            fetchedName = networkName;
+        }
+
+        updateSignalInfo(fetchedType, fetchedLevel, fetchedName);
+
+        postUpdateNetwork();
+        postUpdateHeadphone();
+        postUpdateSignal();
+
+        applyDarkLightTheme();
+
+        if(LauncherPrefs.getInstance().isShowBottomBar()){
+            setVisibility(VISIBLE);
+        }else{
+            setVisibility(INVISIBLE);
+        }
+
+        // Runs before any window insets arrive. A later cutout margin from onApplyWindowInsets
+        // replaces these values, and whichever runs last wins.
+        adjustMargins();
+
+    }
+
+    private void hideExtraView(){
+        // The null check covers calls made before initView has inflated the binding.
+        if(binding!=null) binding.contentLayout.setVisibility(INVISIBLE);
+    }
+
+    private void adjustHeight(){
+        // Both reads of the stable top pass true. The new height is the saved top inset, which
+        // onApplyWindowInsets only ever raises.
+        if(AppPrefs.getInstance().getStableTop(true)>0){
+            // there is a top inset
+            if(AppPrefs.getInstance().getStableTop(true)>getHeight()){
+                // the top inset is greater than status bar height
+                if(getLayoutParams()!=null){
+                    RelativeLayout.LayoutParams set = (RelativeLayout.LayoutParams) getLayoutParams();
+                    set.height = AppPrefs.getInstance().getSavedTopInset();
+                    setLayoutParams(set);
+                }
+            }
+        }
+    }
+
+
+    private void updateNetworkStatus(){
+        try {
+            // Refreshes the battery view from the Application battery level and charging flag.
+            // Errors are ignored without logging.
+            PermissionHelper.updateBatteryIcon(Application.getInstance().batteryLevel,Application.getInstance().batteryCharging, binding.batteryView);
+        }catch (Exception e){}
+    }
+
+    private void updateHeadphone(){
+        try{
+            // The Bluetooth icon shows only for headsetState 1.
+            if(Application.getInstance().headsetState!=1) {
+                if(binding!=null) binding.bluetoothIcon.setVisibility(GONE);
+            } else {
+                if(binding!=null) binding.bluetoothIcon.setVisibility(VISIBLE);
+            }
+        }catch (Exception e){
+            Logger.error("headphone",e);
+        }
+    }
+
+    private void updateSignalIcon(){
+        try{
+            if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                // Levels 1..4 pick an icon. Any other value, including 0, shows the o icon. A true
+                // isStatusBarVisible selects the light set.
+                switch (Application.getInstance().signalLevel){
+                    case 1:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_1_light);
+                        break;
+                    case 2:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_2_light);
+                        break;
+                    case 3:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_3_light);
+                        break;
+                    case 4:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_4_light);
+                        break;
+                    default:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_o_light);
+                }
+            } else {
+                switch (Application.getInstance().signalLevel){
+                    case 1:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_1_dark);
+                        break;
+                    case 2:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_2_dark);
+                        break;
+                    case 3:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_3_dark);
+                        break;
+                    case 4:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_4_dark);
+                        break;
+                    default:
+                        binding.volumeIcon.setImageResource(R.drawable.statusv2_o_dark);
+                }
+            }
+        }catch (Exception e){
+            Logger.error("updateSignal",e);
+        }
+    }
+
+    private void updateStatus(String timeInfo, int fetchedType, int fetchedLevel, String fetchedName, boolean showAlarm, boolean showSignal, boolean showBattery){
+        try {
+            // While the recorder, which is attached to dateText, is recording or paused, it owns
+            // that text and the clock is not written.
+            if(!binding.recorder.isRecording && !binding.recorder.isPaused){
+                binding.dateText.setText(timeInfo);
+                appendDate();
+            }
+
+            updateSignalInfo(fetchedType, fetchedLevel, fetchedName);
+
+            if(showAlarm){
+                if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                    binding.alarmIcon.setImageResource(R.drawable.statusv2_alarm2_light);
+                }else{
+                    binding.alarmIcon.setImageResource(R.drawable.statusv2_alarm2_dark);
+                }
+                binding.alarmIcon.setVisibility(VISIBLE);
+            }else{
+                binding.alarmIcon.setVisibility(GONE);
+            }
+
+            if(showSignal){
+                if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                    binding.signalIcon.setImageResource(R.drawable.statusv2_volume_2_light);
+                }else{
+                    binding.signalIcon.setImageResource(R.drawable.statusv2_volume_2_dark);
+                }
+                binding.signalIcon.setVisibility(VISIBLE);
+            }else{
+                binding.signalIcon.setVisibility(GONE);
+            }
+
+            // The battery icon and volumeIcon are mutually exclusive. Showing one hides the other.
+            if(showBattery){
+                if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                    binding.batteryIcon.setImageResource(2131231746);
+                }else{
+                    binding.batteryIcon.setImageResource(2131231747);
+                }
+                binding.batteryIcon.setVisibility(VISIBLE);
+                binding.volumeIcon.setVisibility(GONE);
+            }else{
+                binding.batteryIcon.setVisibility(GONE);
+                binding.volumeIcon.setVisibility(VISIBLE);
+            }
+
+        }catch (Exception e){
+            Logger.error("tik tak status bar",e);
+        }
+    }
+
+    private void updateSignalInfo(int fetchedType, int fetchedLevel, String fetchedName) {
+        if(fetchedType==1){
+            // from carrier name
+            binding.wifiIcon.setVisibility(GONE);
+            // An empty carrier name hides the text instead of showing a blank label.
+            if(!fetchedName.equals("")){
+                binding.timeText.setVisibility(VISIBLE);
+                binding.timeText.setText(fetchedName);
+            }else{
+                binding.timeText.setVisibility(GONE);
+            }
+        }else if(fetchedType==0){
+            // from wifi manager
+            binding.wifiIcon.setVisibility(VISIBLE);
+            binding.timeText.setVisibility(GONE);
+            if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                // Levels outside 0..3 leave the previous wifi icon unchanged.
+                switch (fetchedLevel){
+                    case 3:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_full_light);
+                        break;
+                    case 2:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_2_light);
+                        break;
+                    case 1:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_1_light);
+                        break;
+                    case 0:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_0_light);
+                        break;
+                }
+            }else{
+                switch (fetchedLevel){
+                    case 3:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_full_dark);
+                        break;
+                    case 2:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_2_dark);
+                        break;
+                    case 1:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_1_dark);
+                        break;
+                    case 0:
+                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_0_dark);
+                        break;
+                }
+            }
+        }else{
+            binding.wifiIcon.setVisibility(GONE);
+            binding.timeText.setVisibility(GONE);
+        }
+    }
+
+    private void showExtraView(){
+        if(binding!=null) binding.contentLayout.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+
+        // HomeTransitions sees every event first, before the indicator tracking.
+        HomeTransitions.processTouchCenter(this, event);
+
+        switch (event.getAction()){
+            case MotionEvent.ACTION_DOWN:
+                float x = event.getX();
+                // The zone spans one recorder width on either side. With x=100 and width 40,
+                // touches from 60 to 180 count.
+                if(x >= binding.recorder.getX() - binding.recorder.getWidth() && x <=binding.recorder.getX()+binding.recorder.getWidth()*2){
+                    touchingIndicator = true;
+                }else{
+                    touchingIndicator = false;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if(touchingIndicator){
+                    float fingerX = event.getX();
+                    float fingerY = event.getY();
+                    // Leaving the zone sideways or above or below the bar clears the flag for the
+                    // rest of the gesture.
+                    if(fingerX < binding.recorder.getX() - binding.recorder.getWidth() || fingerX > binding.recorder.getX()+binding.recorder.getWidth()*2 || fingerY < 0 || fingerY > getHeight()){
+                        touchingIndicator = false;
+                    }
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                // Only a gesture that ends in the zone cancels, and only while GestureHelper.state
+                // is 2.
+                if(touchingIndicator && GestureHelper.state==2){
+                    GestureHelper.cancelGesture(getContext(),false);
+                }
+                break;
+        }
+        // Every event is consumed, so children and views behind the bar never receive touches.
+        return true;
+    }
+
+    public void applyDarkLightTheme(){
+
+        try {
+            if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                // white text and icons
+                binding.dateText.setTextColor(Color.WHITE);
+                binding.bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_white);
+                binding.timeText.setTextColor(Color.WHITE);
+                binding.batteryView.clearColorFilter();
+            }else{
+                binding.dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
+                binding.timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
+                binding.bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_black);
+                binding.batteryView.setColorFilter(ContextCompat.getColor(getContext(), R.color.md_black_1000));
+            }
+        }catch (Exception e){
+            Logger.error("changeDarkLight",e);
+        }
+
+
+    }
+
+    public void adjustMargins(){
+        if(!getResources().getBoolean(R.bool.status_bar_center)){
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dateText.getLayoutParams();
+            // With column spacing 24 and icon padding 8, the clock gets a left margin of 40.
+            params.leftMargin = LauncherPrefs.getInstance().getColumnSpacing() * 2 - getResources().getDimensionPixelSize(R.dimen.icon_padding);
+            binding.dateText.setLayoutParams(params);
+
+            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.batteryView.getLayoutParams();
+            // label_padding/2 uses integer division, so an odd padding rounds down.
+            params2.rightMargin = LauncherPrefs.getInstance().getColumnSpacing() * 2  - getResources().getDimensionPixelSize(R.dimen.label_padding)/2;
+            binding.batteryView.setLayoutParams(params2);
+        }
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
+
+        // The saved top inset only grows. It keeps the largest of the stable, system-window and
+        // top-cutout values seen so far.
+        if(AppPrefs.getInstance().getSavedTopInset()<insets.getStableInsetTop()) AppPrefs.getInstance().setSavedTopInset(insets.getStableInsetTop());
+        if(AppPrefs.getInstance().getSavedTopInset()<insets.getSystemWindowInsetTop()) AppPrefs.getInstance().setSavedTopInset(insets.getSystemWindowInsetTop());
+
+        // Display cutouts exist from API 28 onward.
+        if(Build.VERSION.SDK_INT>=28){
+
+            if(insets.getDisplayCutout()!=null){
+                List<Rect> rects = insets.getDisplayCutout().getBoundingRects();
+                for(Rect rect : rects){
+                    // A cutout touching the left edge pushes the clock right by the cutout's right
+                    // edge.
+                    if(rect.left<=0){
+                        // found a display cutout at the left edge
+                        // move the clock text so that it is not overlapping with the cutout
+                        LauncherPrefs.getInstance().setLastTheme(rect.right);
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dateText.getLayoutParams();
+                        params.leftMargin = LauncherPrefs.getInstance().getLastTheme();
+                        binding.dateText.setLayoutParams(params);
+                    }else if(rect.left>Application.getInstance().getShortSide()*2/3){
+                        // found a display cutout at the right side
+                        // move the right-hand icons so that they are not overlapping with the cutout
+                        LauncherPrefs.getInstance().setLastFolder(Application.getInstance().getShortSide()-rect.left);
+                        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.batteryView.getLayoutParams();
+                        params2.rightMargin = LauncherPrefs.getInstance().getLastFolder() + getResources().getDimensionPixelSize(R.dimen.icon_padding);
+                        binding.batteryView.setLayoutParams(params2);
+                    }
+
+                    if(rect.top==0){
+                        if(AppPrefs.getInstance().getSavedTopInset()<rect.bottom) AppPrefs.getInstance().setSavedTopInset(rect.bottom);
+                    }
+
+                }
+            }
+        }
+
+        // Posted so adjustHeight compares against the height after this layout pass.
+        post(this::adjustHeight);
+
+        return super.onApplyWindowInsets(insets);
+    }
+
+    public void attachRecorderItem(LauncherItem item,boolean isRight){
+        binding.recorder.attach(binding.dateText,item,isRight);
+    }
+
+    public void detachRecorder(){
+        binding.recorder.detach(binding.dateText);
+    }
+
+    public void postUpdateNetwork(){
+        post(this::updateNetworkStatus);
+    }
+
+    public void postUpdateHeadphone(){
+        post(this::updateHeadphone);
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        // INVISIBLE never reaches the view itself. Only the content hides, so the bar keeps its
+        // current visibility and still takes touches.
+        if(visibility==INVISIBLE){
+            hideExtraView();
+        }else{
+            if(visibility==VISIBLE) showExtraView();
+            super.setVisibility(visibility);
+        }
+    }
+
+    public void postUpdateSignal(){
+        post(this::updateSignalIcon);
+    }
+
+    /**
+     * The argument order here is name then level, unlike updateStatus. Callers must follow this
+     * order.
+     */
+    public void postUpdateStatus(String timeInfo, int fetchedType, String fetchedName, int fetchedLevel, boolean showAlarm, boolean showSignal, boolean showBattery){
+        post(()->{
+            updateStatus(timeInfo, fetchedType, fetchedLevel,fetchedName, showAlarm, showSignal, showBattery);
+        });
+    }
+
+}
