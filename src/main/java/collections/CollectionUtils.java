@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import functions.Transform;
-import sequences.ElementSequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Forwarding facade. Each method passes its arguments unchanged to CollectionUtilsBase or one of
@@ -18,14 +18,14 @@ public final class CollectionUtils extends CollectionUtilsBase {
      * uninterpreted, and the delegate's result is returned as is.
      */
     public static Appendable joinToWithDefaults(Iterable iterable, Appendable buffer, CharSequence separator,
-            CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Transform transform,
+            CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform,
             int defaultsMask, Object marker) {
         return CollectionUtilsBase.joinToWithDefaults(iterable, buffer, separator, prefix, postfix, limit, truncated,
                 transform, defaultsMask, marker);
     }
 
     public static String joinToStringWithDefaults(Iterable iterable, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, int limit, CharSequence truncated, Transform transform, int defaultsMask,
+            CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int defaultsMask,
             Object marker) {
         return CollectionUtilsBase.joinToStringWithDefaults(iterable, separator, prefix, postfix, limit, truncated,
                 transform, defaultsMask, marker);
@@ -136,7 +136,7 @@ public final class CollectionUtils extends CollectionUtilsBase {
         return ReversedViews.asReversed(list);
     }
 
-    public static ElementSequence asSequence(Iterable iterable) {
+    public static Sequence asSequence(Iterable iterable) {
         return CollectionUtilsBase.asSequence(iterable);
     }
 

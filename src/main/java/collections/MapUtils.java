@@ -2,7 +2,7 @@ package collections;
 
 import java.util.Map;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Static entry points that only forward to MapSizing and MapBuilders. Null, empty and duplicate
@@ -17,11 +17,11 @@ public final class MapUtils extends MapUtilsBase {
         return MapBuilders.emptyMap();
     }
 
-    public static Map mapOf(KeyValuePair... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapBuilders.mapOf(pairs);
     }
 
-    public static Map linkedMapOf(KeyValuePair... pairs) {
+    public static Map linkedMapOf(Pair... pairs) {
         return MapBuilders.linkedMapOf(pairs);
     }
 

@@ -3,13 +3,13 @@ package collections;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Subclasses supply removeAt and elementCount. remove(int) and size() are final and only forward
  * to them.
  */
-public abstract class ReadOnlyList<E> extends AbstractList<E> implements List<E>, ReadOnlyMarker {
+public abstract class ReadOnlyList<E> extends AbstractList<E> implements List<E>, KMappedMarker {
     protected ReadOnlyList() {}
 
     public abstract E removeAt(int i);

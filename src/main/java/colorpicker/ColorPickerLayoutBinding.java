@@ -80,43 +80,43 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 		// the ID that was missing.
 		missingId:
 		{
-			id = com.skydoves.colorpickerview.R.id.a;
+			id = com.skydoves.colorpickerview.R.id.alphaSlideBar;
 			AlphaSlideBar alphaSlideBar = ViewBindings.findChildViewById(rootView, id);
 			if (alphaSlideBar == null) {
 				break missingId;
 			}
 
-			id = com.skydoves.colorpickerview.R.id.b;
+			id = com.skydoves.colorpickerview.R.id.alphaSlideBarFrame;
 			FrameLayout alphaLayout = ViewBindings.findChildViewById(rootView, id);
 			if (alphaLayout == null) {
 				break missingId;
 			}
 
-			id = com.skydoves.colorpickerview.R.id.c;
+			id = com.skydoves.colorpickerview.R.id.brightnessSlideBar;
 			BrightnessSlideBar brightnessSlideBar = ViewBindings.findChildViewById(rootView, id);
 			if (brightnessSlideBar == null) {
 				break missingId;
 			}
 
-			id = com.skydoves.colorpickerview.R.id.d;
+			id = com.skydoves.colorpickerview.R.id.brightnessSlideBarFrame;
 			FrameLayout brightnessLayout = ViewBindings.findChildViewById(rootView, id);
 			if (brightnessLayout == null) {
 				break missingId;
 			}
 
-			id = com.skydoves.colorpickerview.R.id.e;
+			id = com.skydoves.colorpickerview.R.id.colorPickerView;
 			ColorPickerView colorPickerView = ViewBindings.findChildViewById(rootView, id);
 			if (colorPickerView == null) {
 				break missingId;
 			}
 
-			id = com.skydoves.colorpickerview.R.id.f;
+			id = com.skydoves.colorpickerview.R.id.colorPickerViewFrame;
 			FrameLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
 			if (previewLayout == null) {
 				break missingId;
 			}
 
-			id = com.skydoves.colorpickerview.R.id.g;
+			id = com.skydoves.colorpickerview.R.id.space_bottom;
 			Space spacer = ViewBindings.findChildViewById(rootView, id);
 			if (spacer == null) {
 				break missingId;
@@ -146,7 +146,7 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 			boolean attachToParent) {
 		// The view is inflated without attaching, so bind sees the detached root. Attaching is
 		// done afterward by addView, and only when asked.
-		View root = inflater.inflate(com.skydoves.colorpickerview.R.layout.a, parent, false);
+		View root = inflater.inflate(com.skydoves.colorpickerview.R.layout.dialog_colorpicker_colorpickerview_skydoves, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -8,9 +8,9 @@ import app.drawing.Layer;
 import frames.Backend;
 import frames.FrameCache;
 
-import logging.FrameLogger;
+import com.facebook.common.logging.FLog;
 
-import references.CloseableRef;
+import com.facebook.common.references.CloseableReference;
 
 import rendering.FrameRenderer;
 
@@ -26,7 +26,7 @@ public class AnimationBackend implements Backend {
         }
 
         @Override
-        public CloseableRef<Bitmap> getCachedFrame(int frameId) {
+        public CloseableReference<Bitmap> getCachedFrame(int frameId) {
             return frameCache.getCachedFrame(frameId);
         }
     };
@@ -45,7 +45,7 @@ public class AnimationBackend implements Backend {
             renderer.renderFrame(frameNumber, bitmap);
             return true;
         } catch (final IllegalStateException e) {
-            FrameLogger.error(TAG, e, "Rendering of frame unsuccessful. Frame number: %d", frameNumber);
+            FLog.e(TAG, e, "Rendering of frame unsuccessful. Frame number: %d", frameNumber);
             return false;
         }
     }

@@ -2,7 +2,8 @@ package anim.bitmap;
 
 import android.graphics.Bitmap;
 
-import references.CloseableRef;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
 public final class BitmapTransformHelper {
 
@@ -13,7 +14,7 @@ public final class BitmapTransformHelper {
      * @return true if the transformation was applied to the bitmap, and false if either the
      * transform or bitmap reference were null.
      */
-    public static boolean applyTransform(BitmapTransform transform, CloseableRef<Bitmap> bitmapRef) {
+    public static boolean applyTransform(BitmapTransformation transform, CloseableReference<Bitmap> bitmapRef) {
         // Check parameters.
         if (transform == null || bitmapRef == null) {
             return false;
@@ -22,7 +23,7 @@ public final class BitmapTransformHelper {
         Bitmap bitmap = bitmapRef.get();
         // The alpha flag is only ever set, never cleared here, and it is set before transform runs
         // so the transform sees a bitmap already marked as having alpha.
-        if (transform.hasAlpha()) {
+        if (transform.modifiesTransparency()) {
             // Mark the bitmap as having alpha before it is transformed.
             bitmap.setHasAlpha(true);
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Logger;
+import util.Logger;
 import app.binding.ItemImageTextBinding2;
 import app.core.LauncherPrefs;
 
@@ -34,7 +34,7 @@ public class AlSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public AlSelectViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new AlSelectViewHolder(ItemImageTextBinding2.inflateAttach(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+        return new AlSelectViewHolder(ItemImageTextBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     public void setListener(OnItemClickListener listener) {
@@ -50,17 +50,17 @@ public class AlSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final App item = apps.get(position).getApp();
-        ((AlSelectViewHolder) viewHolder).binding.imageRight.setImageDrawable(item.getIcon());
-        ((AlSelectViewHolder) viewHolder).binding.textLabel.setText(item.getLabel());
+        ((AlSelectViewHolder) viewHolder).binding.icon2.setImageDrawable(item.getIcon());
+        ((AlSelectViewHolder) viewHolder).binding.text.setText(item.getLabel());
         try {
             // Both branches set visibility and background, so a recycled row does not keep another
             // app's marker.
             if (item.getCategoryId() == this.categoryId) {
-                ((AlSelectViewHolder) viewHolder).binding.imageLeft.setVisibility(View.VISIBLE);
-                ((AlSelectViewHolder) viewHolder).binding.imageRight.setBackgroundResource(2131231145);
+                ((AlSelectViewHolder) viewHolder).binding.icon1.setVisibility(View.VISIBLE);
+                ((AlSelectViewHolder) viewHolder).binding.icon2.setBackgroundResource(2131231145);
             } else {
-                ((AlSelectViewHolder) viewHolder).binding.imageLeft.setVisibility(View.GONE);
-                ((AlSelectViewHolder) viewHolder).binding.imageRight.setBackground(null);
+                ((AlSelectViewHolder) viewHolder).binding.icon1.setVisibility(View.GONE);
+                ((AlSelectViewHolder) viewHolder).binding.icon2.setBackground(null);
             }
         } catch (Exception e) {
             Logger.logError("onBindViewHolder", e);
@@ -90,17 +90,17 @@ public class AlSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Sizes are applied once per holder from the icon size preference. If the params
                 // are not RelativeLayout params, the cast throws; this is logged and the default
                 // sizes stay.
-                RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) binding.imageRight.getLayoutParams();
-                lp1.width = LauncherPrefs.getInstance().getIconSize2();
-                lp1.height = LauncherPrefs.getInstance().getIconSize2();
-                binding.imageRight.setLayoutParams(lp1);
+                RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) binding.icon2.getLayoutParams();
+                lp1.width = LauncherPrefs.getInstance().getIconSize();
+                lp1.height = LauncherPrefs.getInstance().getIconSize();
+                binding.icon2.setLayoutParams(lp1);
 
-                RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) binding.imageLeft.getLayoutParams();
+                RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) binding.icon1.getLayoutParams();
                 // The left image is the icon size divided by 2.5 and truncated. For example, 120
                 // px gives 48 px and 100 px gives 40 px.
-                lp2.width = (int) (LauncherPrefs.getInstance().getIconSize2() / 2.5f);
-                lp2.height = (int) (LauncherPrefs.getInstance().getIconSize2() / 2.5f);
-                binding.imageLeft.setLayoutParams(lp2);
+                lp2.width = (int) (LauncherPrefs.getInstance().getIconSize() / 2.5f);
+                lp2.height = (int) (LauncherPrefs.getInstance().getIconSize() / 2.5f);
+                binding.icon1.setLayoutParams(lp2);
             } catch (Exception e) {
                 Logger.logError("AppSearchViewHolder 1", e);
             }

@@ -114,10 +114,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     App app = apps.get(getBindingAdapterPosition());
-                    AppLauncher.startApp(context, app);
-                    Application.getInstance2().database.recordLaunch(app.getPackageName(), "2");
+                    AppLauncher.launchApp(context, app);
+                    Application.getInstance2().database.addRecentAppWithStatus(app.getPackageName(), "2");
                     if (listener != null) {
-                        listener.onAppOpened();
+                        listener.onItemClick();
                     }
                 }
             });

@@ -42,7 +42,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
             // The divider colour is set once at creation. The light theme keeps the layout's
             // default.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 binding.dividerView.setBackgroundColor(ContextCompat.getColor(context, R.color.md_grey_800));
             }
         }

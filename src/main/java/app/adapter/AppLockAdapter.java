@@ -86,7 +86,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             viewHolder.binding.iconEnd.setImageResource(R.drawable.ic_lock_open_24dp);
             viewHolder.binding.leftContainer.setBackgroundColor(Color.TRANSPARENT);
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 viewHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.md_grey_300));
             } else {
                 viewHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.md_grey_700));

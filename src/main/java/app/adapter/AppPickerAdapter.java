@@ -74,6 +74,6 @@ public class AppPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AppPickerViewHolder(ImageTextItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        return new AppPickerViewHolder(ImageTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }

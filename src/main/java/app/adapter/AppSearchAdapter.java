@@ -13,7 +13,7 @@ import com.ralrefen.openlauncher.model.App;
 
 import app.binding.IconLabelBinding;
 import app.core.LauncherPrefs;
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 
@@ -56,8 +56,8 @@ public class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // failure the error is logged and the inflated size is kept.
             try {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.icon.getLayoutParams();
-                layoutParams.width = LauncherPrefs.getInstance().getIconSize2();
-                layoutParams.height = LauncherPrefs.getInstance().getIconSize2();
+                layoutParams.width = LauncherPrefs.getInstance().getIconSize();
+                layoutParams.height = LauncherPrefs.getInstance().getIconSize();
                 binding.icon.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 Logger.error("AppSearchViewHolder", e);
@@ -89,7 +89,7 @@ public class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             // The trailing row's icon follows the theme, and its label comes from a string
             // resource.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 viewHolder.binding.icon.setImageResource(2131231349);
             } else {
                 viewHolder.binding.icon.setImageResource(2131231188);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Logger;
+import util.Logger;
 import app.binding.TripleImageBinding;
 import app.core.LauncherPrefs;
 import app.model.CategoryItem;
@@ -111,7 +111,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             // Tints are set once per holder at creation; a theme change affects only new holders.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 inflate.firstImage.setColorFilter(ContextCompat.getColor(context, 2131099651));
                 inflate.thirdImage.setColorFilter(ContextCompat.getColor(context, 2131099653));
                 inflate.divider.setBackgroundColor(ContextCompat.getColor(context, 2131100060));

@@ -16,7 +16,7 @@ import com.ralrefen.openlauncher.model.ContactItem;
 
 import app.binding.IconRowItemBinding;
 
-import d0.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     if (listener != null) {
-                        listener.onContactAction();
+                        listener.onItemClick();
                     }
                 }
             });
@@ -94,7 +94,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     if (listener != null) {
-                        listener.onContactAction();
+                        listener.onItemClick();
                     }
                 }
             });
@@ -114,7 +114,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     if (listener != null) {
-                        listener.onContactAction();
+                        listener.onItemClick();
                     }
                 }
             });
@@ -135,27 +135,27 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Loads the contact thumbnail into a custom target. Success replaces the initial with the
         // photo, and failure falls back to the initial.
-        com.bumptech.glide.b_2.t(context)
-                .p(contact.getUriThumbnail())
-                .g(a_2.b)
-                .f0(true)
-                .a(new r0.g_2().d().V(2131231350))
-                .v0(new s0.c_2<Drawable>() {
+        com.bumptech.glide.Glide.with(context)
+                .load(contact.getUriThumbnail())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .apply(new com.bumptech.glide.request.RequestOptions().circleCrop().placeholder(2131231350))
+                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
-                    public void g(@NonNull Drawable resource, @Nullable t0.d_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         // A loaded photo hides the initial text shown over the icon.
                         viewHolder.binding.iconRight.setImageDrawable(resource);
                         viewHolder.binding.detailText.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void f(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void i(@Nullable Drawable errorDrawable) {
-                        super.i(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // On failure the row shows the first character of the name. A null or
                         // empty name throws here, the exception is ignored, and the text keeps
                         // whatever it had before.

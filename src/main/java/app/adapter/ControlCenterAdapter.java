@@ -18,7 +18,7 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 
 import app.binding.OptionItemBinding;
 import app.core.LauncherPrefs;
-import app.core.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class ControlCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Theme and icon style are read once here, when the holder is created. Later changes
             // only show on newly created holders.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 this.binding.iconThree.setColorFilter(ContextCompat.getColor(context, R.color.md_grey_500));
                 this.binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.md_grey_800));
             }

@@ -62,7 +62,7 @@ public class CustomActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The divider colour is set once per holder at creation, not per bind. A theme change
             // needs new holders.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 binding.divider.setBackgroundColor(ContextCompat.getColor(context, 2131100060));
             }
         }

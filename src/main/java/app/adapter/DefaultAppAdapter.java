@@ -44,7 +44,7 @@ public class DefaultAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
             // The theme is read when the holder is created, so a theme switch only shows on newly
             // created holders.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.md_grey_300));
                 binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.md_grey_800));
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.AppPrefs;
+import util.AppPrefs;
 import app.binding.ImageTextPairBinding;
 import app.core.LauncherPrefs;
 
@@ -61,7 +61,7 @@ public class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((FontViewHolder) viewHolder).binding.imageFirst.setVisibility(View.GONE);
             // Every branch sets visibility, background and text color, since a recycled holder
             // keeps the previous row's state.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 ((FontViewHolder) viewHolder).binding.rightLayout.setBackgroundResource(2131231684);
                 ((FontViewHolder) viewHolder).binding.subtitleText.setTextColor(ContextCompat.getColor(context, 2131099651));
             } else {
@@ -94,7 +94,7 @@ public class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // The position can be past the end if the list shrank before layout caught up.
                     if (styles.size()>getBindingAdapterPosition() && listener != null) {
-                        listener.onFontSelected(styles.get(getBindingAdapterPosition()));
+                        listener.onFontClicked(styles.get(getBindingAdapterPosition()));
                     }
                 }
             });
@@ -115,7 +115,7 @@ public class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The tint is applied once at creation; a theme switch affects only holders created
             // afterwards.
-            if (LauncherPrefs.getInstance().isDarkTheme()) {
+            if (LauncherPrefs.getInstance().isDarkMode()) {
                 inflate.imageSecond.setColorFilter(ContextCompat.getColor(context, 2131099651));
             }
         }

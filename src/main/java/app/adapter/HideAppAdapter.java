@@ -15,7 +15,7 @@ import com.ralrefen.openlauncher.model.Item;
 import app.binding.ItemImageTextBinding2;
 import app.core.AppConstants;
 import app.core.LauncherPrefs;
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 
@@ -73,15 +73,15 @@ public class HideAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The right image uses the full icon size. The left badge uses the icon size divided
             // by 2.5, truncated: 120 px gives 48 px, and 100 px gives 40 px.
             try {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageRight.getLayoutParams();
-                layoutParams.width = LauncherPrefs.getInstance().getIconSize2();
-                layoutParams.height = LauncherPrefs.getInstance().getIconSize2();
-                binding.imageRight.setLayoutParams(layoutParams);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.icon2.getLayoutParams();
+                layoutParams.width = LauncherPrefs.getInstance().getIconSize();
+                layoutParams.height = LauncherPrefs.getInstance().getIconSize();
+                binding.icon2.setLayoutParams(layoutParams);
 
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.imageLeft.getLayoutParams();
-                layoutParams2.width = (int) (LauncherPrefs.getInstance().getIconSize2() / 2.5f);
-                layoutParams2.height = (int) (LauncherPrefs.getInstance().getIconSize2() / 2.5f);
-                binding.imageLeft.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.icon1.getLayoutParams();
+                layoutParams2.width = (int) (LauncherPrefs.getInstance().getIconSize() / 2.5f);
+                layoutParams2.height = (int) (LauncherPrefs.getInstance().getIconSize() / 2.5f);
+                binding.icon1.setLayoutParams(layoutParams2);
             } catch (Exception e) {
                 Logger.error("AppSearchViewHolder 1", e);
             }
@@ -113,18 +113,18 @@ public class HideAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // An entry with no item skips binding entirely.
         if (item == null) return;
 
-        viewHolder.binding.imageRight.setImageDrawable(item.getIcon());
-        viewHolder.binding.textLabel.setText(item.getLabel());
+        viewHolder.binding.icon2.setImageDrawable(item.getIcon());
+        viewHolder.binding.text.setText(item.getLabel());
 
         try {
             // Gone items show the badge and a background. Other items clear both, so recycled rows
             // do not keep them.
             if (app.getCurrentState() == AppConstants.AppVisibility.Gone) {
-                viewHolder.binding.imageLeft.setVisibility(View.VISIBLE);
-                viewHolder.binding.imageRight.setBackgroundResource(2131231145);
+                viewHolder.binding.icon1.setVisibility(View.VISIBLE);
+                viewHolder.binding.icon2.setBackgroundResource(2131231145);
             } else {
-                viewHolder.binding.imageLeft.setVisibility(View.GONE);
-                viewHolder.binding.imageRight.setBackground(null);
+                viewHolder.binding.icon1.setVisibility(View.GONE);
+                viewHolder.binding.icon2.setBackground(null);
             }
         } catch (Exception e) {
             Logger.error("onBindViewHolder", e);

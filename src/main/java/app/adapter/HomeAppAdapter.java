@@ -18,7 +18,7 @@ import com.alnolor.base.view.TextViewExt;
 import app.core.AppLauncher;
 import app.core.ItemPopup;
 import app.core.LauncherPrefs;
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 
@@ -77,10 +77,10 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // indexing.
                     if (apps.size() > getBindingAdapterPosition() && getBindingAdapterPosition() >= 0) {
                         App app = apps.get(getBindingAdapterPosition());
-                        AppLauncher.startApp(home, app);
+                        AppLauncher.launchApp(home, app);
                         // Usage is recorded after the launch call, whether or not the launch
                         // succeeded.
-                        Application.getInstance().database.saveAppUsage(app.getPackageName(), "2");
+                        Application.getInstance2().database.addRecentAppWithStatus(app.getPackageName(), "2");
                         if (listener != null) listener.onAppOpened();
                     }
                 }
@@ -94,7 +94,7 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (listener != null) listener.onPopupShown();
 
                         App app = apps.get(getBindingAdapterPosition());
-                        ItemPopup.show(home, v, Item.newAppItem(app), new ItemPopup.ActionListener() {
+                        ItemPopup.showItemPopup(home, v, Item.newAppItem(app), new ItemPopup.ActionListener() {
                             @Override
                             public void onItemOpen(Item item) {
                                 if (listener != null) listener.onPopupAction();
@@ -158,7 +158,7 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.background.setBackground(null);
         } else {
             // The drawable depends on whether the standard icon pack is active.
-            if (Application.getInstance().isStandardIconPack()) {
+            if (Application.getInstance2().isStandardIconPack()) {
                 viewHolder.background.setBackgroundResource(2131231156);
             } else {
                 viewHolder.background.setBackgroundResource(2131231155);

@@ -31,8 +31,8 @@ import app.binding.ItemImageLinesTextBinding;
 import app.core.AppConstants;
 import app.core.AppLockManager;
 import app.core.LauncherPrefs;
-import app.util.Logger;
-import app.util.ViewUtils;
+import util.Logger;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,7 +295,7 @@ public class ItemPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             layoutParamsBottom.leftMargin = padding.getLeft();
             layoutParamsBottom.rightMargin = padding.getRight();
 
-        } else if (LauncherPrefs.getInstance().isDarkTheme()) {
+        } else if (LauncherPrefs.getInstance().isDarkMode()) {
             popupViewHolder.binding.title.setTextColor(0xffffffff);
             popupViewHolder.binding.icon.setColorFilter(0xffffffff);
             popupViewHolder.binding.lineTop.setBackgroundColor(ContextCompat.getColor(context, R.color.v2_dlbg_dark_popup));
@@ -427,26 +427,26 @@ public class ItemPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                                 // Called even when starting the shortcut threw, so the listener is
                                 // told either way.
-                                listener.onShortcutSelected();
+                                listener.onCancel();
                             }
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 1) {
                             listener.onEdit();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 2) {
-                            listener.onInfo();
+                            listener.onAppInfo();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 3) {
                             listener.onShare();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 4) {
-                            listener.onAddToWorkspace();
+                            listener.onEditHomeScreen();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 5) {
-                            listener.onRemove();
+                            listener.onUninstall();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 6) {
-                            listener.onWidgets();
+                            listener.onEditWidget();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 7) {
-                            listener.onSelect();
+                            listener.onHide();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 8) {
-                            listener.onPublicToApps();
+                            listener.onAddToHome();
                         } else if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 9) {
-                            listener.onRevert();
+                            listener.onRemove();
                         }
                     }
                 }

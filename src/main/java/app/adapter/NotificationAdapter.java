@@ -32,8 +32,8 @@ import app.binding.ThemeItemBinding2;
 import app.core.LauncherPrefs;
 import app.core.PermissionHelper;
 import app.overlay.view.IntCallback;
-import app.util.Logger;
-import app.util.ViewUtils;
+import util.Logger;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -259,7 +259,7 @@ private IntCallback mpListener;
                 public void onClick(View view) {
                 }
             });
-            binding.showLess.setOnClickListener(new View.OnClickListener() {
+            binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Position 0 is the header, so pos below 0 means the header or an unbound
@@ -302,7 +302,7 @@ private IntCallback mpListener;
 
                 }
             });
-            binding.ivDelete.setOnClickListener(new View.OnClickListener() {
+            binding.firstIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final int pos = getBindingAdapterPosition() - 1;
@@ -343,31 +343,31 @@ private IntCallback mpListener;
                 }
             });
             if(IconPackManager.get().customIconPack()){
-                binding.tvTitle.setTextColor(IconPackManager.get().themeConfig.notification.getTitle_text_color());
+                binding.titleText.setTextColor(IconPackManager.get().themeConfig.notification.getTitle_text_color());
                 if(IconPackManager.get().themeConfig.notification.title_icon_style==0){
-                    binding.ivDelete.setColorFilter(IconPackManager.get().themeConfig.notification.getTitle_icon_color());
+                    binding.firstIcon.setColorFilter(IconPackManager.get().themeConfig.notification.getTitle_icon_color());
 
                 }else {
-                    binding.ivDelete.setImageDrawable(IconPackManager.get().themeConfig.notification.getTitleIcDelete(R.drawable.dots_h));
+                    binding.firstIcon.setImageDrawable(IconPackManager.get().themeConfig.notification.getTitleIcDelete(R.drawable.dots_h));
 
                 }
                 // The cast requires the showLess background to be a GradientDrawable; any other
                 // drawable throws here.
-                GradientDrawable back = (GradientDrawable) binding.showLess.getBackground();
+                GradientDrawable back = (GradientDrawable) binding.contentLayout.getBackground();
                 back.setColor(IconPackManager.get().themeConfig.notification.getTitle_text_color());
 
-                binding.tvShowLess.setTextColor(IconPackManager.get().themeConfig.notification.getTitle_less_text_color());
+                binding.subtitleText.setTextColor(IconPackManager.get().themeConfig.notification.getTitle_less_text_color());
 
-                binding.ivShowLess.setColorFilter(IconPackManager.get().themeConfig.notification.getTitle_less_text_color());
+                binding.secondIcon.setColorFilter(IconPackManager.get().themeConfig.notification.getTitle_less_text_color());
             }
             else {
                 if (LauncherPrefs.getInstance().isDarkMode()) {
-                    binding.ivDelete.setColorFilter(Color.BLACK);
-                    binding.showLess.setBackgroundResource(R.drawable.round_rec_black);
-                    binding.ivShowLess.setColorFilter(ContextCompat.getColor(context, R.color.theme_text_dark));
-                    binding.tvShowLess.setTextColor(ContextCompat.getColor(context, R.color.theme_text_dark_less));
+                    binding.firstIcon.setColorFilter(Color.BLACK);
+                    binding.contentLayout.setBackgroundResource(R.drawable.round_rec_black);
+                    binding.secondIcon.setColorFilter(ContextCompat.getColor(context, R.color.theme_text_dark));
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.theme_text_dark_less));
                 } else {
-                    binding.ivDelete.setColorFilter(Color.WHITE);
+                    binding.firstIcon.setColorFilter(Color.WHITE);
                 }
             }
         }
@@ -386,7 +386,7 @@ private IntCallback mpListener;
                 public void onClick(View view) {
                 }
             });
-            this.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
+            this.binding.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ArrayList<SbnExtNew> newGroupList = new ArrayList<>();
@@ -424,12 +424,12 @@ private IntCallback mpListener;
                 }
             });
             if(IconPackManager.get().customIconPack()){
-                binding.tvTitle.setTextColor(IconPackManager.get().themeConfig.notification.getTitle_text_color());
+                binding.title.setTextColor(IconPackManager.get().themeConfig.notification.getTitle_text_color());
                 if(IconPackManager.get().themeConfig.notification.title_icon_style==0){
-                    binding.ivDelete.setColorFilter(IconPackManager.get().themeConfig.notification.getTitle_icon_color());
+                    binding.icon.setColorFilter(IconPackManager.get().themeConfig.notification.getTitle_icon_color());
 
                 }else {
-                    binding.ivDelete.setImageDrawable(IconPackManager.get().themeConfig.notification.getTitleIcDelete(R.drawable.dots_h));
+                    binding.icon.setImageDrawable(IconPackManager.get().themeConfig.notification.getTitleIcDelete(R.drawable.dots_h));
 
                 }
 
@@ -437,9 +437,9 @@ private IntCallback mpListener;
             }
             else {
                 if (LauncherPrefs.getInstance().isDarkMode()) {
-                    binding.ivDelete.setColorFilter(Color.BLACK);
+                    binding.icon.setColorFilter(Color.BLACK);
                 } else {
-                    binding.ivDelete.setColorFilter(Color.WHITE);
+                    binding.icon.setColorFilter(Color.WHITE);
                 }
             }
         }
@@ -456,46 +456,46 @@ private IntCallback mpListener;
                 }
             });
 
-            binding.content.setOnClickListener(this::onExpandClick);
+            binding.contentLayout.setOnClickListener(this::onExpandClick);
 
-            binding.menu.tvOptions.setOnClickListener(this::onOptionsClick);
-            binding.menu.tvClear.setOnClickListener(this::onDeleteClick);
+            binding.headerItem.tvOptions.setOnClickListener(this::onOptionsClick);
+            binding.headerItem.tvClear.setOnClickListener(this::onDeleteClick);
 
-            binding.menu.tvClear.setText(R.string.clear);
+            binding.headerItem.tvClear.setText(R.string.clear);
             if(IconPackManager.get().customIconPack()){
-                binding.tvTitle.applyTypeface(IconPackManager.get().themeConfig.notification.item_title_typeface,IconPackManager.get().themeConfig.notification.item_title_typeface_ext);
+                binding.titleText.applyTypeface(IconPackManager.get().themeConfig.notification.item_title_typeface,IconPackManager.get().themeConfig.notification.item_title_typeface_ext);
 
-                binding.tvTime.applyTypeface(IconPackManager.get().themeConfig.notification.item_time_typeface,IconPackManager.get().themeConfig.notification.item_time_typeface_ext);
-                binding.tvMsg.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
-                binding.menu.tvOptions.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
-                binding.menu.tvClear.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
+                binding.subtitleText.applyTypeface(IconPackManager.get().themeConfig.notification.item_time_typeface,IconPackManager.get().themeConfig.notification.item_time_typeface_ext);
+                binding.captionText.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
+                binding.headerItem.tvOptions.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
+                binding.headerItem.tvClear.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
                 // The top spacer's height follows the theme background's top padding, but only
                 // when that padding is positive.
                 if(IconPackManager.get().themeConfig.notification.getBackground_group()!=null&&IconPackManager.get().themeConfig.notification.getBackground_group().getPaddingTop()>0){
-                    LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) binding.topSpace.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) binding.separator.getLayoutParams();
                     layoutParams.height=IconPackManager.get().themeConfig.notification.getBackground_group().getPaddingTop();
 
-                    binding.topSpace.setLayoutParams(layoutParams);
+                    binding.separator.setLayoutParams(layoutParams);
                 }
-                binding. itemBackground.setBg(IconPackManager.get().themeConfig.notification.getBackground_group());
+                binding. themeBackground.setBg(IconPackManager.get().themeConfig.notification.getBackground_group());
                 // The menu padding is added to the padding already on the view. It runs once per
                 // holder, in the constructor.
                 if(IconPackManager.get().themeConfig.notification.getBackground_Menu()!=null&&IconPackManager.get().themeConfig.notification.getBackground_Menu().getPaddingTop()>0){
                     int paddingTop=IconPackManager.get().themeConfig.notification.getBackground_Menu().getPaddingTop();
-                    binding.menu.tvClear.setPadding(binding.menu.tvClear.getPaddingLeft(),binding.menu.tvClear.getPaddingTop()+paddingTop,binding.menu.tvClear.getPaddingRight(),binding.menu.tvClear.getPaddingBottom());
-                    binding.menu.tvOptions.setPadding(binding.menu.tvOptions.getPaddingLeft(),binding.menu.tvOptions.getPaddingTop()+paddingTop,binding.menu.tvOptions.getPaddingRight(),binding.menu.tvOptions.getPaddingBottom());
+                    binding.headerItem.tvClear.setPadding(binding.headerItem.tvClear.getPaddingLeft(),binding.headerItem.tvClear.getPaddingTop()+paddingTop,binding.headerItem.tvClear.getPaddingRight(),binding.headerItem.tvClear.getPaddingBottom());
+                    binding.headerItem.tvOptions.setPadding(binding.headerItem.tvOptions.getPaddingLeft(),binding.headerItem.tvOptions.getPaddingTop()+paddingTop,binding.headerItem.tvOptions.getPaddingRight(),binding.headerItem.tvOptions.getPaddingBottom());
                 }
-                binding. menu.bgClear.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
-                binding. menu.bgOptions.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
+                binding. headerItem.bgClear.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
+                binding. headerItem.bgOptions.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
 
             }
             // These colors are applied after the theme block, so they always set the text colors
             // whether or not a custom icon pack is active.
-            binding.tvTitle.setTextColor(LauncherPrefs.getInstance().getDarkIconColor());
-            binding.tvTime.setTextColor(LauncherPrefs.getInstance().getLightIconColor());
-            binding.tvMsg.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
-            binding.menu.tvOptions.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
-            binding.menu.tvClear.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
+            binding.titleText.setTextColor(LauncherPrefs.getInstance().getDarkIconColor());
+            binding.subtitleText.setTextColor(LauncherPrefs.getInstance().getLightIconColor());
+            binding.captionText.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
+            binding.headerItem.tvOptions.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
+            binding.headerItem.tvClear.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
         }
         private void onExpandClick(View view) {
             final int pos = getBindingAdapterPosition() - 1;
@@ -507,7 +507,7 @@ private IntCallback mpListener;
 
                 // The listener is told before the list changes.
                 if (actionListener != null) {
-                    actionListener.onGroupExpand();
+                    actionListener.onNotificationRemoved();
                 }
                 SbnExtNew sbnItem = items.get(pos);
                 // The group row becomes a TITLE_GROUP header for the same package, and the group's
@@ -531,7 +531,7 @@ private IntCallback mpListener;
                 // the exception is logged.
                 StatusBarNotification sbn = sbnItem.getList().get(0);
                 if (sbn != null && actionListener != null) {
-                    actionListener.onOptionsClick(sbn);
+                    actionListener.onNotificationSettings(sbn);
                 }
             } catch (Exception e) {
                 Logger.error("GroupHolder options", e);
@@ -553,39 +553,39 @@ private IntCallback mpListener;
 
                 }
             });
-            binding.content.setOnClickListener(this::onClearClick);
+            binding.contentLayout.setOnClickListener(this::onClearClick);
 
-            binding.menu.tvOptions.setOnClickListener(this::onOptionsClick);
-            binding.menu.tvClear.setOnClickListener(this::onDeleteClick);
+            binding.headerBinding.tvOptions.setOnClickListener(this::onOptionsClick);
+            binding.headerBinding.tvClear.setOnClickListener(this::onDeleteClick);
             if(IconPackManager.get().customIconPack()){
-                binding.tvTitle.applyTypeface(IconPackManager.get().themeConfig.notification.item_title_typeface,IconPackManager.get().themeConfig.notification.item_title_typeface_ext);
+                binding.titleText.applyTypeface(IconPackManager.get().themeConfig.notification.item_title_typeface,IconPackManager.get().themeConfig.notification.item_title_typeface_ext);
 
-                binding.tvTime.applyTypeface(IconPackManager.get().themeConfig.notification.item_time_typeface,IconPackManager.get().themeConfig.notification.item_time_typeface_ext);
-                binding.tvMsg.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
-                binding.menu.tvOptions.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
-                binding.menu.tvClear.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
+                binding.subtitleText.applyTypeface(IconPackManager.get().themeConfig.notification.item_time_typeface,IconPackManager.get().themeConfig.notification.item_time_typeface_ext);
+                binding.footerText.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
+                binding.headerBinding.tvOptions.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
+                binding.headerBinding.tvClear.applyTypeface(IconPackManager.get().themeConfig.notification.item_des_typeface,IconPackManager.get().themeConfig.notification.item_des_typeface_ext);
                 if(IconPackManager.get().themeConfig.notification.getBackground_item()!=null&&IconPackManager.get().themeConfig.notification.getBackground_item().getPaddingTop()>0){
-                    LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) binding.topSpace.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) binding.divider.getLayoutParams();
                     layoutParams.height=IconPackManager.get().themeConfig.notification.getBackground_item().getPaddingTop();
 
-                    binding.topSpace.setLayoutParams(layoutParams);
+                    binding.divider.setLayoutParams(layoutParams);
                 }
-                binding. itemBackground.setBg(IconPackManager.get().themeConfig.notification.getBackground_item());
+                binding. themeBackground.setBg(IconPackManager.get().themeConfig.notification.getBackground_item());
                 if(IconPackManager.get().themeConfig.notification.getBackground_Menu()!=null&&IconPackManager.get().themeConfig.notification.getBackground_Menu().getPaddingTop()>0){
                     int paddingTop=IconPackManager.get().themeConfig.notification.getBackground_Menu().getPaddingTop();
-                    binding.menu.tvClear.setPadding(binding.menu.tvClear.getPaddingLeft(),binding.menu.tvClear.getPaddingTop()+paddingTop,binding.menu.tvClear.getPaddingRight(),binding.menu.tvClear.getPaddingBottom());
-                    binding.menu.tvOptions.setPadding(binding.menu.tvOptions.getPaddingLeft(),binding.menu.tvOptions.getPaddingTop()+paddingTop,binding.menu.tvOptions.getPaddingRight(),binding.menu.tvOptions.getPaddingBottom());
+                    binding.headerBinding.tvClear.setPadding(binding.headerBinding.tvClear.getPaddingLeft(),binding.headerBinding.tvClear.getPaddingTop()+paddingTop,binding.headerBinding.tvClear.getPaddingRight(),binding.headerBinding.tvClear.getPaddingBottom());
+                    binding.headerBinding.tvOptions.setPadding(binding.headerBinding.tvOptions.getPaddingLeft(),binding.headerBinding.tvOptions.getPaddingTop()+paddingTop,binding.headerBinding.tvOptions.getPaddingRight(),binding.headerBinding.tvOptions.getPaddingBottom());
                 }
-                binding. menu.bgClear.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
-                binding. menu.bgOptions.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
+                binding. headerBinding.bgClear.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
+                binding. headerBinding.bgOptions.setBg(IconPackManager.get().themeConfig.notification.getBackground_Menu());
 
             }
 
-            binding.tvTitle.setTextColor(LauncherPrefs.getInstance().getDarkIconColor());
-            binding.tvTime.setTextColor(LauncherPrefs.getInstance().getLightIconColor());
-            binding.tvMsg.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
-            binding.menu.tvOptions.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
-            binding.menu.tvClear.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
+            binding.titleText.setTextColor(LauncherPrefs.getInstance().getDarkIconColor());
+            binding.subtitleText.setTextColor(LauncherPrefs.getInstance().getLightIconColor());
+            binding.footerText.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
+            binding.headerBinding.tvOptions.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
+            binding.headerBinding.tvClear.setTextColor(LauncherPrefs.getInstance().getIconTextColor());
         }
         private void onClearClick(View view) {
             final int pos = getBindingAdapterPosition() - 1;
@@ -597,7 +597,7 @@ private IntCallback mpListener;
                 // the row from the list without cancelling the notification.
                 StatusBarNotification sbn = items.get(pos).getList().get(0);
                 if (sbn != null && actionListener != null) {
-                    actionListener.onItemClick(sbn);
+                    actionListener.onNotificationClick(sbn);
                 }
                 items.remove(pos);
                 notifyItemRemoved(pos);
@@ -613,7 +613,7 @@ private IntCallback mpListener;
             try {
                 StatusBarNotification sbn = items.get(pos).getList().get(0);
                 if (sbn != null && actionListener != null) {
-                    actionListener.onOptionsClick(sbn);
+                    actionListener.onNotificationSettings(sbn);
                 }
             } catch (Exception e) {
                 Logger.error("itemHolder options", e);
@@ -670,22 +670,22 @@ private IntCallback mpListener;
                 // set time
                 String tf = LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm a";
                 String time = ViewUtils.formatTime(item.getPostTime(), tf);
-                itemHolder.binding.tvTime.setText(time);
-                itemHolder.binding.ivIcon.setImageDrawable(item.getIcon());
+                itemHolder.binding.subtitleText.setText(time);
+                itemHolder.binding.preview.setImageDrawable(item.getIcon());
                 if (TextUtils.isEmpty(item.getTitle())) {
-                    itemHolder.binding.tvTitle.setVisibility(View.GONE);
+                    itemHolder.binding.titleText.setVisibility(View.GONE);
                 } else {
-                    itemHolder.binding.tvTitle.setVisibility(View.VISIBLE);
-                    itemHolder.binding.tvTitle.setText(item.getTitle());
+                    itemHolder.binding.titleText.setVisibility(View.VISIBLE);
+                    itemHolder.binding.titleText.setText(item.getTitle());
                 }
                 if (TextUtils.isEmpty(item.getMsg())) {
-                    itemHolder.binding.tvMsg.setVisibility(View.GONE);
+                    itemHolder.binding.footerText.setVisibility(View.GONE);
                 } else {
-                    itemHolder.binding.tvMsg.setVisibility(View.VISIBLE);
-                    itemHolder.binding.tvMsg.setText(item.getMsg());
+                    itemHolder.binding.footerText.setVisibility(View.VISIBLE);
+                    itemHolder.binding.footerText.setText(item.getMsg());
                 }
 
-                itemHolder.binding.ivIconSmall.setImageDrawable(item.getIconSmall());
+                itemHolder.binding.thumbnail.setImageDrawable(item.getIconSmall());
 
             } else if (holder instanceof NotificationAdapter.GroupViewHolder) {
                 NotificationAdapter.GroupViewHolder itemHolder = (NotificationAdapter.GroupViewHolder) holder;
@@ -695,23 +695,23 @@ private IntCallback mpListener;
                 // set time
                 String tf = LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm a";
                 String time = ViewUtils.formatTime(item.getPostTime(), tf);
-                itemHolder.binding.tvTime.setText(time);
-                itemHolder.binding.ivIcon.setImageDrawable(item.getIcon());
+                itemHolder.binding.subtitleText.setText(time);
+                itemHolder.binding.iconImage.setImageDrawable(item.getIcon());
                 if (TextUtils.isEmpty(item.getTitle())) {
-                    itemHolder.binding.tvTitle.setVisibility(View.GONE);
+                    itemHolder.binding.titleText.setVisibility(View.GONE);
                 } else {
-                    itemHolder.binding.tvTitle.setVisibility(View.VISIBLE);
-                    itemHolder.binding.tvTitle.setText(item.getTitle());
+                    itemHolder.binding.titleText.setVisibility(View.VISIBLE);
+                    itemHolder.binding.titleText.setText(item.getTitle());
                 }
                 if (TextUtils.isEmpty(item.getMsg())) {
-                    itemHolder.binding.tvMsg.setVisibility(View.GONE);
+                    itemHolder.binding.captionText.setVisibility(View.GONE);
                 } else {
-                    itemHolder.binding.tvMsg.setVisibility(View.VISIBLE);
-                    itemHolder.binding.tvMsg.setText(item.getMsg());
+                    itemHolder.binding.captionText.setVisibility(View.VISIBLE);
+                    itemHolder.binding.captionText.setText(item.getMsg());
                 }
 
 
-                itemHolder.binding.ivIconSmall.setImageDrawable(item.getIconSmall());
+                itemHolder.binding.avatarImage.setImageDrawable(item.getIconSmall());
 
             }
             else if (holder instanceof NotificationAdapter.TitleGroupViewHolder) {
@@ -726,7 +726,7 @@ private IntCallback mpListener;
                     // logged and the text from the previous bind stays on the recycled view.
                     ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                     String appName = (String) pm.getApplicationLabel(applicationInfo);
-                    itemHolder.binding.tvTitle.setText(appName);
+                    itemHolder.binding.titleText.setText(appName);
                 } catch (Exception e) {
                     Logger.error("titleGroupViewHolder", e);
                 }
@@ -734,18 +734,18 @@ private IntCallback mpListener;
                 // pack. In all other cases it keeps the color set when the holder was created.
                 if(themed&&!IconPackManager.get().customIconPack()){
                     if (LauncherPrefs.getInstance().isStatusBarVisible()) {
-                        itemHolder.binding.tvTitle.setTextColor(Color.WHITE);
+                        itemHolder.binding.titleText.setTextColor(Color.WHITE);
                     } else {
-                        itemHolder.binding.tvTitle.setTextColor(ContextCompat.getColor(context, 2131099863));
+                        itemHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131099863));
                     }
                 }
             }  else if (holder instanceof NotificationAdapter.FooterViewHolder) {
                 NotificationAdapter.FooterViewHolder itemHolder = (NotificationAdapter.FooterViewHolder) holder;
                 if(themed&&!IconPackManager.get().customIconPack()){
                     if (LauncherPrefs.getInstance().isStatusBarVisible()) {
-                        itemHolder.binding.tvTitle.setTextColor(Color.WHITE);
+                        itemHolder.binding.title.setTextColor(Color.WHITE);
                     } else {
-                        itemHolder.binding.tvTitle.setTextColor(ContextCompat.getColor(context, 2131099863));
+                        itemHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131099863));
                     }
                 }
             }

@@ -61,7 +61,7 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (listener != null) {
-                        listener.onTouched();
+                        listener.onSearchCleared();
                     }
                     // Not consuming the touch lets normal click handling run, so onClick still
                     // fires.

@@ -74,6 +74,6 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         ThemeViewHolder viewHolder = ((ThemeViewHolder) holder);
         ThemeCategory.ThemeItem item = items.get(position);
         viewHolder.binding.title.setText(item.getName());
-        com.bumptech.glide.b_2.t(BaseApplication.getInstance()).r(item.getThumb()).a(new r0.g_2().V(R.drawable.load)).y0(viewHolder.binding.icon);
+        com.bumptech.glide.Glide.with(BaseApplication.getInstance()).load(item.getThumb()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.load)).into(viewHolder.binding.icon);
     }
 }

@@ -66,6 +66,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder viewHolder = ((WallpaperViewHolder) holder);
-        com.bumptech.glide.b_2.u(activity).q(DefaultWallpapers.wallpapers[position]).y0(viewHolder.binding.image);
+        com.bumptech.glide.Glide.with(activity).load(DefaultWallpapers.wallpapers[position]).into(viewHolder.binding.image);
     }
 }

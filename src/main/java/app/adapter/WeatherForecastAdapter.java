@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrefen.openlauncher.model.WeatherData;
 
 import app.binding.ForecastItemBinding;
-import app.core.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,7 +60,7 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // overflow int.
             calendar.setTimeInMillis(item.getDt() * 1000L);
             viewHolder.binding.dateText.setText(calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
-            com.bumptech.glide.b_2.t(context).q(item.getWeather().get(0).getIcon()).y0(viewHolder.binding.iconView);
+            com.bumptech.glide.Glide.with(context).load(item.getWeather().get(0).getIcon()).into(viewHolder.binding.iconView);
             viewHolder.binding.tempText.setText(item.getTemp().getMin() + "° - " + item.getTemp().getMax() + "°");
             // Capitalises only the first letter, so "light rain" becomes "Light rain". An empty
             // description throws here.

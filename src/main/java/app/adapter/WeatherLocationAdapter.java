@@ -57,7 +57,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The listener receives the removed entry after its row is gone from the list.
         if (listener != null)
-            listener.onLocationRemoved(locationWeather);
+            listener.onLocationDeleted(locationWeather);
     }
 
     public void setListener(WeatherLocationListener listener) {
@@ -145,7 +145,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Passes the position rather than the entry, so the receiver reads the list
                     // itself.
                     if (locations.size() > getBindingAdapterPosition() && listener != null)
-                        listener.onLocationClicked(getBindingAdapterPosition());
+                        listener.onLocationSelected(getBindingAdapterPosition());
                 }
             });
         }

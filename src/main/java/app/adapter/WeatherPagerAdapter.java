@@ -30,7 +30,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     public WeatherPagerAdapter(@NonNull FragmentManager fm, WeatherActivity activity) {
         super(fm);
         this.activity = activity;
-        locations.addAll(Application.getInstance().database.getLocationWeathers());
+        locations.addAll(Application.getInstance2().database.getLocations());
     }
 
     /**
@@ -99,7 +99,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
         // Reloads locations from the database before notifying, so getCount matches the stored
         // list.
         locations.clear();
-        locations.addAll(Application.getInstance().database.getLocationWeathers());
+        locations.addAll(Application.getInstance2().database.getLocations());
         super.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ import com.ralrefen.openlauncher.model.WidgetChooseItem;
 
 import app.binding.ButtonBarBinding;
 import app.binding.LabelItemBinding;
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 
@@ -77,15 +77,15 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // The first widget row hides its divider so that no line is drawn above it.
                 if (position == 0) {
-                    widgetViewHolder.binding.divider.setVisibility(View.GONE);
+                    widgetViewHolder.binding.dot.setVisibility(View.GONE);
                 } else {
-                    widgetViewHolder.binding.divider.setVisibility(View.VISIBLE);
+                    widgetViewHolder.binding.dot.setVisibility(View.VISIBLE);
                 }
                 // Icon and label come from the first provider in the group. An empty group throws
                 // here and is only logged, leaving the recycled row as it was last bound.
                 AppWidgetProviderInfo info = (AppWidgetProviderInfo) items.get(position).getList().get(0);
-                widgetViewHolder.binding.icon.setImageDrawable(info.loadIcon(context, DisplayMetrics.DENSITY_XHIGH));
-                widgetViewHolder.binding.label.setText(items.get(position).getLabel());
+                widgetViewHolder.binding.itemIcon.setImageDrawable(info.loadIcon(context, DisplayMetrics.DENSITY_XHIGH));
+                widgetViewHolder.binding.itemLabel.setText(items.get(position).getLabel());
 
             }
         } catch (Exception e) {
@@ -143,9 +143,9 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // consumes clicks on the bar itself
                 }
             });
-            binding.third.setOnClickListener(this::onFirstButtonClick);
-            binding.first.setOnClickListener(this::onSecondButtonClick);
-            binding.second.setOnClickListener(this::onThirdButtonClick);
+            binding.eightCtrl3.setOnClickListener(this::onFirstButtonClick);
+            binding.eightCtrl.setOnClickListener(this::onSecondButtonClick);
+            binding.eightCtrl2.setOnClickListener(this::onThirdButtonClick);
         }
 
         private void onFirstButtonClick(View view) {

@@ -1,6 +1,6 @@
 package app.base;
 
-import config.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,13 +14,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
-import com.alnolor.base.R;
+import com.ralrefen.openlauncher.R;
 import com.alnolor.base.dao.BaseConfig;
 
-import utils.AppPrefs;
-import utils.BackgroundExecutor;
-import utils.Logger;
-import utils.ViewUtils;
+import util.AppPrefs;
+import util.BackgroundExecutor;
+import util.Logger;
+import util.ViewUtils;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import httpclient.HttpClient;
-import httpclient.Request;
-import httpclient.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class BaseApplication extends Application{
     private static BaseApplication instance;
@@ -39,7 +39,7 @@ public class BaseApplication extends Application{
     public void onInit() {
     }
 
-    public float getScaleFactor() {
+    public float getLetterSpacing() {
         return 0.03f;
     }
 
@@ -85,13 +85,13 @@ public class BaseApplication extends Application{
     public int getRealShortSide() {
         return lastShortSide == 0 ? 1080 : lastShortSide;
     }
-    private HttpClient httpClient;
+    private OkHttpClient httpClient;
     /**
      * Built on first use and then reused. Connect, read and write each time out after 10 seconds.
      */
-    public HttpClient getHttpClient() {
+    public OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new HttpClient.Builder()
+            httpClient = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
@@ -112,14 +112,14 @@ public class BaseApplication extends Application{
         try {
 
             remoteConfig = FirebaseRemoteConfig.getInstance();
-            ConfigSettings configSettings = new ConfigSettings.Builder()
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(3600)
                     .build();
-            remoteConfig.u(configSettings);
+            remoteConfig.setConfigSettingsAsync(configSettings);
 
-            remoteConfig.w(R.xml.remoteConfigDefaults);
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
-            remoteConfig.i()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(@NonNull Task<Boolean> task) {
@@ -168,7 +168,7 @@ public class BaseApplication extends Application{
     private void fetchCountry() {
         try {
             Request request = new Request.Builder()
-                    .url("https://ipinfo.io/json")
+                    .url(host("base.countryHost", "https://ipinfo.io") + "/json")
                     .build();
             Response response = getHttpClient().newCall(request).execute();
             // Stores the response's "country" code in lower case and then reports it upper-cased.
@@ -179,7 +179,7 @@ public class BaseApplication extends Application{
                 String country = obj.getString("country");
                 AppPrefs.getInstance().setCountry(country.toLowerCase());
                 request = new Request.Builder()
-                        .url("http://stats.example/api/countryTrack.php?countryName=" + URLEncoder.encode(AppPrefs.getInstance().getCountry().toUpperCase(), "UTF-8"))
+                        .url(host("base.statsHost", "http://stats.example") + "/api/countryTrack.php?countryName=" + URLEncoder.encode(AppPrefs.getInstance().getCountry().toUpperCase(), "UTF-8"))
                         .build();
                 getHttpClient().newCall(request).execute();
             }
@@ -203,7 +203,7 @@ public class BaseApplication extends Application{
             i = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionCode;
         } catch (Exception ignored) {
         }
-        String url = "https://config.example/android/apps/control-new.php?code=" + getString(R.string.controlCode)
+        String url = host("base.configHost", "https://config.example") + "/android/apps/control-new.php?code=" + getString(R.string.controlCode)
                 + "&date_install=" + AppPrefs.getInstance().getInstallDate()
                 + "&version=" + i
                 + "&deviceID=" + null
@@ -235,6 +235,14 @@ public class BaseApplication extends Application{
         if (baseConfig != null) baseConfig.initMoreApps(getApplicationContext());
         // The callback runs whether or not the fetch succeeded.
         if (readyCallback != null) readyCallback.onReady();
+    }
+
+    /**
+     * The host (scheme://name[:port]) of an outside server: the system property of that name,
+     * else the host named here. Tests and the dev start point them at stubs/server.
+     */
+    private static String host(String property, String defaultHost) {
+        return System.getProperty(property, defaultHost);
     }
 
     public static BaseApplication getInstance() {

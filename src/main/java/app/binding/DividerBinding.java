@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 /**
  * Binds a LinearLayout root and its two child views. Both lookups must succeed for an instance to
@@ -60,7 +60,7 @@ public final class DividerBinding implements ViewBinding {
     public static DividerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // These ids come from the imported com.inmobi.ads.R. The inflated layout's children
+            // These ids come from the app's R. The inflated layout's children
             // must carry those same ids, or bind throws.
             id = R.id.left;
             View leftView = ViewBindings.findChildViewById(rootView, id);

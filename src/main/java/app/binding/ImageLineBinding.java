@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 /**
  * Binding with three required views under a RelativeLayout root.
@@ -80,7 +80,7 @@ public final class ImageLineBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.inmobi.ads R class rather than given as a number. The layout
+      // This id is read from the app's R class rather than given as a number. The layout
       // must give the view for line2 that same id, or bind throws.
       id = R.id.line1;
       View line2 = ViewBindings.findChildViewById(rootView, id);

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ralrefen.openlauncher.R;
+
 import com.alnolor.base.ads.Banner;
 import com.alnolor.base.view.TextViewExt;
 

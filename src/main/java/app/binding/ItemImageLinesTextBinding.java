@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnolor.base.view.TextViewExt;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 /**
  * Binds a RelativeLayout root with an icon, two line views and a title. The line views are kept as
@@ -79,7 +79,7 @@ public final class ItemImageLinesTextBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the imported com.inmobi.ads R class rather than written as a literal.
+      // This id is read from the app's R class rather than written as a literal.
       // The layout must give this view that same id, or bind fails here.
       id = R.id.line1;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ralrefen.openlauncher.R;
+
 /**
  * Binds R.layout.panel with a LinearLayout root. The six dividers are typed as plain View, so a
  * view of any type carrying those ids satisfies the lookup.

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ralrefen.openlauncher.R;
+
 /**
  * Binds R.layout.recycler_list; only the recycler view is looked up. The root must be a
  * RelativeLayout, or bind throws ClassCastException. Unlike the other bindings, there is no

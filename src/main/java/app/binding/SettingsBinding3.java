@@ -16,6 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ralrefen.openlauncher.R;
+
 import com.alnolor.base.ads.Banner;
 import com.alnolor.base.view.TextViewExt;
 

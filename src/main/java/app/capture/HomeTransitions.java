@@ -17,8 +17,8 @@ import com.ralrefen.openlauncher.view.SlideMenuNew;
 import com.ralrefen.openlauncher.widget.CellContainer;
 import com.alnolor.base.view.TextViewExt;
 
-import app.util.Logger;
-import app.util.ViewUtils;
+import util.Logger;
+import util.ViewUtils;
 
 import app.base.BaseApplication;
 import app.core.LauncherPrefs;
@@ -153,7 +153,7 @@ public class HomeTransitions {
      * isAnimating is cleared first, so a failure later in this method still lets the next
      * animation start.
      */
-    private static void resetOnScreen() {
+    public static void resetOnScreen() {
         isAnimating=false;
         try {
             Home.instance.binding.pagerIndicator.setTranslationY(0);
@@ -384,7 +384,7 @@ public class HomeTransitions {
                         // dp), where the home content shrinks to 94%.
                         swipeDistanceY = Math.max(0f, swipeDistanceY);
                         float ratio=Math.min(swipeDistanceY / controlCenterHeight, 1f);
-                        OverlayService.overlayService.controlCenter.updateDrag(ratio, swipeDistanceY);
+                        OverlayService.overlayService.controlCenter.onDragProgress(ratio, swipeDistanceY);
                         if (Home.instance == null) {
                             return;
                         }
@@ -412,19 +412,19 @@ public class HomeTransitions {
                         // when there was no travel, and NaN is not fast.
                         boolean isFastSwipe = deltaY / moveTime > 1f;
                         if (isFastSwipe) {
-                            OverlayService.overlayService.notificationCenter.finishSwipe(true);
+                            OverlayService.overlayService.notificationCenter.setOpen(true);
                         } else if (OverlayService.overlayService.notificationCenter.getTranslationY() > -(float) OverlayService.overlayService.notificationCenter.getHeight() / 2f && maxTouchY - event.getY() < (float) OverlayService.overlayService.notificationCenter.getHeight() / 8f) {
-                            OverlayService.overlayService.notificationCenter.finishSwipe(true);
+                            OverlayService.overlayService.notificationCenter.setOpen(true);
                         } else {
-                            OverlayService.overlayService.notificationCenter.finishSwipe(false);
+                            OverlayService.overlayService.notificationCenter.setOpen(false);
                         }
                     } else {
                         if (OverlayService.overlayService != null && OverlayService.overlayService.controlCenter != null) {
                             // The drag commits open when alpha is 0.3 or more.
                             if (OverlayService.overlayService.controlCenter.getAlpha() >= 0.3f) {
-                                OverlayService.overlayService.controlCenter.finishDrag(true);
+                                OverlayService.overlayService.controlCenter.setPanelVisible(true);
                             } else {
-                                OverlayService.overlayService.controlCenter.finishDrag(false);
+                                OverlayService.overlayService.controlCenter.setPanelVisible(false);
                             }
                         }
                         if (Home.instance == null) {

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
 import com.ralrefen.openlauncher.service.AccessibilityServiceExt;
 
-import app.util.Logger;
+import util.Logger;
 
 import app.overlay.view.AppNameBanner;
 import app.overlay.view.DialogView;

@@ -388,10 +388,10 @@ public class WeatherService {
     private static void fetchAirData(LocationWeather locationAdapter, Context ctx, WeatherCallback callback) {
         try {
             // Lấy ngày hôm nay
-            java.sql.Timestamp today = java.sql.Timestamp.valueOf(ViewUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00:00");
+            java.sql.Timestamp today = java.sql.Timestamp.valueOf(ViewUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00:00");
 
             // Tính ngày mai (cộng thêm 24 giờ)
-            java.sql.Timestamp tomorrow = java.sql.Timestamp.valueOf(ViewUtils.formatDate((System.currentTimeMillis() + (24 * 60 * 60 * 1000)), "yyyy-MM-dd") + " 00:00:00");
+            java.sql.Timestamp tomorrow = java.sql.Timestamp.valueOf(ViewUtils.formatTime((System.currentTimeMillis() + (24 * 60 * 60 * 1000)), "yyyy-MM-dd") + " 00:00:00");
 
             String urlAir = "http://api.openweathermap.org/data/2.5/air_pollution/history?lat=xxxxxx&lon=yyyyyy&start=aaaaaa&end=bbbbbb&appid=YOUR_OPENWEATHERMAP_APP_ID";
             urlAir = urlAir.replace("xxxxxx", locationAdapter.getLatitude());

@@ -12,8 +12,8 @@ import com.ralrefen.openlauncher.activity.WeatherActivity;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
-import i6.BackgroundExecutor;
-import i6.Logger;
+import util.BackgroundExecutor;
+import util.Logger;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * is a cache; setting it to null forces a rebuild.
  */
 public class AppManager {
-    private static AppManager instance;
+    static AppManager instance;
     private List<App> apps;
     private List<App> shownApps;
     private PackageManager packageManager;
@@ -288,7 +288,7 @@ public class AppManager {
                 shownApps = new ArrayList<>();
                 List<App> appList = getApps();
                 for (App app : appList) {
-                    if (AppLockManager.getInstance().getVisibility(Item.toIntent(app)) != AppConstants.AppVisibility.Gone.ordinal()) {
+                    if (AppLockManager.getInstance().getState(Item.toIntent(app)) != AppConstants.AppVisibility.Gone.ordinal()) {
                         if (shownApps != null)
                             shownApps.add(app);
                     }
@@ -326,7 +326,7 @@ public class AppManager {
             String packageName = intent.getData().getSchemeSpecificPart();
             if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
                 try {
-                    Application.getInstance2().database.put(packageName, String.valueOf(1));
+                    Application.getInstance2().database.addRecentAppWithStatus(packageName, String.valueOf(1));
                 } catch (Exception ex) {
                     Logger.error("onAppUpdated(context,intent) 0", ex);
                 }

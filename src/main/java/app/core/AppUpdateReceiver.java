@@ -27,10 +27,10 @@ public class AppUpdateReceiver extends BroadcastReceiver {
                 Logger.logException("AppUpdateReceiver", e);
             }
             if (!replacing) {
-                AppManager.getInstance(context).onPackageBroadcast(intent);
+                AppManager.getInstance(context).onPackageEvent(intent);
             }else {
                 // Replaced packages that the manager does not know are ignored.
-                App app = AppManager.getInstance(context).findApp(packageName);
+                App app = AppManager.getInstance(context).findAppByPackage(packageName);
                 if (app != null) {
                     Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
                     mainIntent.setPackage(packageName);
@@ -44,9 +44,9 @@ public class AppUpdateReceiver extends BroadcastReceiver {
                             // removed first, then as added, so the old entry is gone before the
                             // new class is added.
                             intent.setAction(Intent.ACTION_PACKAGE_FULLY_REMOVED);
-                            AppManager.getInstance(context).handlePackageAction(intent);
+                            AppManager.getInstance(context).handlePackageEvent(intent);
                             intent.setAction(Intent.ACTION_PACKAGE_ADDED);
-                            AppManager.getInstance(context).handlePackageAction(intent);
+                            AppManager.getInstance(context).handlePackageEvent(intent);
                         } else {
                             // Same launcher class, so the existing entry is refreshed from the new
                             // resolve info.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i6.ViewUtils;
+import util.ViewUtils;
 
 public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 

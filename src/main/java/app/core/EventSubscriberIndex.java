@@ -3,10 +3,10 @@ package app.core;
 import java.util.HashMap;
 import java.util.Map;
 
-import m9.SimpleSubscriberInfo;
-import m9.SubscriberInfo;
-import m9.SubscriberInfoIndex;
-import m9.SubscriberMethodInfo;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,7 +31,7 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMessageEvent", ActionEvent.class, ThreadMode.MAIN),
         }));
 
-        register(new SimpleSubscriberInfo(m.BaseActivity.class, true, new SubscriberMethodInfo[] {
+        register(new SimpleSubscriberInfo(base.BaseActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onMessageEvent", ActionEvent.class, ThreadMode.MAIN),
         }));
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import i6.BackgroundExecutor;
+import util.BackgroundExecutor;
 
 /**
  * Torch state is static and shared by all callers. From API 23 the torch is driven through
@@ -61,7 +61,7 @@ public class FlashlightHelper {
                 }
                 if (camera == null) {
                     if (listener != null) {
-                        listener.onStateChanged(false);
+                        listener.onTorchState(false);
                     }
                     return;
                 }
@@ -82,7 +82,7 @@ public class FlashlightHelper {
             if (cameraManager == null) registerTorchCallback2(context);
         }
         if (listener != null) {
-            listener.onStateChanged(torchOn);
+            listener.onTorchState(torchOn);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseApplication;
-import i6.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Every item gets the same left, top and right spacing; only the last item gets a larger bottom.

@@ -35,17 +35,16 @@ import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.SMChild;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
 import com.alnolor.base.view.TextViewExt;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import app.adapter.ItemMenuListener;
 import app.adapter.ItemPopupAdapter;
 import app.base.BaseApplication;
 import app.dialog.GroupRenamer;
-import app.model.HomeItemState;
-import app.overlay.view.AppIconView;
-import app.util.AppPrefs;
-import app.util.Logger;
-import app.util.ViewUtils;
+import app.overlay.view.AppIconView2;
+import util.AppPrefs;
+import util.Logger;
+import util.ViewUtils;
 
 /**
  * Popup menu for home screen items.
@@ -190,7 +189,7 @@ public class ItemPopup {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             View dialogView = context.getLayoutInflater().inflate(2131558436, null);
                             builder.setView(dialogView);
-                            if (LauncherPrefs.getInstance().isLightMode()) {
+                            if (!LauncherPrefs.getInstance().isDarkMode()) {
                                 dialogView.findViewById(2131362728).setBackgroundResource(2131231151);
                                 ((TextViewExt) dialogView.findViewById(2131363573)).setTextColor(ContextCompat.getColor(context, 2131099651));
                                 ((TextViewExt) dialogView.findViewById(2131363519)).setTextColor(ContextCompat.getColor(context, 2131099651));
@@ -222,10 +221,10 @@ public class ItemPopup {
                                 // Only takes the item off the home screen, and the app stays
                                 // installed. Views are searched only on the current desktop and
                                 // dock pages and matched by item id.
-                                AppLockManager.getInstance().setState(item, HomeItemState.Delete);
+                                AppLockManager.getInstance().setState(item, AppConstants.AppVisibility.Delete);
                                 if (Home.instance != null) {
                                     for (View cell : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {
-                                        if (cell instanceof AppIconView && cell.getTag() != null && cell.getTag() instanceof Item) {
+                                        if (cell instanceof AppIconView2 && cell.getTag() != null && cell.getTag() instanceof Item) {
                                             if (item.getId().equals(((Item) cell.getTag()).getId())) {
                                                 Home.instance.binding.desktop.getCurrentPage().removeView(cell);
                                             }
@@ -234,7 +233,7 @@ public class ItemPopup {
                                     Home.instance.binding.desktop.getCurrentPage().updatePage(Home.instance.binding.desktop.getCurrentItem());
                                     Home.instance.binding.desktop.refreshPages();
                                     for (View cell : Home.instance.binding.dock.getCurrentPage().getAllCells()) {
-                                        if (cell instanceof AppIconView && cell.getTag() != null && cell.getTag() instanceof Item) {
+                                        if (cell instanceof AppIconView2 && cell.getTag() != null && cell.getTag() instanceof Item) {
                                             if (item.getId().equals(((Item) cell.getTag()).getId())) {
                                                 Home.instance.binding.dock.getCurrentPage().removeView(cell);
                                             }
@@ -259,7 +258,7 @@ public class ItemPopup {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                                 if (Home.instance.binding.groupPopup.getVisibility() == View.VISIBLE) Home.instance.binding.groupPopup.close();
-                                Home.instance.binding.appLibrary.update();
+                                Home.instance.binding.appLibrary.reloadAppsAsync(true);
                             }
                         }
                     } else if (item.getType() == Item.Type.SHORTCUT || item.getType() == Item.Type.ACTION) {
@@ -305,10 +304,10 @@ public class ItemPopup {
                 popupWindow.dismiss();
                 // The Delete state removes the item from home only. Views are removed from the
                 // current desktop and dock pages, matched by item id.
-                AppLockManager.getInstance().setState(item, HomeItemState.Delete);
+                AppLockManager.getInstance().setState(item, AppConstants.AppVisibility.Delete);
                 if (Home.instance != null) {
                     for (View cell : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {
-                        if (cell instanceof AppIconView && cell.getTag() != null && cell.getTag() instanceof Item) {
+                        if (cell instanceof AppIconView2 && cell.getTag() != null && cell.getTag() instanceof Item) {
                             if (item.getId().equals(((Item) cell.getTag()).getId())) {
                                 Home.instance.binding.desktop.getCurrentPage().removeView(cell);
                             }
@@ -317,7 +316,7 @@ public class ItemPopup {
                     Home.instance.binding.desktop.getCurrentPage().updatePage(Home.instance.binding.desktop.getCurrentItem());
                     Home.instance.binding.desktop.refreshPages();
                     for (View cell : Home.instance.binding.dock.getCurrentPage().getAllCells()) {
-                        if (cell instanceof AppIconView && cell.getTag() != null && cell.getTag() instanceof Item) {
+                        if (cell instanceof AppIconView2 && cell.getTag() != null && cell.getTag() instanceof Item) {
                             if (item.getId().equals(((Item) cell.getTag()).getId())) {
                                 Home.instance.binding.dock.getCurrentPage().removeView(cell);
                             }
@@ -350,7 +349,7 @@ public class ItemPopup {
 
             @Override public void onAddToHome() {
                 popupWindow.dismiss();
-                AppLockManager.getInstance().setState(item, HomeItemState.Visible);
+                AppLockManager.getInstance().setState(item, AppConstants.AppVisibility.Visible);
                 if (Home.instance != null && Home.instance.binding != null) Home.instance.binding.desktop.addItem(item);
                 Toast.makeText(context, 2131886462, Toast.LENGTH_SHORT).show();
             }
@@ -368,10 +367,10 @@ public class ItemPopup {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         // Gone hides the app. The cached shown-apps list is invalidated before the
                         // library and the app list reload.
-                        AppLockManager.getInstance().setState(item, HomeItemState.Gone);
+                        AppLockManager.getInstance().setState(item, AppConstants.AppVisibility.Gone);
                         if (Home.instance != null) {
                             for (View cell : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {
-                                if (cell instanceof AppIconView && cell.getTag() != null && cell.getTag() instanceof Item) {
+                                if (cell instanceof AppIconView2 && cell.getTag() != null && cell.getTag() instanceof Item) {
                                     if (item.getId().equals(((Item) cell.getTag()).getId())) {
                                         Home.instance.binding.desktop.getCurrentPage().removeView(cell);
                                     }
@@ -380,7 +379,7 @@ public class ItemPopup {
                             Home.instance.binding.desktop.getCurrentPage().updatePage(Home.instance.binding.desktop.getCurrentItem());
                             Home.instance.binding.desktop.refreshPages();
                             for (View cell : Home.instance.binding.dock.getCurrentPage().getAllCells()) {
-                                if (cell instanceof AppIconView && cell.getTag() != null && cell.getTag() instanceof Item) {
+                                if (cell instanceof AppIconView2 && cell.getTag() != null && cell.getTag() instanceof Item) {
                                     if (item.getId().equals(((Item) cell.getTag()).getId())) {
                                         Home.instance.binding.dock.getCurrentPage().removeView(cell);
                                     }
@@ -390,7 +389,7 @@ public class ItemPopup {
                             Context homeContext = Home.instance;
                             Toast.makeText(homeContext, homeContext.getString(2131887238).replace("xxxxxx", Home.instance.getString(R.string.app_name)), Toast.LENGTH_SHORT).show();
                             AppManager.getInstance(context).invalidateShownApps();
-                            if (Home.instance.binding != null) Home.instance.binding.appLibrary.reload(false);
+                            if (Home.instance.binding != null) Home.instance.binding.appLibrary.reloadAppsAsync(false);
                             Home.instance.reloadApps();
                         }
                     }
@@ -461,7 +460,7 @@ public class ItemPopup {
                 anchorMode = 2;
                 anchorView = anchor;
                 anchorX = 0;
-                if (anchorLoc[1] + popupHeight <= BaseApplication.getInstance().getRealLongSide() - AppPrefs.getInstance().getNavigationBarHeight()) {
+                if (anchorLoc[1] + popupHeight <= BaseApplication.getInstance().getRealLongSide() - AppPrefs.getInstance().getBottomInset()) {
                     anchorY = 0;
                 } else {
                     anchorY = -anchor.getHeight() - popupHeight;
@@ -516,24 +515,24 @@ public class ItemPopup {
 
                 if (isFull) {
                     try {
-                        if (anchor instanceof AppIconView) {
-                            AppIconView appIconView = (AppIconView) anchor;
+                        if (anchor instanceof AppIconView2) {
+                            AppIconView2 appIconView = (AppIconView2) anchor;
                             // A copy of the icon is laid over the real one and the real one is
                             // hidden. The copy shrinks to 0.94 over 120ms, then grows to 1.08 over
                             // 160ms, and the popup appears as the growth starts.
                             Home.instance.binding.appItemTiny.setAppItemView(appIconView);
                             if (anchor.getParent().getParent() instanceof DockNew) {
                                 // Dock icons add the dock's offset. A resource flag picks a fixed
-                                // dimension instead of iconTopOffset for the y position.
-                                Home.instance.binding.appItemTiny.setX(anchor.getX() + (appIconView.getWidth() - LauncherPrefs.getInstance().getIconSize2()) / 2 + Home.instance.binding.dock.getX());
+                                // dimension instead of iconOffsetY for the y position.
+                                Home.instance.binding.appItemTiny.setX(anchor.getX() + (appIconView.getWidth() - LauncherPrefs.getInstance().getIconSize()) / 2 + Home.instance.binding.dock.getX());
                                 if (context.getResources().getBoolean(2131034117)) {
                                     Home.instance.binding.appItemTiny.setY(anchor.getY() + Home.instance.binding.constraintContainer.getY() + Home.instance.binding.dock.getY() + context.getResources().getDimensionPixelSize(2131166068));
                                 } else {
-                                    Home.instance.binding.appItemTiny.setY(anchor.getY() + AppIconView.iconTopOffset + Home.instance.binding.constraintContainer.getY() + Home.instance.binding.dock.getY());
+                                    Home.instance.binding.appItemTiny.setY(anchor.getY() + AppIconView2.iconOffsetY + Home.instance.binding.constraintContainer.getY() + Home.instance.binding.dock.getY());
                                 }
                             } else {
-                                Home.instance.binding.appItemTiny.setX(anchor.getX() + (appIconView.getWidth() - LauncherPrefs.getInstance().getIconSize2()) / 2 + Home.instance.binding.desktop.getX());
-                                Home.instance.binding.appItemTiny.setY(anchor.getY() + AppIconView.iconTopOffset + Home.instance.binding.constraintContainer.getY());
+                                Home.instance.binding.appItemTiny.setX(anchor.getX() + (appIconView.getWidth() - LauncherPrefs.getInstance().getIconSize()) / 2 + Home.instance.binding.desktop.getX());
+                                Home.instance.binding.appItemTiny.setY(anchor.getY() + AppIconView2.iconOffsetY + Home.instance.binding.constraintContainer.getY());
                             }
                             Home.instance.binding.appItemTiny.setAlpha(1.0f);
                             Home.instance.binding.appItemTiny.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class LauncherPrefs extends BasePreferences {
      */
     public static LauncherPrefs getInstance() {
         if (instance == null) {
-            instance = new LauncherPrefs(com.ralrefen.openlauncher.Application.getApp());
+            instance = new LauncherPrefs(com.ralrefen.openlauncher.Application.getInstance2());
         }
         return instance;
     }
@@ -83,7 +83,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
     public boolean isLabelsEnabled() {
-        return getBoolean(2131886867, com.ralrefen.openlauncher.Application.getApp().getResources().getBoolean(2131034117));
+        return getBoolean(2131886867, com.ralrefen.openlauncher.Application.getInstance2().getResources().getBoolean(2131034117));
     }
 
     public float getLabelOffset() {
@@ -455,25 +455,25 @@ public class LauncherPrefs extends BasePreferences {
         // Categories 0 to 9 map to string resources. Any other stored value gives an empty label.
         switch (getCategoryIndex(index)) {
             case 0:
-                return Application.getApp().getString(2131887149);
+                return Application.getInstance2().getString(2131887149);
             case 1:
-                return Application.getApp().getString(2131887150);
+                return Application.getInstance2().getString(2131887150);
             case 2:
-                return Application.getApp().getString(2131887251);
+                return Application.getInstance2().getString(2131887251);
             case 3:
-                return Application.getApp().getString(2131887146);
+                return Application.getInstance2().getString(2131887146);
             case 4:
-                return Application.getApp().getString(2131887253);
+                return Application.getInstance2().getString(2131887253);
             case 5:
-                return Application.getApp().getString(2131887252);
+                return Application.getInstance2().getString(2131887252);
             case 6:
-                return Application.getApp().getString(2131887141);
+                return Application.getInstance2().getString(2131887141);
             case 7:
-                return Application.getApp().getString(2131887245);
+                return Application.getInstance2().getString(2131887245);
             case 8:
-                return Application.getApp().getString(2131887247);
+                return Application.getInstance2().getString(2131887247);
             case 9:
-                return Application.getApp().getString(2131887244);
+                return Application.getInstance2().getString(2131887244);
             default:
                 return "";
         }
@@ -744,7 +744,7 @@ public class LauncherPrefs extends BasePreferences {
     public boolean is24HourFormatEnabled() {
         // Until a value is stored, this follows the system 24-hour setting at the time of the
         // call.
-        return getBoolean(2131886821, DateFormat.is24HourFormat(Application.getApp()));
+        return getBoolean(2131886821, DateFormat.is24HourFormat(Application.getInstance2()));
     }
 
     public void setShowHomeMenu(boolean show) {
@@ -1031,5 +1031,47 @@ public class LauncherPrefs extends BasePreferences {
 
     public boolean isTutorialPending() {
         return getBoolean(2131886866, true);
+    }
+
+    // Written by SettingsOthers' battery switch through setSearchBarEnabled (same key).
+    public boolean isShowBatteryPercent() {
+        return getBoolean(2131886798, true);
+    }
+
+    public int getBasePadding() {
+        return getIntByKey("base_padding", Math.round(8 * context.getResources().getDisplayMetrics().density));
+    }
+
+    // 0 leaves BlurViewColor on its own default radius.
+    public float getBlurRadius() {
+        return getIntByKey("blur_radius", 0);
+    }
+
+    public int getNotificationTitleColor() {
+        return getIntByKey("notification_title_color", isDarkMode() ? Color.WHITE : Color.BLACK);
+    }
+
+    public int getNotificationTextColor() {
+        return getIntByKey("notification_text_color", isDarkMode() ? Color.LTGRAY : Color.DKGRAY);
+    }
+
+    public boolean isRecordOptionOn() {
+        return getBooleanByKey("record_option_on", false);
+    }
+
+    public void setRecordOptionOn(boolean on) {
+        putBooleanByKey("record_option_on", on);
+    }
+
+    public boolean isWidgetBlurEnabled() {
+        return getBooleanByKey("widget_blur", false);
+    }
+
+    public void setResetPending(boolean pending) {
+        putBooleanByKey("reset_pending", pending);
+    }
+
+    // Every getter reads SharedPreferences when called, so no cached value needs reloading.
+    public void refreshNotificationConfig() {
     }
 }

@@ -17,7 +17,7 @@ import com.ralrefen.openlauncher.model.ControlCenterItem;
 import com.ralrefen.openlauncher.model.LocationWeather;
 
 import app.core.AppManager;
-import app.log.Logger;
+import util.Logger;
 import app.model.CategoryItem;
 
 import java.io.File;
@@ -79,9 +79,9 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         // asset, gated by the "version_nor" preference compared against databaseVersion.
         super(context, "vmblauncher.db", null, 11);
 
-        // The asset copy and openDatabase use this path. The copy only replaces the file the
-        // helper manages when this points at the helper's databases directory.
-        dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+        // The asset copy and openDatabase use this path: the helper's own databases directory,
+        // so the copy replaces the file the helper manages.
+        dbPath = context.getDatabasePath("vmblauncher.db").getParent() + "/";
         this.context = context;
         preferences = this.context.getSharedPreferences(context.getPackageName(), 0);
         int version = preferences.getInt("version_nor", 0);
@@ -163,7 +163,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         return resultList;
     }
 
-    public int countRecentByPackage(String packageName) {
+    public int getOpenCount(String packageName) {
         int count = 0;
         try {
             if (db == null) {
@@ -214,7 +214,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         return listCurrent;
     }
 
-    public ArrayList<App> getHourlyApps(long time, String status) {
+    public ArrayList<App> getRecentApps(long time, String status) {
         ArrayList<App> listCurrent = new ArrayList();
         int hour_before = 0;
         int hour_after = 0;
@@ -289,7 +289,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         return listCurrent;
     }
 
-    public LocationWeather getLocationWeather(String id) {
+    public LocationWeather getLocation(String id) {
         LocationWeather item = null;
         try {
             String selectQuery = "SELECT * FROM " + locationTable + " WHERE " + locationIdColumn + " = ?";
@@ -312,7 +312,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         return item;
     }
 
-    public ArrayList<LocationWeather> getAllLocationWeathers() {
+    public ArrayList<LocationWeather> getLocations() {
         ArrayList<LocationWeather> locationWeathersList = new ArrayList();
         try {
             String selectQuery = "SELECT * FROM " + locationTable;
@@ -437,7 +437,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         }
         Iterator it = tmp.iterator();
         while (it.hasNext()) {
-            saveLocationWeather((LocationWeather) it.next());
+            saveLocation((LocationWeather) it.next());
         }
     }
 
@@ -459,7 +459,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
      * Acts as an upsert keyed on id: it updates the row if the id is present, otherwise it inserts
      * one.
      */
-    public void saveLocationWeather(LocationWeather item) {
+    public void saveLocation(LocationWeather item) {
         boolean isEquals = false;
         try {
             String selectQuery = "SELECT * FROM " + locationTable + " WHERE " + locationIdColumn + " = ?";
@@ -533,7 +533,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
                 ArrayList<ControlCenterItem> tmpCenter = new ArrayList();
                 tmpCenter.addAll(getControlCenterItems());
                 tmp = new ArrayList();
-                tmp.addAll(getAllLocationWeathers());
+                tmp.addAll(getLocations());
                 // Open through the helper and then close both the helper's handle and db, so no
                 // connection holds the file while it is replaced.
                 getReadableDatabase();
@@ -562,7 +562,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
                     }
                 }
                 for (LocationWeather lw : tmp) {
-                    saveLocationWeather(lw);
+                    saveLocation(lw);
                 }
                 return;
             }

@@ -2,17 +2,17 @@ package app.drawing;
 
 import android.graphics.Bitmap;
 
-import anim.bitmap.BitmapTransform;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
-import app.common.Checks;
-import app.references.CloseableRef;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.references.CloseableReference;
 
 import java.util.List;
 
 public class ImageRequest {
     private final Source source;
-    private List<CloseableRef<Bitmap>> bitmapRefs;
-    private CloseableRef<Bitmap> bitmapRef;
+    private List<CloseableReference<Bitmap>> bitmapRefs;
+    private CloseableReference<Bitmap> bitmapRef;
 
     private final int sampleSize;
 
@@ -21,12 +21,12 @@ public class ImageRequest {
      * Used by of(): with no builder, sampleSize is zero and both bitmap references stay null.
      */
     private ImageRequest(Source source) {
-        this.source = Checks.checkNotNull(source);
+        this.source = Preconditions.checkNotNull(source);
         this.sampleSize = 0;
     }
 
     ImageRequest(ImageRequestBuilder builder) {
-        this.source = Checks.checkNotNull(builder.getSource());
+        this.source = Preconditions.checkNotNull(builder.getSource());
         this.sampleSize = builder.getSampleSize();
         this.bitmapRef = builder.getBitmapRef();
         // The builder's getters hand over fresh clones, so this request owns these references and
@@ -43,7 +43,7 @@ public class ImageRequest {
         return new ImageRequestBuilder(source);
     }
 
-    public  BitmapTransform getPostprocessor() {
+    public  BitmapTransformation getPostprocessor() {
         return null;
     }
 
@@ -55,9 +55,9 @@ public class ImageRequest {
      * references again.
      */
     public synchronized void release() {
-        CloseableRef.closeSafely(bitmapRef);
+        CloseableReference.closeSafely(bitmapRef);
         bitmapRef = null;
-        CloseableRef.closeAll(bitmapRefs);
+        CloseableReference.closeSafely(bitmapRefs);
         bitmapRefs = null;
     }
 }

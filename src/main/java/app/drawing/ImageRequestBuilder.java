@@ -2,19 +2,19 @@ package app.drawing;
 
 import android.graphics.Bitmap;
 
-import anim.bitmap.BitmapTransform;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
-import app.references.CloseableRef;
+import com.facebook.common.references.CloseableReference;
 
 import java.util.List;
 
 public class ImageRequestBuilder {
     private final Source source;
-    private List<CloseableRef<Bitmap>> bitmapRefs;
+    private List<CloseableReference<Bitmap>> bitmapRefs;
 
     private int sampleSize;
 
-    private CloseableRef<Bitmap> bitmapRef;
+    private CloseableReference<Bitmap> bitmapRef;
 
     /**
      * The request takes its own clones through the getters. The finally block then closes the
@@ -25,9 +25,9 @@ public class ImageRequestBuilder {
         try {
             return new ImageRequest(this);
         } finally {
-            CloseableRef.closeSafely(bitmapRef);
+            CloseableReference.closeSafely(bitmapRef);
             this.bitmapRef = null;
-            CloseableRef.closeAll(bitmapRefs);
+            CloseableReference.closeSafely(bitmapRefs);
             this.bitmapRefs = null;
         }
     }
@@ -36,13 +36,13 @@ public class ImageRequestBuilder {
         this.source = source;
     }
 
-    public BitmapTransform getPostprocessor() {
+    public BitmapTransformation getPostprocessor() {
         return null;
     }
 
-    public List<CloseableRef<Bitmap>> getBitmapRefs() {
+    public List<CloseableReference<Bitmap>> getBitmapRefs() {
         // Returns fresh clones on each call; the caller owns them and must close them.
-        return CloseableRef.cloneAll(bitmapRefs);
+        return CloseableReference.cloneOrNull(bitmapRefs);
     }
 
     public int getSampleSize() {
@@ -53,19 +53,19 @@ public class ImageRequestBuilder {
         return source;
     }
 
-    public CloseableRef<Bitmap> getBitmapRef() {
-        return CloseableRef.cloneOrNull(bitmapRef);
+    public CloseableReference<Bitmap> getBitmapRef() {
+        return CloseableReference.cloneOrNull(bitmapRef);
     }
 
     // The transform is not stored.
-    public ImageRequestBuilder setPostprocessor(BitmapTransform postprocessor) {
+    public ImageRequestBuilder setPostprocessor(BitmapTransformation postprocessor) {
         return this;
     }
 
-    public ImageRequestBuilder setBitmapRefs(List<CloseableRef<Bitmap>> bitmapRefs) {
+    public ImageRequestBuilder setBitmapRefs(List<CloseableReference<Bitmap>> bitmapRefs) {
         // Stores clones, so the caller keeps ownership of the list it passed in and must close it
         // itself.
-        this.bitmapRefs = CloseableRef.cloneAll(bitmapRefs);
+        this.bitmapRefs = CloseableReference.cloneOrNull(bitmapRefs);
         return this;
     }
 
@@ -74,8 +74,8 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder setBitmapRef(CloseableRef<Bitmap> bitmapRef) {
-        this.bitmapRef = CloseableRef.cloneOrNull(bitmapRef);
+    public ImageRequestBuilder setBitmapRef(CloseableReference<Bitmap> bitmapRef) {
+        this.bitmapRef = CloseableReference.cloneOrNull(bitmapRef);
         return this;
     }
 

@@ -64,9 +64,9 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.widget.CCItemDb;
 import com.alnolor.base.view.TextViewExt;
 
-import utils.BackgroundExecutor;
-import utils.Logger;
-import utils.ViewUtils;
+import util.BackgroundExecutor;
+import util.Logger;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1023,9 +1023,9 @@ public class ControlCenterView extends FrameLayout {
                                 if(granted && Home.instance != null && !Home.instance.isPaused) {
                                     GestureHelper.startRecording(getContext(), ccRecorder);
                                     ccRecorder.invalidate();
-                                    if (LauncherPrefs.getInstance().shouldShowRecorderTip()) {
+                                    if (LauncherPrefs.getInstance().isIntroHintPending()) {
                                         showStatusText(getContext().getString(R.string.screen_recorder_tooltip_swipe));
-                                        LauncherPrefs.getInstance().setRecorderTipShown();
+                                        LauncherPrefs.getInstance().incrementIntroHint();
                                     }
                                 } else {
                                     Intent intent = new Intent(getContext(), ScreenRecorderActivity.class);
@@ -1052,7 +1052,7 @@ public class ControlCenterView extends FrameLayout {
                 toggleRotation();
             }
         });
-        binding.iconOne.setOnClickListener(new OnClickListener() {
+        binding.iconView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCastSettings();
@@ -1214,9 +1214,9 @@ public class ControlCenterView extends FrameLayout {
                         // hold before dragging does not open the volume panel. The callback is
                         // removed first so a second DOWN cannot leave two tasks queued.
                         binding.backgroundSix.postDelayed(volumeLongPressTask, ViewConfiguration.getLongPressTimeout() * 2L);
-                        if (LauncherPrefs.getInstance().shouldShowVolumeTip()) {
+                        if (LauncherPrefs.getInstance().isCustomizeHintPending()) {
                             showStatusText(getContext().getString(R.string.volume_tooltip_hold));
-                            LauncherPrefs.getInstance().setVolumeTipShown();
+                            LauncherPrefs.getInstance().incrementHintCount();
                         }
                         return true;
                     case MotionEvent.ACTION_MOVE:
@@ -1356,7 +1356,7 @@ public class ControlCenterView extends FrameLayout {
         }
         if (ccMobileData != null) {
             // The result is posted so the tile changes on the UI thread, whatever thread delivers
-            // onResult.
+            // onTorchState.
             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
                 private void updateMobileDataIcon(boolean torchOn) {
                     if (torchOn) {
@@ -1369,7 +1369,7 @@ public class ControlCenterView extends FrameLayout {
                 }
 
                 @Override
-                public void onResult(boolean torchOn) {
+                public void onTorchState(boolean torchOn) {
                     post(() -> updateMobileDataIcon(torchOn));
                 }
             });
@@ -1599,8 +1599,8 @@ public class ControlCenterView extends FrameLayout {
             if (!TextUtils.isEmpty(IconPackManager.get().themeConfig.cc.mp_artist_color))
                 binding.labelOne.setTextColor(IconPackManager.get().themeConfig.cc.getMpArtist_color());
 
-            binding.labelTwo.setFont(IconPackManager.get().themeConfig.cc.mp_title_typeface, IconPackManager.get().themeConfig.cc.mp_title_typeface_ext);
-            binding.labelOne.setFont(IconPackManager.get().themeConfig.cc.mp_artist_typeface, IconPackManager.get().themeConfig.cc.mp_artist_typeface_ext);
+            binding.labelTwo.applyTypeface(IconPackManager.get().themeConfig.cc.mp_title_typeface, IconPackManager.get().themeConfig.cc.mp_title_typeface_ext);
+            binding.labelOne.applyTypeface(IconPackManager.get().themeConfig.cc.mp_artist_typeface, IconPackManager.get().themeConfig.cc.mp_artist_typeface_ext);
 
             if (IconPackManager.get().themeConfig.cc.icon_style_12 == 0) {
                 binding.iconView.setColorFilter(IconPackManager.get().themeConfig.cc.getIcon_color_12());
@@ -1734,7 +1734,7 @@ public class ControlCenterView extends FrameLayout {
 
     private void updateSignal() {
         try {
-            if (LauncherPrefs.getInstance().useWhiteText()) {
+            if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                 // Only levels 1 to 4 have their own icon. 0, negative values and anything above 4
                 // use the default icon.
                 switch (Application.getInstance2().signalLevel) {
@@ -1783,7 +1783,7 @@ public class ControlCenterView extends FrameLayout {
             if (type == 0) {
                 binding.iconThirteen.setVisibility(View.VISIBLE);
                 binding.labelFour.setVisibility(View.GONE);
-                if (LauncherPrefs.getInstance().useWhiteText()) {
+                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     // Only levels 0 to 3 are handled. Any other level leaves the previous icon in
                     // place.
                     switch (signalLevel) {
@@ -1833,7 +1833,7 @@ public class ControlCenterView extends FrameLayout {
             // While Wi-Fi is connected the Wi-Fi icon replaces the signal icon, so only one of the
             // two is visible.
             if (isWifiConnected) {
-                if (LauncherPrefs.getInstance().useWhiteText()) {
+                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     binding.iconTen.setImageResource(R.drawable.status_wifi_white);
                 } else {
                     binding.iconTen.setImageResource(R.drawable.status_wifi_black);
@@ -1876,7 +1876,7 @@ public class ControlCenterView extends FrameLayout {
                 }
 
                 @Override
-                public void onResult(boolean torchOn) {
+                public void onTorchState(boolean torchOn) {
                     post(() -> toggleTorchIcon(torchOn));
                 }
             });
@@ -2086,7 +2086,7 @@ public class ControlCenterView extends FrameLayout {
         if (isOpen) {
             // Opening is refused when the Control Center is turned off in preferences. Closing is
             // always allowed.
-            if (!LauncherPrefs.getInstance().isControlCenterEnabled()) return;
+            if (!LauncherPrefs.getInstance().isShowPageIndicator()) return;
             animateShow();
             // The panel fade-in has no start delay, so it does not inherit the 120 ms delay set by
             // an earlier close on this same animator.
@@ -2159,7 +2159,7 @@ public class ControlCenterView extends FrameLayout {
 
     private void onCastDialogOpenSettings(AlertDialog dialog, View v) {
         dialog.dismiss();
-        LauncherPrefs.getInstance().setCastHelpShown();
+        LauncherPrefs.getInstance().incrementSearchHint();
         try {
             Intent intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -2179,7 +2179,7 @@ public class ControlCenterView extends FrameLayout {
         setPanelVisible(false);
         // The help dialog is shown only while the preference asks for it and Home is resumed,
         // because it needs an activity window. Otherwise the cast settings open directly.
-        if (LauncherPrefs.getInstance().shouldShowCastHelp() && Home.instance != null && !Home.instance.isPaused) {
+        if (LauncherPrefs.getInstance().isSearchHintPending() && Home.instance != null && !Home.instance.isPaused) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Home.instance);
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.dialog_cast, null);
@@ -2223,7 +2223,7 @@ public class ControlCenterView extends FrameLayout {
 
     private void refreshDarkTheme() {
         try {
-            if (LauncherPrefs.getInstance().useWhiteText()) {
+            if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                 binding.labelThree.setTextColor(Color.WHITE);
                 binding.labelFour.setTextColor(Color.WHITE);
                 binding.labelFive.setTextColor(Color.WHITE);
@@ -2288,8 +2288,8 @@ public class ControlCenterView extends FrameLayout {
     private void onDarkModeClick(View v) {
         // The preference is flipped first, then read back, so the icon and message show the stored
         // value.
-        LauncherPrefs.getInstance().setDarkMode(!LauncherPrefs.getInstance().isDarkMode());
-        k9.c_2.d().m(new ActionEvent("action_change_darkmode"));
+        LauncherPrefs.getInstance().setHomeModeEnabled(!LauncherPrefs.getInstance().isDarkMode());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent("action_change_darkmode"));
         if (LauncherPrefs.getInstance().isDarkMode()) {
             ccDarkMode.setImageResource(R.drawable.yp5i);
             ccDarkMode.setBackgroundResource(R.drawable.w8rs);

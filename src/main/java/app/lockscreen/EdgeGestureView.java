@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.ralrefen.openlauncher.service.AccessibilityServiceExt;
 import com.ralrefen.openlauncher.service.OverlayService;
 
-import app.util.AppPrefs;
+import util.AppPrefs;
 
 import app.binding.DividerBinding;
 import app.core.LauncherPrefs;
@@ -69,7 +69,7 @@ public class EdgeGestureView extends FrameLayout {
                 // The threshold is the larger of 100 px and the top inset. It fires once per
                 // gesture. Without the accessibility service the flag stays false, so later moves
                 // try again.
-                if (dy >= 100 && dy >= AppPrefs.getInstance().getTopInset() && !swipeTriggered) {
+                if (dy >= 100 && dy >= AppPrefs.getInstance().getSavedTopInset() && !swipeTriggered) {
                     if (AccessibilityServiceExt.instance != null) {
                         swipeTriggered = true;
                         AccessibilityServiceExt.instance.performGlobalAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS);

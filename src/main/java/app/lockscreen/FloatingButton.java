@@ -22,10 +22,10 @@ import androidx.core.view.ViewCompat;
 
 import com.ralrefen.openlauncher.R;
 
-import app.util.AppPrefs;
-import app.util.Logger;
+import util.AppPrefs;
+import util.Logger;
 
-import k9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.ActionEvent;
 import app.core.LauncherPrefs;
@@ -59,7 +59,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         @Override
         public void run() {
             // Xử lý single click tại đây (chưa phải double click)
-            c_2.d().m(new ActionEvent("action_single_click_touch_button"));
+            EventBus.getDefault().post(new ActionEvent("action_single_click_touch_button"));
         }
     };
 
@@ -73,7 +73,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         @Override
         public void run() {
             longPressTriggered = true;
-            c_2.d().m(new ActionEvent("action_long_press_touch_button"));
+            EventBus.getDefault().post(new ActionEvent("action_long_press_touch_button"));
         }
     };
 
@@ -201,7 +201,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
             int screenWidth = displayMetrics.widthPixels;
             int screenHeight = displayMetrics.heightPixels;
 
-            int limitTop = AppPrefs.getInstance().getTopInset();
+            int limitTop = AppPrefs.getInstance().getSavedTopInset();
             int limitBottom = AppPrefs.getInstance().getBottomInset();
 
             // Before the first call limitRect is empty, so these ratios come out NaN or infinite
@@ -359,12 +359,12 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                         // When category index 1 is 0, double-click detection is off and a single
                         // tap fires at once, without the 200 ms wait.
                         if (LauncherPrefs.getInstance().getCategoryIndex(1) == 0) {
-                            c_2.d().m(new ActionEvent("action_single_click_touch_button"));
+                            EventBus.getDefault().post(new ActionEvent("action_single_click_touch_button"));
                         } else {
                             long clickTime = System.currentTimeMillis();
                             if (clickTime - lastClickTime < doubleClickInterval) {
                                 // Double click
-                                c_2.d().m(new ActionEvent("action_double_click_touch_button"));
+                                EventBus.getDefault().post(new ActionEvent("action_double_click_touch_button"));
                             } else {
                                 // Single click chờ 200ms để kiểm tra double click
                                 postDelayed(singleClickRunnable, doubleClickInterval);

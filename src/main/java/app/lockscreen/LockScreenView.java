@@ -51,7 +51,7 @@ import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.widget.BlurViewNotification;
 
-import adapter.NotificationActionListener;
+import app.adapter.NotificationActionListener;
 import app.adapter.NotificationAdapter;
 import app.base.BaseApplication;
 import app.binding.LockScreenBinding;
@@ -70,13 +70,13 @@ import app.overlay.view.IntCallback;
 import app.overlay.view.TextCallback;
 import app.overlay.view.UnlockCallback;
 
-import listener.PatternListener;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
-import utils.PatternUtils;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
-import common.BackgroundExecutor;
-import common.Logger;
-import common.ViewUtils;
+import util.BackgroundExecutor;
+import util.Logger;
+import util.ViewUtils;
 
 import animator.BouncyItemAnimator;
 import animator.FadeItemAnimator;
@@ -233,7 +233,7 @@ public class LockScreenView extends FrameLayout {
             notifications.clear();
             StatusBarNotification[] activeNotifications = NotificationServiceCustom.myService.getActiveNotifications();
             if (activeNotifications != null && activeNotifications.length > 0) {
-                notifications.addAll(NotificationAdapter.fromNotifications(activeNotifications));
+                notifications.addAll(NotificationAdapter.groupNotifications(activeNotifications));
             }
         } catch (Exception e) {
         }
@@ -261,19 +261,19 @@ public class LockScreenView extends FrameLayout {
                 return;
             }
             binding.swipeMenuList.setItemAnimator(new BouncyItemAnimator());
-            binding.swipeMenuList.getItemAnimator().setAddDuration(NotificationAdapter.animDuration * 2L);
-            binding.swipeMenuList.getItemAnimator().setRemoveDuration(NotificationAdapter.animDuration);
-            binding.swipeMenuList.getItemAnimator().setMoveDuration(NotificationAdapter.animDuration);
-            binding.swipeMenuList.getItemAnimator().setChangeDuration(NotificationAdapter.animDuration);
+            binding.swipeMenuList.getItemAnimator().setAddDuration(NotificationAdapter.animDelay * 2L);
+            binding.swipeMenuList.getItemAnimator().setRemoveDuration(NotificationAdapter.animDelay);
+            binding.swipeMenuList.getItemAnimator().setMoveDuration(NotificationAdapter.animDelay);
+            binding.swipeMenuList.getItemAnimator().setChangeDuration(NotificationAdapter.animDelay);
         } else {
             if (binding.swipeMenuList.getItemAnimator() instanceof FadeItemAnimator) {
                 return;
             }
             binding.swipeMenuList.setItemAnimator(new FadeItemAnimator());
-            binding.swipeMenuList.getItemAnimator().setAddDuration(NotificationAdapter.animDuration);
-            binding.swipeMenuList.getItemAnimator().setRemoveDuration(NotificationAdapter.animDuration);
-            binding.swipeMenuList.getItemAnimator().setMoveDuration(NotificationAdapter.animDuration);
-            binding.swipeMenuList.getItemAnimator().setChangeDuration(NotificationAdapter.animDuration);
+            binding.swipeMenuList.getItemAnimator().setAddDuration(NotificationAdapter.animDelay);
+            binding.swipeMenuList.getItemAnimator().setRemoveDuration(NotificationAdapter.animDelay);
+            binding.swipeMenuList.getItemAnimator().setMoveDuration(NotificationAdapter.animDelay);
+            binding.swipeMenuList.getItemAnimator().setChangeDuration(NotificationAdapter.animDelay);
         }
     }
 
@@ -348,7 +348,7 @@ public class LockScreenView extends FrameLayout {
         adapter.setMpListener(new IntCallback() {
             @Override
             public void onValue(int i) {
-                binding.lockScreenView.updateCount(i);
+                binding.lockScreenView.setTopMargin(i);
             }
         });
 
@@ -389,7 +389,7 @@ public class LockScreenView extends FrameLayout {
 
         // The drawn pattern is turned into a string and compared with the same stored value the
         // PIN uses. A wrong pattern sets view mode 2 and shows pattern_wrong.
-        binding.patternLockView.h(new PatternListener() {
+        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
             public void onStarted() {
 
@@ -397,9 +397,9 @@ public class LockScreenView extends FrameLayout {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                if (PatternUtils.toPatternString(binding.patternLockView, pattern).equals(LauncherPrefs.getInstance().getIconPackPath())) {
+                if (PatternLockUtils.patternToString(binding.patternLockView, pattern).equals(LauncherPrefs.getInstance().getIconPackPath())) {
                     ViewUtils.vibrate(getContext(), 100);
-                    binding.patternLockView.l();
+                    binding.patternLockView.clearPattern();
                     Logger.debug("onComplete pattern");
                     if (lockListener != null) {
                         lockListener.unLock();
@@ -484,7 +484,7 @@ public class LockScreenView extends FrameLayout {
                             // The shrink starts with no listener, so its end cannot run this
                             // toggle again.
                             pressAnimator.setListener(null).scaleX(1f).scaleY(1f).setDuration(120).start();
-                            // The torch state arrives through onChanged and is applied on the UI
+                            // The torch state arrives through onTorchState and is applied on the UI
                             // thread. true turns the torch on with the open icon, and false turns
                             // it off with the close icon.
                             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
@@ -499,7 +499,7 @@ public class LockScreenView extends FrameLayout {
                                 }
 
                                 @Override
-                                public void onChanged(final boolean isTorchEnabled) {
+                                public void onTorchState(final boolean isTorchEnabled) {
                                     post(() -> applyTorchState(isTorchEnabled));
                                 }
                             });
@@ -676,7 +676,7 @@ public class LockScreenView extends FrameLayout {
         }
         try {
             ArrayList<SbnExtNew> list = new ArrayList<>();
-            list.addAll(binding.lockScreenView.shownItems);
+            list.addAll(binding.lockScreenView.notifications);
             if (notifications.size() > 0) {
                 list.add(new SbnExtNew(SbnExtNew.ITEM_TYPE.TITLE_OLD));
                 list.addAll(notifications);
@@ -693,10 +693,10 @@ public class LockScreenView extends FrameLayout {
      * notifications. With 2 notifications both move, and the list ends empty.
      */
     private void showCollapsedNotifications() {
-        binding.lockScreenView.shownItems.clear();
-        binding.lockScreenView.shownItems.addAll(notifications.subList(0, Math.min(3, notifications.size())));
-        notifications.removeAll(binding.lockScreenView.shownItems);
-        binding.lockScreenView.refresh();
+        binding.lockScreenView.notifications.clear();
+        binding.lockScreenView.notifications.addAll(notifications.subList(0, Math.min(3, notifications.size())));
+        notifications.removeAll(binding.lockScreenView.notifications);
+        binding.lockScreenView.refreshViews();
     }
 
     /**
@@ -776,7 +776,7 @@ public class LockScreenView extends FrameLayout {
 
     private void updateBatteryStatus() {
         try {
-            PermissionHelper.showBattery(Application.getInstance2().batteryLevel, Application.getInstance2().batteryCharging, binding.iconImage2);
+            PermissionHelper.updateBatteryIcon(Application.getInstance2().batteryLevel, Application.getInstance2().batteryCharging, binding.iconImage2);
         } catch (Exception e) {
         }
     }
@@ -950,7 +950,7 @@ public class LockScreenView extends FrameLayout {
      */
     private void updateStatusDisplay(String strDate, String strTime, int timeStyle, int battStatus, String btText, boolean showCharging, boolean showCall) {
         try {
-            adapter.setDateTime(strDate, strTime);
+            adapter.setHeaderText(strDate, strTime);
             if (timeStyle == 0) {
                 binding.iconImage10.setVisibility(View.VISIBLE);
                 binding.labelText4.setVisibility(View.GONE);
@@ -1161,7 +1161,7 @@ public class LockScreenView extends FrameLayout {
                     binding.labelText5.setText(getContext().getString(R.string.draw_pattern));
                     binding.patternLockView.setVisibility(View.VISIBLE);
                     binding.patternLockView.setViewMode(2);
-                    binding.patternLockView.l();
+                    binding.patternLockView.clearPattern();
                 }
 
             }
@@ -1200,7 +1200,7 @@ public class LockScreenView extends FrameLayout {
     public synchronized void onNotificationPosted(StatusBarNotification sbn) {
         refreshNotifications();
         if (binding != null) {
-            binding.lockScreenView.onPosted(sbn);
+            binding.lockScreenView.removeNotification(sbn);
         }
     }
 
@@ -1295,13 +1295,13 @@ public class LockScreenView extends FrameLayout {
                         } else {
                             binding.swipeMenuList.setTranslationY(0.0f);
                         }
-                    } else if (binding.lockScreenView.state == 0) {
+                    } else if (binding.lockScreenView.expandedState == 0) {
                         if (dist <= 0) {
                             binding.swipeMenuList.setTranslationY(0.4f * dist);
                             if (dist <= -160) {
                                 swipeActive = true;
                                 if (binding != null) {
-                                    binding.lockScreenView.expand();
+                                    binding.lockScreenView.dismiss();
                                 }
                             }
                         } else {
@@ -1411,7 +1411,7 @@ public class LockScreenView extends FrameLayout {
             }
 
             @Override
-            public void onChanged(final boolean isTorchEnabled) {
+            public void onTorchState(final boolean isTorchEnabled) {
                 try {
                     post(() -> applyTorchState(isTorchEnabled));
                 } catch (Exception e) {
@@ -1511,9 +1511,9 @@ public class LockScreenView extends FrameLayout {
 
     public void addNotification(StatusBarNotification statusBarNotification) {
         // Any non-zero result from filterNotification drops the notification.
-        if (PermissionHelper.filterNotification(getContext(), statusBarNotification) != 0) {
+        if (PermissionHelper.checkNotification(getContext(), statusBarNotification) != 0) {
             return;
         }
-        binding.lockScreenView.add(statusBarNotification);
+        binding.lockScreenView.addNotification(statusBarNotification);
     }
 }

@@ -43,7 +43,7 @@ import com.ralrefen.openlauncher.widget.BlurViewNotification;
 import app.base.BaseApplication;
 import app.binding.SwipeMenuBinding;
 
-import adapters.NotificationActionListener;
+import app.adapter.NotificationActionListener;
 import app.adapter.NotificationAdapter;
 
 import app.capture.LayoutParamsHelper;
@@ -61,7 +61,7 @@ import util.BackgroundExecutor;
 import util.Logger;
 import util.ViewUtils;
 
-import anim.FadeItemAnimator;
+import animator.FadeItemAnimator;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class NotificationView extends FrameLayout {
     public void setOpen(boolean show) {
         if (show) {
             // When the notification center is disabled in preferences, opening does nothing.
-            if (!LauncherPrefs.getInstance().isNotificationCenterEnabled()) {
+            if (!LauncherPrefs.getInstance().isShowDockIndicator()) {
                 return;
             }
             updateStatusInfo();
@@ -310,7 +310,7 @@ public class NotificationView extends FrameLayout {
 
     private void updateSignalIcon() {
         try {
-            if (LauncherPrefs.getInstance().useWhiteIcons()) {
+            if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                 // Levels 1 to 4 get their own image. Every other value, including 0 and negatives,
                 // shows the empty-signal image.
                 switch (Application.getInstance2().signalLevel) {
@@ -364,7 +364,7 @@ public class NotificationView extends FrameLayout {
             if (rowType == 0) {
                 binding.iconLock.setVisibility(View.VISIBLE);
                 binding.titleText.setVisibility(View.GONE);
-                if (LauncherPrefs.getInstance().useWhiteIcons()) {
+                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     // Wifi levels 0 to 3 are supported, with level 3 drawing the _4 image. Any
                     // other level leaves the previous icon in place.
                     switch (icon) {
@@ -408,7 +408,7 @@ public class NotificationView extends FrameLayout {
                 binding.titleText.setVisibility(View.GONE);
             }
             if (icon1) {
-                if (LauncherPrefs.getInstance().useWhiteIcons()) {
+                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     binding.iconEdit.setImageResource(R.drawable.ic_edit_white);
                 } else {
                     binding.iconEdit.setImageResource(R.drawable.ic_edit_black);
@@ -419,7 +419,7 @@ public class NotificationView extends FrameLayout {
             }
             // The back icon takes the place of the signal icon: showing one hides the other.
             if (icon2) {
-                if (LauncherPrefs.getInstance().useWhiteIcons()) {
+                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     binding.iconBack.setImageResource(R.drawable.icon_back_white);
                 } else {
                     binding.iconBack.setImageResource(R.drawable.icon_back_black);
@@ -586,7 +586,7 @@ public class NotificationView extends FrameLayout {
             }
 
             @Override
-            public void onClearAll() {
+            public void onNotificationRemoved() {
 
             }
 
@@ -656,7 +656,7 @@ public class NotificationView extends FrameLayout {
 
                             @Override
                             public void onAnimationCancel(Animator animator2) {
-                                if (LauncherPrefs.getInstance().isCancelToastEnabled()) {
+                                if (LauncherPrefs.getInstance().isLaunchTipAllowed()) {
                                     Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel), Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -680,7 +680,7 @@ public class NotificationView extends FrameLayout {
 
                         @Override
                         public void onAnimationEnd(Animator animator2) {
-                            if (LauncherPrefs.getInstance().isDoneToastEnabled()) {
+                            if (LauncherPrefs.getInstance().isSwipeHintAllowed()) {
                                 Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel), Toast.LENGTH_SHORT).show();
                             }
                             ViewUtils.vibrate(getContext(), 60);
@@ -735,7 +735,7 @@ public class NotificationView extends FrameLayout {
 
                             @Override
                             public void onAnimationCancel(Animator animator2) {
-                                if (LauncherPrefs.getInstance().isCancelToastEnabled()) {
+                                if (LauncherPrefs.getInstance().isLaunchTipAllowed()) {
                                     Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel_capture), Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -760,7 +760,7 @@ public class NotificationView extends FrameLayout {
                         @Override
                         public void onAnimationEnd(Animator animator2) {
                             try {
-                                if (LauncherPrefs.getInstance().isDoneToastEnabled()) {
+                                if (LauncherPrefs.getInstance().isSwipeHintAllowed()) {
                                     Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel_capture), Toast.LENGTH_SHORT).show();
                                 }
                                 ViewUtils.vibrate(getContext(), 60);
@@ -846,7 +846,7 @@ public class NotificationView extends FrameLayout {
 
         if (Build.VERSION.SDK_INT >= 28) {
             // Mode 1 lets the window extend into the display cutout on short edges, from API 28.
-            LayoutParamsHelper.setLayoutInDisplayCutoutMode(layoutParams, 1);
+            LayoutParamsHelper.setCutoutMode(layoutParams, 1);
         }
 
         setLayoutParams(layoutParams);
@@ -861,15 +861,15 @@ public class NotificationView extends FrameLayout {
 
         // Status text is pushed past a configured inset plus 5 dp. An inset of 0 or less keeps the
         // layout margins.
-        if (LauncherPrefs.getInstance().getStatusLeftInset() > 0) {
+        if (LauncherPrefs.getInstance().getLastTheme() > 0) {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.subtitleText.getLayoutParams();
-            layoutParams1.leftMargin = LauncherPrefs.getInstance().getStatusLeftInset() + ViewUtils.dpToPx(getContext(), 5);
+            layoutParams1.leftMargin = LauncherPrefs.getInstance().getLastTheme() + ViewUtils.dpToPx(getContext(), 5);
             binding.subtitleText.setLayoutParams(layoutParams1);
         }
-        if (LauncherPrefs.getInstance().getStatusRightInset() > 0) {
+        if (LauncherPrefs.getInstance().getLastFolder() > 0) {
             LinearLayout line = binding.getRoot().findViewById(R.id.menu_list);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) line.getLayoutParams();
-            layoutParams1.rightMargin = LauncherPrefs.getInstance().getStatusRightInset() + ViewUtils.dpToPx(getContext(), 5);
+            layoutParams1.rightMargin = LauncherPrefs.getInstance().getLastFolder() + ViewUtils.dpToPx(getContext(), 5);
             line.setLayoutParams(layoutParams1);
         }
         applyPreferences();
@@ -892,6 +892,11 @@ public class NotificationView extends FrameLayout {
         post(this::refreshHome);
     }
 
+    // Shows or hides the notification-access prompt (menuLayout).
+    public void setPermissionRequired(boolean required) {
+        if (binding != null) binding.menuLayout.setVisibility(required ? View.VISIBLE : View.GONE);
+    }
+
     private void updateStatusInfo() {
         FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
             @Override
@@ -911,7 +916,7 @@ public class NotificationView extends FrameLayout {
 
         // The notification-access prompt shows only when it is enabled and either listener access
         // is off or the service is not connected.
-        if (LauncherPrefs.getInstance().isNotificationAccessPromptEnabled()) {
+        if (LauncherPrefs.getInstance().isShowHomeMenu()) {
             if (NotificationAccess.isNotificationListenerEnabled(getContext()) && NotificationServiceCustom.myService != null) {
                 binding.menuLayout.setVisibility(View.GONE);
             } else {

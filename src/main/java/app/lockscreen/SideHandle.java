@@ -17,8 +17,8 @@ import com.ralrefen.openlauncher.service.OverlayService;
 import app.base.BaseApplication;
 import app.binding.ImageLineBinding;
 import app.capture.HomeTransitions;
-import app.util.Logger;
-import app.util.ViewUtils;
+import util.Logger;
+import util.ViewUtils;
 
 /**
  * Thin tab window at the right screen edge. A long press widens it and lets it be dragged up and
@@ -44,8 +44,8 @@ public class SideHandle extends FrameLayout {
                 longPressed = true;
                 layoutParams.width = ViewUtils.dpToPx(getContext(), 78);
                 windowManager.updateViewLayout(SideHandle.this, layoutParams);
-                binding.iconImage.setVisibility(View.VISIBLE);
-                binding.topDivider.setBackgroundResource(R.drawable.rounded_outline_background_ripple_30);
+                binding.imgIcon.setVisibility(View.VISIBLE);
+                binding.line.setBackgroundResource(R.drawable.rounded_outline_background_ripple_30);
             } catch (Exception e) {
                 Logger.error("runnableLongClick", e);
             }
@@ -95,7 +95,7 @@ public class SideHandle extends FrameLayout {
     }
 
     private void showHandleContent() {
-        binding.topDivider.setVisibility(VISIBLE);
+        binding.line.setVisibility(VISIBLE);
     }
 
     @Override
@@ -155,12 +155,12 @@ public class SideHandle extends FrameLayout {
                 removeCallbacks(longPressRunnable);
                 // longPressed was just cleared, so icon visibility is what shows whether the tab
                 // was widened and must shrink back to 16dp.
-                if ( binding.iconImage.getVisibility() != View.GONE ){
-                    binding.iconImage.setVisibility(View.GONE);
-                    binding.topDivider.setVisibility(View.GONE);
+                if ( binding.imgIcon.getVisibility() != View.GONE ){
+                    binding.imgIcon.setVisibility(View.GONE);
+                    binding.line.setVisibility(View.GONE);
                     layoutParams.width  =  ViewUtils.dpToPx(getContext(), 16);
                     windowManager.updateViewLayout(this, layoutParams);
-                    binding.topDivider.setBackgroundResource(R.drawable.rounded_background_ripple_30);
+                    binding.line.setBackgroundResource(R.drawable.rounded_background_ripple_30);
                     // topDivider was hidden above. It comes back 200 ms later, after the window
                     // has shrunk.
                     postDelayed(() -> showHandleContent(), 200);

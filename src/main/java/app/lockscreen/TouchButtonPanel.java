@@ -32,7 +32,7 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 
 import app.binding.ThemePanelBinding;
 
-import k9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.capture.GestureHelper;
 import app.capture.ScreenCaptureCallback;
@@ -107,10 +107,10 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.themeBackground3.getLayoutParams();
             params.dimensionRatio = IconPackManager.get().themeConfig.ass.getBackground().width + ":" + IconPackManager.get().themeConfig.ass.getBackground().height;
             binding.themeBackground3.setLayoutParams(params);
-            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.secondaryContent.getLayoutParams();
-            layoutParams.width = binding.secondaryContent.getWidth();
-            layoutParams.height = binding.secondaryContent.getWidth();
-            binding.secondaryContent.setLayoutParams(layoutParams);
+            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.layout3.getLayoutParams();
+            layoutParams.width = binding.layout3.getWidth();
+            layoutParams.height = binding.layout3.getWidth();
+            binding.layout3.setLayoutParams(layoutParams);
         }
         binding.themeBackground3.setBg(IconPackManager.get().themeConfig.ass.getBackground());
     }
@@ -124,10 +124,10 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.themeBackground3.getLayoutParams();
             params.dimensionRatio = IconPackManager.get().themeConfig.ass.getBackground().width + ":" + IconPackManager.get().themeConfig.ass.getBackground().height;
             binding.themeBackground3.setLayoutParams(params);
-            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.secondaryContent.getLayoutParams();
-            layoutParams.width = binding.secondaryContent.getWidth();
-            layoutParams.height = binding.secondaryContent.getWidth();
-            binding.secondaryContent.setLayoutParams(layoutParams);
+            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.layout3.getLayoutParams();
+            layoutParams.width = binding.layout3.getWidth();
+            layoutParams.height = binding.layout3.getWidth();
+            binding.layout3.setLayoutParams(layoutParams);
         }
         binding.themeBackground3.setBg(IconPackManager.get().themeConfig.ass.getBackground());
     }
@@ -140,10 +140,10 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.themeBackground2.getLayoutParams();
             params.dimensionRatio = IconPackManager.get().themeConfig.ass.getBackground().width + ":" + IconPackManager.get().themeConfig.ass.getBackground().height;
             binding.themeBackground2.setLayoutParams(params);
-            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.favoritesContent.getLayoutParams();
-            layoutParams.width = binding.favoritesContent.getWidth();
-            layoutParams.height = binding.favoritesContent.getWidth();
-            binding.favoritesContent.setLayoutParams(layoutParams);
+            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.layout2.getLayoutParams();
+            layoutParams.width = binding.layout2.getWidth();
+            layoutParams.height = binding.layout2.getWidth();
+            binding.layout2.setLayoutParams(layoutParams);
         }
         binding.themeBackground2.setBg(IconPackManager.get().themeConfig.ass.getBackground());
     }
@@ -157,10 +157,10 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.themeBackground2.getLayoutParams();
             params.dimensionRatio = IconPackManager.get().themeConfig.ass.getBackground().width + ":" + IconPackManager.get().themeConfig.ass.getBackground().height;
             binding.themeBackground2.setLayoutParams(params);
-            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.favoritesContent.getLayoutParams();
-            layoutParams.width = binding.favoritesContent.getWidth();
-            layoutParams.height = binding.favoritesContent.getWidth();
-            binding.favoritesContent.setLayoutParams(layoutParams);
+            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.layout2.getLayoutParams();
+            layoutParams.width = binding.layout2.getWidth();
+            layoutParams.height = binding.layout2.getWidth();
+            binding.layout2.setLayoutParams(layoutParams);
         }
         binding.themeBackground2.setBg(IconPackManager.get().themeConfig.ass.getBackground());
     }
@@ -282,14 +282,14 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                             });
                 }
                 hideTouchButton(false, 0);
-                c_2.d().m(new ActionEvent("action_touch_panel_remove_runnable_gone"));
+                EventBus.getDefault().post(new ActionEvent("action_touch_panel_remove_runnable_gone"));
             }
         });
         binding.touchPanel2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 revealSecondaryPanel();
-                c_2.d().m(new ActionEvent("action_touch_panel_remove_runnable_gone"));
+                EventBus.getDefault().post(new ActionEvent("action_touch_panel_remove_runnable_gone"));
             }
         });
         binding.touchPanel1.setOnClickListener(new OnClickListener() {
@@ -302,7 +302,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                     }
                 }
                 hideTouchButton(false, 0);
-                c_2.d().m(new ActionEvent("action_touch_panel_remove_runnable_gone"));
+                EventBus.getDefault().post(new ActionEvent("action_touch_panel_remove_runnable_gone"));
             }
         });
         binding.touchPanel3.setOnClickListener(new OnClickListener() {
@@ -311,7 +311,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 // Hides with the animation and hands action 2 to runSystemAction, which runs only
                 // after the shrink finishes.
                 hideTouchButton(true, 2);
-                c_2.d().m(new ActionEvent("action_touch_panel_remove_runnable_gone"));
+                EventBus.getDefault().post(new ActionEvent("action_touch_panel_remove_runnable_gone"));
             }
         });
         binding.touchPanel6.setOnClickListener(new OnClickListener() {
@@ -327,14 +327,14 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                             });
                 }
                 hideTouchButton(false, 0);
-                c_2.d().m(new ActionEvent("action_touch_panel_remove_runnable_gone"));
+                EventBus.getDefault().post(new ActionEvent("action_touch_panel_remove_runnable_gone"));
             }
         });
         binding.touchPanel7.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 revealFavoritesPanel();
-                c_2.d().m(new ActionEvent("action_touch_panel_remove_runnable_gone"));
+                EventBus.getDefault().post(new ActionEvent("action_touch_panel_remove_runnable_gone"));
             }
         });
         binding.image17.setOnClickListener(new OnClickListener() {
@@ -394,7 +394,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                             // before capture starts. A false result opens ScreenRecorderActivity
                             // with type 0 instead.
                             if (isCapture) {
-                                c_2.d().m(new ActionEvent("action_hide_touch_button_delay", 4000));
+                                EventBus.getDefault().post(new ActionEvent("action_hide_touch_button_delay", 4000));
                                 GestureHelper.startCapture(getContext());
                             } else {
                                 Intent intent = new Intent(getContext(), ScreenRecorderActivity.class);
@@ -408,7 +408,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 hideTouchButton(false, 0);
             }
         });
-        binding.lockScreen.setOnClickListener(new OnClickListener() {
+        binding.touchPanel11.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Locking via the accessibility service needs Android P or newer
@@ -430,7 +430,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 }
             }
         });
-        binding.volumeUp.setOnClickListener(new OnClickListener() {
+        binding.touchPanel12.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The volume buttons leave the overlay open, so they can be tapped repeatedly.
@@ -441,7 +441,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 }
             }
         });
-        binding.volumeDown.setOnClickListener(new OnClickListener() {
+        binding.touchPanel13.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -664,7 +664,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                     public void onAnimationStart(@NonNull Animator animation) {
                         super.onAnimationStart(animation);
                         animating = true;
-                        c_2.d().m(new ActionEvent("action_hide_touch_button"));
+                        EventBus.getDefault().post(new ActionEvent("action_hide_touch_button"));
                     }
 
                     @Override
@@ -722,7 +722,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                         public void onAnimationStart(@NonNull Animator animation) {
                             super.onAnimationStart(animation);
                             animating = true;
-                            c_2.d().m(new ActionEvent("action_show_touch_button"));
+                            EventBus.getDefault().post(new ActionEvent("action_show_touch_button"));
                         }
 
                         @Override
@@ -752,7 +752,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.themeBackground1.setScaleY(1);
             binding.themeBackground1.setAlpha(1f);
             setVisibility(View.GONE);
-            c_2.d().m(new ActionEvent("action_show_touch_button"));
+            EventBus.getDefault().post(new ActionEvent("action_show_touch_button"));
             hideFavoritesPanel(false);
             hideSecondaryPanel(false);
             runSystemAction(afterClickActionId);
@@ -1039,7 +1039,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                     LauncherPrefs.getInstance().setPageTitle(position, "");
                     refreshAppIcons();
                 } else {
-                    AppLauncher.launch(getContext(), app);
+                    AppLauncher.launchApp(getContext(), app);
                 }
             } else {
                 Intent intent = new Intent(getContext(), TouchChooseAppActivity.class);

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.integration.IntegrationHelper;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 
-import utils.Logger;
+import util.Logger;
 
 /**
  * Keeps the manager and the activity that started IronSource init, for use when init completes.

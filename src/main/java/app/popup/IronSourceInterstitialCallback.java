@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import app.base.BaseApplication;
 
-import utils.Logger;
+import util.Logger;
 
 /**
  * Forwards IronSource interstitial events to the owner's listener. The listener is read at event

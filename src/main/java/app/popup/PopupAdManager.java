@@ -10,16 +10,16 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.alnolor.base.R;
+import com.ralrefen.openlauncher.R;
 import com.alnolor.base.ads.PopupCustom;
 import com.ironsource.mediationsdk.IronSource;
 
 import app.base.BaseApplication;
 
-import utils.AppPrefs;
-import utils.BackgroundExecutor;
-import utils.Logger;
-import utils.ViewUtils;
+import util.AppPrefs;
+import util.BackgroundExecutor;
+import util.Logger;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

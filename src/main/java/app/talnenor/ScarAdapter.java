@@ -2,54 +2,54 @@ package app.talnenor;
 
 import android.content.Context;
 
-import app.scar.handler.AdManagerHandler;
-import app.scar.key.AdLoadKey;
-import app.scar.loader.RewardedAdLoader;
-import app.scar.loader.RewardedInterstitialAdLoader;
-import app.scar.manager.AdManager;
-import app.scar.request.AdLoadCallback;
-import app.scar.request.AdRequestInfo;
+import com.unity3d.scar.adapter.v2000.signals.SignalsCollector;
+import com.unity3d.scar.adapter.v2000.requests.RequestExtras;
+import com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAd;
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAd;
+import com.unity3d.scar.adapter.v2000.requests.AdRequestFactory;
+import com.unity3d.scar.adapter.common.scarads.IScarLoadListener;
+import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
-import com.unity3d.scar.adapter.common.j;
-import com.unity3d.scar.adapter.common.k_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.Utils;
 
-public class ScarAdapter extends j
+public class ScarAdapter extends ScarAdapterBase
 {
 
-  private AdManager adManager;
+  private AdRequestFactory adManager;
 
-  public ScarAdapter(d_2 scarAdMetadata, String adLoadAdapterKey)
+  public ScarAdapter(IAdsErrorHandler scarAdMetadata, String adLoadAdapterKey)
   {
     super(scarAdMetadata);
 
-    // One AdManager, keyed by the adapter key, is shared by the handler and both loaders.
-    adManager = new AdManager(new AdLoadKey(adLoadAdapterKey));
+    // One AdRequestFactory, keyed by the adapter key, is shared by the handler and both loaders.
+    adManager = new AdRequestFactory(new RequestExtras(adLoadAdapterKey));
 
-    a = new AdManagerHandler(adManager);
+    _signalCollector = new SignalsCollector(adManager);
   }
 
   @Override
-  public void b(final Context context, final AdRequestInfo adRequestInfo, final g_2 rewardedAdLoaderCallback)
+  public void loadInterstitialAd(final Context context, final ScarAdMetadata adRequestInfo, final IScarInterstitialAdListenerWrapper rewardedAdLoaderCallback)
   {
-    // The loader is created on the calling thread; only load() runs inside the Runnable passed to
-    // k_2.a.
-    final RewardedAdLoader loader = new RewardedAdLoader(context, adManager, adRequestInfo, d, rewardedAdLoaderCallback);
-    k_2.a(new Runnable()
+    // The loader is created on the calling thread; only loadAd() runs inside the Runnable passed to
+    // Utils.runOnUiThread.
+    final ScarInterstitialAd loader = new ScarInterstitialAd(context, adManager, adRequestInfo, _adsErrorHandler, rewardedAdLoaderCallback);
+    Utils.runOnUiThread(new Runnable()
     {
       @Override
       public void run()
       {
-        loader.load(new AdLoadCallback()
+        loader.loadAd(new IScarLoadListener()
         {
           @Override
           public void onAdLoaded()
           {
             // A loader is stored under the request key only after it reports loaded; a load that
-            // never reports loaded leaves b untouched.
-            b.put(adRequestInfo.getKey(), loader);
+            // never reports loaded leaves _loadedAds untouched.
+            _loadedAds.put(adRequestInfo.getPlacementId(), loader);
           }
         });
       }
@@ -57,22 +57,22 @@ public class ScarAdapter extends j
   }
 
   @Override
-  public void d(final Context context, final AdRequestInfo adRequestInfo, final h_2 rewardedInterstitialAdLoaderCallback)
+  public void loadRewardedAd(final Context context, final ScarAdMetadata adRequestInfo, final IScarRewardedAdListenerWrapper rewardedInterstitialAdLoaderCallback)
   {
 
-    final RewardedInterstitialAdLoader loader = new RewardedInterstitialAdLoader(context, adManager, adRequestInfo, d, rewardedInterstitialAdLoaderCallback);
-    k_2.a(new Runnable()
+    final ScarRewardedAd loader = new ScarRewardedAd(context, adManager, adRequestInfo, _adsErrorHandler, rewardedInterstitialAdLoaderCallback);
+    Utils.runOnUiThread(new Runnable()
     {
       @Override
       public void run()
       {
-        loader.load(new AdLoadCallback()
+        loader.loadAd(new IScarLoadListener()
         {
           @Override
           public void onAdLoaded()
           {
             // Same rule as the rewarded path: stored only once loaded.
-            b.put(adRequestInfo.getKey(), loader);
+            _loadedAds.put(adRequestInfo.getPlacementId(), loader);
           }
         });
       }

@@ -49,12 +49,12 @@ public class AppIconView2 extends View implements Drawable.Callback {
 		super(context, attributeSet);
 
 		textPaint.setTextSize(LauncherPrefs.getInstance().getLabelTextSize());
-		textPaint.setColor(LauncherPrefs.getInstance().getLabelColor());
+		textPaint.setColor(LauncherPrefs.getInstance().getLastPage());
 		textPaint.setTypeface(BaseTypeface.getMedium());
 		textPaint.setLetterSpacing(Application.getInstance2().getLetterSpacing());
 
 		// Icon size is read once here. Later changes only take effect through setIconSize.
-		iconSize = LauncherPrefs.current.getIconSize2();
+		iconSize = LauncherPrefs.instance.getIconSize();
 
 		setOnLongClickListener(this::onItemLongClick);
 	}
@@ -179,7 +179,7 @@ public class AppIconView2 extends View implements Drawable.Callback {
 		// Replaces any earlier click listener. Each click launches the app given here.
 		setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				AppLauncher.launch(AppIconView2.this.getContext(), app, AppIconView2.this);
+				AppLauncher.launchApp(AppIconView2.this.getContext(), app, AppIconView2.this);
 			}
 		});
 	}
@@ -223,7 +223,7 @@ public class AppIconView2 extends View implements Drawable.Callback {
 			view.setIcon(app.getIcon());
 			view.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					AppLauncher.launch(AppIconViewBuilder.this.view.getContext(), app, AppIconViewBuilder.this.view);
+					AppLauncher.launchApp(AppIconViewBuilder.this.view.getContext(), app, AppIconViewBuilder.this.view);
 				}
 			});
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ralrefen.openlauncher.service.OverlayService;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import util.ViewUtils;
 
@@ -30,7 +30,7 @@ public class AppNameBanner extends FrameLayout {
 		addView(binding.getRoot(), layoutParams);
 
 		// The app name is shown wrapped in double quotes.
-		binding.secondText.setText('"' + getContext().getString(R.string.app_name) + '"');
+		binding.subtitle.setText('"' + getContext().getString(R.string.app_name) + '"');
 
 		// A tap anywhere on the banner sends the same action string used by the other overlay
 		// views.

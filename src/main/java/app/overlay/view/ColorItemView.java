@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.skydoves.colorpickerview.AlphaTileView;
 
-import palette.ColorSlot;
-import tile.ColorTileBase;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.flag.FlagView;
 
-public class ColorItemView extends ColorTileBase {
+public class ColorItemView extends FlagView {
 	/**
 	 * Field initializers run after the superclass constructor returns, so these lookups see only
 	 * views that constructor added.
@@ -21,7 +21,7 @@ public class ColorItemView extends ColorTileBase {
 	}
 
 	@Override
-	public void bind(ColorSlot colorSlot) {
+	public void onRefresh(ColorEnvelope colorSlot) {
 		hexText.setText("#" + colorSlot.getHexCode());
 		colorTile.setPaintColor(colorSlot.getColor());
 	}

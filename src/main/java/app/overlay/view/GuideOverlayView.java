@@ -38,7 +38,7 @@ public class GuideOverlayView extends FrameLayout {
      * hides, ready for the next cycle.
      */
     private void fadeOutGroup() {
-        binding.middleDivider.animate()
+        binding.layoutView1.animate()
                 .setDuration(400)
                 .scaleX(2)
                 .scaleY(2)
@@ -47,23 +47,23 @@ public class GuideOverlayView extends FrameLayout {
                     @Override
                     public void onAnimationEnd(Animator p1) {
                         super.onAnimationEnd(p1);
-                        binding.middleDivider.setScaleX(1.1f);
-                        binding.middleDivider.setScaleY(1.1f);
-                        binding.middleDivider.setAlpha(1f);
-                        binding.middleDivider.setVisibility(View.GONE);
+                        binding.layoutView1.setScaleX(1.1f);
+                        binding.layoutView1.setScaleY(1.1f);
+                        binding.layoutView1.setAlpha(1f);
+                        binding.layoutView1.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onAnimationStart(Animator p1) {
                         super.onAnimationStart(p1);
-                        binding.middleDivider.setVisibility(View.VISIBLE);
+                        binding.layoutView1.setVisibility(View.VISIBLE);
                     }
                 }).start();
     }
 
 
     private void scaleHintUp() {
-        binding.bottomDivider.animate()
+        binding.layoutView2.animate()
                 .setDuration(600)
                 .scaleX(1.1f)
                 .scaleY(1.1f)
@@ -82,7 +82,7 @@ public class GuideOverlayView extends FrameLayout {
     }
 
     private void scaleHintDown() {
-        binding.bottomDivider.animate()
+        binding.layoutView2.animate()
                 .setDuration(400)
                 .scaleX(1f)
                 .scaleY(1f)
@@ -105,16 +105,16 @@ public class GuideOverlayView extends FrameLayout {
             public void onClick(View v) {
                 // Listeners are cleared before cancel, so cancelling does not re-enter the pulse
                 // loop through onAnimationEnd.
-                binding.middleDivider.animate().setListener(null).cancel();
-                binding.bottomDivider.animate()
+                binding.layoutView1.animate().setListener(null).cancel();
+                binding.layoutView2.animate()
                         .setListener(null)
                         .cancel();
-                binding.topDivider.animate()
+                binding.layoutView.animate()
                         .scaleX(0)
                         .scaleY(0)
                         .setListener(new AnimatorListenerAdapter() {
                             private void resetTopDivider() {
-                                binding.topDivider.animate()
+                                binding.layoutView.animate()
                                         .scaleX(1)
                                         .scaleY(1)
                                         .setListener(null).start();
@@ -128,19 +128,19 @@ public class GuideOverlayView extends FrameLayout {
                                 if (!rearranged) {
                                     rearranged = true;
                                     ConstraintSet constraintSet = new ConstraintSet();
-                                    constraintSet.clone(binding.rootLayout);
+                                    constraintSet.clone(binding.layoutContent);
                                     // The image is pinned between the guideline and the parent's
                                     // right edge.
-                                    constraintSet.connect(binding.image.getId(), ConstraintSet.LEFT, binding.guideline.getId(), ConstraintSet.RIGHT);
-                                    constraintSet.connect(binding.image.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                                    constraintSet.connect(binding.layoutImage.getId(), ConstraintSet.LEFT, binding.layoutDummy.getId(), ConstraintSet.RIGHT);
+                                    constraintSet.connect(binding.layoutImage.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
 
                                     // The text now starts at topDivider's left edge and runs to
                                     // the parent's right edge.
-                                    constraintSet.connect(binding.titleText.getId(), ConstraintSet.LEFT, binding.topDivider.getId(), ConstraintSet.LEFT);
-                                    constraintSet.connect(binding.titleText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
-                                    constraintSet.applyTo(binding.rootLayout);
-                                    binding.titleText.setText(2131886410);
-                                    binding.titleText.setPadding(ViewUtils.dp(getContext(), 72), 0, ViewUtils.dp(getContext(), 16), 0);
+                                    constraintSet.connect(binding.layoutText.getId(), ConstraintSet.LEFT, binding.layoutView.getId(), ConstraintSet.LEFT);
+                                    constraintSet.connect(binding.layoutText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                                    constraintSet.applyTo(binding.layoutContent);
+                                    binding.layoutText.setText(2131886410);
+                                    binding.layoutText.setPadding(ViewUtils.dpToPx(getContext(), 72), 0, ViewUtils.dpToPx(getContext(), 16), 0);
 
                                     // Posted, so the regrow and pulse restart run after this end
                                     // callback returns.
@@ -157,13 +157,13 @@ public class GuideOverlayView extends FrameLayout {
         });
 
 
-        MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.image.getLayoutParams();
+        MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutImage.getLayoutParams();
         // The margin is half the stored top inset, e.g. 48 px gives 24. It is set in the
         // constructor, before the first layout.
-        params.topMargin = AppPrefs.getInstance().getTopInset() / 2;
+        params.topMargin = AppPrefs.getInstance().getSavedTopInset() / 2;
         // An inset of 0 or 1 halves to 0 under integer division and falls back to 16 dp.
         if (params.topMargin == 0) {
-            params.topMargin = ViewUtils.dp(getContext(), 16);
+            params.topMargin = ViewUtils.dpToPx(getContext(), 16);
         }
         post(this::restartAnimation);
     }
@@ -173,7 +173,7 @@ public class GuideOverlayView extends FrameLayout {
      * the pulse.
      */
     private void restartAnimation() {
-        binding.topDivider.animate()
+        binding.layoutView.animate()
                 .scaleX(1)
                 .scaleY(1)
                 .setListener(null).start();

@@ -38,7 +38,7 @@ public class MoreAppCardView extends FrameLayout {
      * Re-applies the theme background. setItem calls it on every bind.
      */
     public void updateColors() {
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             binding.container.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100060));
         } else {
             binding.container.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099733));

@@ -38,14 +38,14 @@ public class MoreAppDescItemView extends FrameLayout {
      * Re-applies theme colours to text, badge and separator. setItem calls it on every bind.
      */
     public void updateColors() {
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
-            binding.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099653));
-            binding.badge.setColorFilter(ContextCompat.getColor(getContext(), 2131099651));
-            binding.separator.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100060));
+        if (LauncherPrefs.getInstance().isDarkMode()) {
+            binding.item4number.setTextColor(ContextCompat.getColor(getContext(), 2131099653));
+            binding.item4icon.setColorFilter(ContextCompat.getColor(getContext(), 2131099651));
+            binding.divider.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100060));
         } else {
-            binding.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099739));
-            binding.badge.setColorFilter(ContextCompat.getColor(getContext(), 2131099658));
-            binding.separator.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099733));
+            binding.item4number.setTextColor(ContextCompat.getColor(getContext(), 2131099739));
+            binding.item4icon.setColorFilter(ContextCompat.getColor(getContext(), 2131099658));
+            binding.divider.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099733));
         }
     }
 
@@ -57,11 +57,11 @@ public class MoreAppDescItemView extends FrameLayout {
         }
         // With no icon URL, the avatar keeps whatever it showed before.
         if (!TextUtils.isEmpty(moreApp.getIcon())) {
-            Picasso.get().load(moreApp.getIcon()).into(binding.avatar);
+            Picasso.get().load(moreApp.getIcon()).into(binding.item4image);
         }
-        binding.nameText.setText(moreApp.getTitle());
-        binding.statusText.setText(moreApp.getDescription());
-        binding.content.setOnClickListener(new OnClickListener() {
+        binding.item4label.setText(moreApp.getTitle());
+        binding.item4number.setText(moreApp.getDescription());
+        binding.center.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent launchIntentForPackage = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());

@@ -39,7 +39,7 @@ public class MoreAppIconItemView extends FrameLayout {
      * switch.
      */
     public void updateColors() {
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             binding.imageView.setColorFilter(ContextCompat.getColor(getContext(), 2131099651));
             binding.divider.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100060));
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ralrefen.openlauncher.service.OverlayService;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import app.binding.ThreeTextBinding;
 
@@ -39,17 +39,17 @@ public class SetupStepView extends FrameLayout {
      */
     public void setUp(int step) {
         if (step == 1) {
-            binding.secondText.setText(getContext().getString(2131886893).replace("xxxxxx", getContext().getString(R.string.app_name)));
+            binding.text3.setText(getContext().getString(2131886893).replace("xxxxxx", getContext().getString(R.string.app_name)));
         } else if (step == 2) {
-            binding.firstText.setText(getContext().getString(2131886895).replace("xxxxxx", getContext().getString(R.string.app_name)));
-            binding.secondText.setText(getContext().getString(2131886896));
+            binding.text2.setText(getContext().getString(2131886895).replace("xxxxxx", getContext().getString(R.string.app_name)));
+            binding.text3.setText(getContext().getString(2131886896));
             // Step 3 sets thirdText but not its visibility, so a view reused after step 2 keeps it
             // GONE.
-            binding.thirdText.setVisibility(View.GONE);
+            binding.text4.setVisibility(View.GONE);
         } else if (step == 3) {
-            binding.firstText.setText(getContext().getString(2131886111).replace("xxxxxx", getContext().getString(R.string.app_name)));
-            binding.secondText.setText(getContext().getString(2131886112).replace("xxxxxx", getContext().getString(R.string.app_name)));
-            binding.thirdText.setText(getContext().getString(2131886113));
+            binding.text2.setText(getContext().getString(2131886111).replace("xxxxxx", getContext().getString(R.string.app_name)));
+            binding.text3.setText(getContext().getString(2131886112).replace("xxxxxx", getContext().getString(R.string.app_name)));
+            binding.text4.setText(getContext().getString(2131886113));
         }
     }
 }

@@ -39,7 +39,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.*;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.WeatherActivity;
 import com.ralrefen.openlauncher.model.Item;
@@ -57,13 +57,10 @@ import com.ralrefen.openlauncher.widgets.receiver.Photo22Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather11Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather21Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather22Provider;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.alnolor.base.dao.BaseTypeface;
 
 import app.base.BaseApplication;
-
-import h.h_2;
-import h.i_2;
 
 import util.AppPrefs;
 import util.Logger;
@@ -144,18 +141,18 @@ public class Application extends BaseApplication {
 
                     if (OverlayService.overlayService != null) {
                         if (OverlayService.overlayService.lockScreen != null) {
-                            OverlayService.overlayService.lockScreen.updateBattery();
+                            OverlayService.overlayService.lockScreen.updateBatteryStatusAsync();
                         }
                         if (OverlayService.overlayService.notificationCenter != null) {
-                            OverlayService.overlayService.notificationCenter.updateBattery();
+                            OverlayService.overlayService.notificationCenter.scheduleNetworkUpdate();
                         }
                         if (OverlayService.overlayService.controlCenter != null) {
-                            OverlayService.overlayService.controlCenter.updateBattery();
+                            OverlayService.overlayService.controlCenter.updateBatteryAsync();
                         }
                     }
                     if (Home.instance != null) {
                         if (Home.instance.binding != null) {
-                            Home.instance.binding.statusBar.updateBattery();
+                            Home.instance.binding.statusBar.postUpdateNetwork();
                         }
                     }
 
@@ -169,7 +166,7 @@ public class Application extends BaseApplication {
                         // the extra is absent.
                         headsetState = intent.getIntExtra("state", -1);
                         if (Home.instance != null) {
-                            Home.instance.binding.statusBar.updateHeadset();
+                            Home.instance.binding.statusBar.postUpdateHeadphone();
                         }
                     } catch (Exception e) {
                         Logger.error("ACTION_HEADSET_PLUG", e);
@@ -213,16 +210,16 @@ public class Application extends BaseApplication {
                             }
                             // sWifiState is 0 on Wi-Fi and 1 on mobile data, with the operator
                             // name filled only for mobile. Wi-Fi wins when both report connected.
-                            Home.instance.binding.statusBar.updateStatus(sTime, sWifiState, sMobileOperator, sWifi, sGps, sGsp, sAirplane);
+                            Home.instance.binding.statusBar.postUpdateStatus(sTime, sWifiState, sMobileOperator, sWifi, sGps, sGsp, sAirplane);
                         }
 
-                        String sDate = PermissionHelper.getDayOfWeek() + ", " + PermissionHelper.getMonth() + " " + PermissionHelper.getDay();
+                        String sDate = PermissionHelper.getWeekday() + ", " + PermissionHelper.getMonth() + " " + PermissionHelper.getDayOfMonth();
                         if (OverlayService.overlayService != null) {
                             if (OverlayService.overlayService.lockScreen != null) {
                                 // When the lock screen is showing, its fields are refreshed
                                 // directly. Otherwise ScreenStateHelper gets the tick instead.
                                 if (OverlayService.overlayService.lockScreen.getVisibility() == View.VISIBLE) {
-                                    OverlayService.overlayService.lockScreen.updateStatus(sTime,
+                                    OverlayService.overlayService.lockScreen.updateTimeAsync(sTime,
                                             sDate, sWifiState, sWifi, sMobileOperator, sGsp, sAirplane);
                                 } else {
                                     ScreenStateHelper.onTimeTick(Application.this);
@@ -232,11 +229,11 @@ public class Application extends BaseApplication {
                             // The control center additionally has to be visible.
                             if (OverlayService.isScreenOn(getApplicationContext())) {
                                 if (OverlayService.overlayService.notificationCenter != null) {
-                                    OverlayService.overlayService.notificationCenter.updateStatus(sTime,
+                                    OverlayService.overlayService.notificationCenter.scheduleStatusRowUpdate(sTime,
                                             sDate, sWifiState, sWifi, sMobileOperator, sGsp, sAirplane);
                                 }
                                 if (OverlayService.overlayService.controlCenter != null && OverlayService.overlayService.controlCenter.getVisibility() == View.VISIBLE) {
-                                    OverlayService.overlayService.controlCenter.updateStatus(sWifiState, sMobileOperator, sWifi, sAirplane);
+                                    OverlayService.overlayService.controlCenter.updateNetworkAsync(sWifiState, sMobileOperator, sWifi, sAirplane);
                                 }
 
                             }
@@ -270,10 +267,10 @@ public class Application extends BaseApplication {
                     } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                         if (Home.instance != null)
                             if (Home.instance.rootView != null)
-                                Home.instance.binding.homeRotation.onScreenOn();
+                                Home.instance.binding.homeRotation.tryRotate();
                         if (OverlayService.overlayService != null) {
                             if (OverlayService.overlayService.lockScreen != null) {
-                                OverlayService.overlayService.lockScreen.onScreenOn();
+                                OverlayService.overlayService.lockScreen.startFingerprintAsync();
                             }
                         }
                     }
@@ -331,17 +328,17 @@ public class Application extends BaseApplication {
                 }
                 Home home = Home.instance;
                 if (home != null && home.binding != null) {
-                    home.binding.statusBar.updateSignal();
+                    home.binding.statusBar.postUpdateSignal();
                 }
                 if (OverlayService.overlayService != null) {
                     if (OverlayService.overlayService.lockScreen != null) {
-                        OverlayService.overlayService.lockScreen.updateSignal();
+                        OverlayService.overlayService.lockScreen.updateSignalAsync();
                     }
                     if (OverlayService.overlayService.controlCenter != null) {
-                        OverlayService.overlayService.controlCenter.updateSignal();
+                        OverlayService.overlayService.controlCenter.updateSignalAsync();
                     }
                     if (OverlayService.overlayService.notificationCenter != null) {
-                        OverlayService.overlayService.notificationCenter.updateSignal();
+                        OverlayService.overlayService.notificationCenter.scheduleSignalUpdate();
                     }
                 }
             } catch (Exception e) {
@@ -358,7 +355,7 @@ public class Application extends BaseApplication {
                     // branch re-adds a lock screen only after a call took one away.
                     lockScreenRemovedByCall = true;
                     overlayService.removeLS();
-                    HomeTransitions.onCallStarted();
+                    HomeTransitions.resetOnScreen();
                 }
             } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                 // On idle, the lock screen comes back only if a call removed it and the
@@ -540,49 +537,49 @@ public class Application extends BaseApplication {
 
     /**
      * Runs only when AppPrefs asks for a purchase check. Every step below is skipped unless its
-     * result's b() is 0.
+     * result's getResponseCode() is 0.
      */
     public void updatePurchases() {
         if (AppPrefs.getInstance().shouldCheckPurchases()) {
             Logger.log("updatePurchase");
-            com.android.billingclient.api.a_2 billingClient = com.android.billingclient.api.a_2.c(Application.this)
-                    .c(new i_2() {
+            BillingClient billingClient = BillingClient.newBuilder(Application.this)
+                    .setListener(new PurchasesUpdatedListener() {
                         @Override
-                        public void a(@NonNull final com.android.billingclient.api.d_2 billingResult, @Nullable final List<Purchase> list) {
+                        public void onPurchasesUpdated(@NonNull final BillingResult billingResult, @Nullable final List<Purchase> list) {
                             Logger.log("onPurchasesUpdated --------");
                         }
-                    }).b()
-                    .a();
-            billingClient.f(new h.d_2() {
+                    }).enablePendingPurchases()
+                    .build();
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a(final com.android.billingclient.api.d_2 billingResult) {
-                    if (billingResult.b() == 0) {
-                        billingClient.d("subs", new h_2() {
+                public void onBillingSetupFinished(final BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
+                        billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
 
                             @Override
-                            public void a(@NonNull final com.android.billingclient.api.d_2 billingResult1, @NonNull final List<Purchase> list) {
-                                if (billingResult1.b() == 0) {
+                            public void onQueryPurchasesResponse(@NonNull final BillingResult billingResult1, @NonNull final List<Purchase> list) {
+                                if (billingResult1.getResponseCode() == 0) {
                                     // Both premium flags are cleared before the returned purchases
                                     // are applied, so a subscription missing from the list reads
                                     // as false.
                                     AppPrefs.getInstance().putBoolean("subs_premium_month", false);
                                     AppPrefs.getInstance().putBoolean("subs_premium_year", false);
                                     for (Purchase purchase : list) {
-                                        // Every string from purchase.d() is stored as a true
+                                        // Every string from purchase.getSkus() is stored as a true
                                         // boolean preference.
-                                        for (String sku : purchase.d()) {
+                                        for (String sku : purchase.getSkus()) {
                                             AppPrefs.getInstance().putBoolean(sku, true);
                                         }
-                                        // Purchases whose e() is false are passed to
-                                        // billingClient.a with acknowledgePurchaseParams built
-                                        // from purchase.b(). The result is ignored.
-                                        if (!purchase.e()) {
-                                            h.a_2 acknowledgePurchaseParams = h.a_2.b()
-                                                    .b(purchase.b())
-                                                    .a();
-                                            billingClient.a(acknowledgePurchaseParams, new h.b_2() {
+                                        // Purchases that are not acknowledged are passed to
+                                        // billingClient.acknowledgePurchase with params built
+                                        // from purchase.getPurchaseToken(). The result is ignored.
+                                        if (!purchase.isAcknowledged()) {
+                                            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                                    .setPurchaseToken(purchase.getPurchaseToken())
+                                                    .build();
+                                            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                                                 @Override
-                                                public void a(@NonNull com.android.billingclient.api.d_2 billingResult2) {
+                                                public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult2) {
                                                 }
                                             });
                                         }
@@ -827,22 +824,22 @@ public class Application extends BaseApplication {
                             }
                         }
 
-                        com.bumptech.glide.i_2<Bitmap> glide_proxy;
+                        com.bumptech.glide.RequestBuilder<Bitmap> glide_proxy;
                         // Both requests are sized to w x h. Only the URI branch adds the
                         // transformation pair built with 20 dp converted to pixels; a custom
                         // bitmap gets no transformation.
                         if (customIconBitmap != null) {
-                            glide_proxy = (com.bumptech.glide.i_2<Bitmap>) com.bumptech.glide.b_2.t(instance2).c()
-                                    .A0(customIconBitmap).U(w, h);
+                            glide_proxy = (com.bumptech.glide.RequestBuilder<Bitmap>) com.bumptech.glide.Glide.with(instance2).asBitmap()
+                                    .load(customIconBitmap).override(w, h);
                         } else {
-                            glide_proxy = (com.bumptech.glide.i_2<Bitmap>) ((com.bumptech.glide.i_2<Bitmap>) com.bumptech.glide.b_2.t(instance2).c()
-                                    .B0((imageUri == null) ? last_uri : imageUri).U(w, h))
-                                    .h0(new b0.f_2<>(new com.bumptech.glide.load.resource.bitmap.j(), new e0_2(ViewUtils.dpToPx(instance2, 20))));
+                            glide_proxy = (com.bumptech.glide.RequestBuilder<Bitmap>) ((com.bumptech.glide.RequestBuilder<Bitmap>) com.bumptech.glide.Glide.with(instance2).asBitmap()
+                                    .load((imageUri == null) ? last_uri : imageUri).override(w, h))
+                                    .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ViewUtils.dpToPx(instance2, 20))));
                         }
 
-                        glide_proxy.v0(new s0.c_2<Bitmap>() {
+                        glide_proxy.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void g(@NonNull Bitmap resource, @Nullable t0.d_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 try {
                                     RemoteViews views = new RemoteViews(instance2.getPackageName(), R.layout.widget_photo);
                                     views.setImageViewBitmap(R.id.widget_photo_image, resource);
@@ -852,7 +849,7 @@ public class Application extends BaseApplication {
                             }
 
                             @Override
-                            public void f(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });
@@ -1305,10 +1302,10 @@ public class Application extends BaseApplication {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onInit() {
+        super.onInit();
         // The ActionEvent is posted with false after the base class has handled the hide.
-        k9.c_2.d().m(new ActionEvent("action_visible_or_gone_ccext", false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent("action_visible_or_gone_ccext", false));
     }
 
     @Override
@@ -1327,17 +1324,17 @@ public class Application extends BaseApplication {
         // instance2 is set before anything else in onCreate. The widget update methods dereference
         // instance2 and getInstance2(), so they must not run before this line.
         instance2 = this;
-        q1.c_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         try {
             // Installed with EventSubscriberIndex. A failure is logged and startup continues.
-            k9.c_2.b().a(new EventSubscriberIndex()).e();
+            org.greenrobot.eventbus.EventBus.builder().addIndex(new EventSubscriberIndex()).installDefaultEventBus();
         } catch (Exception e) {
             Logger.error("installDefaultEventBus", e);
         }
         // A failed open is only logged, so database is non-null but may not be open.
         database = new LauncherDatabase(getApplicationContext());
         try {
-            database.open();
+            database.initDatabase();
         } catch (Exception e) {
             Logger.error("creat, open db", e);
         }
@@ -1368,6 +1365,15 @@ public class Application extends BaseApplication {
         } catch (Exception e) {
             Logger.error("registerReceiver 1", e);
         }
+    }
+
+    // Portrait screen size in pixels, system bars included.
+    public int getScreenWidth() {
+        return getRealShortSide();
+    }
+
+    public int getScreenHeight() {
+        return getRealLongSide();
     }
 
     public int getPrimaryDimension() {

@@ -16,6 +16,6 @@ class PulseAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        activity.binding.frame.animate().scaleX(0.4f).scaleY(0.4f).setListener(new ShrinkAnimatorListener(PulseAnimatorListener.this)).start();
+        activity.binding.frameLayout.animate().scaleX(0.4f).scaleY(0.4f).setListener(new ShrinkAnimatorListener(PulseAnimatorListener.this)).start();
     }
 }

@@ -23,20 +23,20 @@ import com.bumptech.glide.Glide;
 import adapters.IconAdapter;
 import adapters.IconSelectListener;
 import app.binding.RecyclerImageBinding;
-import core.AppManager;
-import core.GridSpacingDecoration;
+import app.core.AppManager;
+import app.core.GridSpacingDecoration;
 import app.core.LauncherPrefs;
 import util.ViewUtils;
 
 import java.util.ArrayList;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Lets the user pick a new icon for Home.instance.editItem. The chosen drawable goes back through
@@ -59,13 +59,13 @@ public class SelectIconActivity extends BaseActivity {
             if (imageUri == null) return;
             // Glide decodes asynchronously, so setResult and closing wait for the callback. The
             // image is cropped and resized to the configured icon size.
-            Glide.with(SelectIconActivity.this).load(imageUri).apply(new ImageOptions().crop().resize(LauncherPrefs.getInstance().getIconSize2())).into(new ImageTarget<Drawable>() {
+            Glide.with(SelectIconActivity.this).load(imageUri).apply(new RequestOptions().centerCrop().override(LauncherPrefs.getInstance().getIconSize())).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // selectedIcon is set before setResult so the caller can read it as soon as
                     // the result arrives.
                     Home.instance.selectedIcon = resource;
@@ -82,7 +82,7 @@ public class SelectIconActivity extends BaseActivity {
     @Override
     public void applyTheme() {
         super.applyTheme();
-        if (LauncherPrefs.getInstance().isColoredBackground())
+        if (LauncherPrefs.getInstance().isDarkMode())
             binding.recyclerView.setBackgroundColor(getBackgroundColor());
     }
 
@@ -92,7 +92,7 @@ public class SelectIconActivity extends BaseActivity {
         binding = RecyclerImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.imageTop.setOnClickListener(new View.OnClickListener() {
+        binding.imageOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(RESULT_CANCELED);
@@ -116,8 +116,8 @@ public class SelectIconActivity extends BaseActivity {
         // selectedIcon and gets no click handler.
         try {
             final App currentApp = AppManager.getInstance(this).findAppForItem(Home.instance.editItem);
-            binding.imageBottom.setImageDrawable(currentApp.getIconDefault());
-            binding.imageBottom.setOnClickListener(new View.OnClickListener() {
+            binding.imageTwo.setImageDrawable(currentApp.getIconDefault());
+            binding.imageTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Home.instance.selectedIcon = currentApp.getIconDefault();
@@ -129,7 +129,7 @@ public class SelectIconActivity extends BaseActivity {
             });
         } catch (Exception e) {
 
-            binding.imageBottom.setImageDrawable(Home.instance.selectedIcon);
+            binding.imageTwo.setImageDrawable(Home.instance.selectedIcon);
         }
 
         apps.addAll(AppManager.getInstance(this).getApps());
@@ -156,9 +156,8 @@ public class SelectIconActivity extends BaseActivity {
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        // This leaves a 5dp gap between cells, e.g. 10px on a density-2 screen.
-        int offsetPx = ViewUtils.dpToPx(this, 5);
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(offsetPx));
+        // 5dp of spacing around each cell.
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(5, 5));
 
         findViewById(R.id.imageCenter).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,6 +17,6 @@ class ShrinkAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        pulseListener.activity.binding.frame.animate().scaleX(1).scaleY(1).setListener(null).start();
+        pulseListener.activity.binding.frameLayout.animate().scaleX(1).scaleY(1).setListener(null).start();
     }
 }

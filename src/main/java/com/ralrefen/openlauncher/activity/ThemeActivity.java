@@ -29,13 +29,13 @@ import util.Logger;
 
 import java.util.ArrayList;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Shows theme categories fetched from the server in tabs, with search filtering and a badge
@@ -51,13 +51,13 @@ public class ThemeActivity extends BaseActivity {
      * also the retry button.
      */
     private void updateThemeList() {
-        binding.progress.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.GONE);
 
         if (categories.size() == 0) {
-            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.textView13.setVisibility(View.VISIBLE);
             Toast.makeText(this, getResources().getString(R.string.text_no_theme_found), Toast.LENGTH_SHORT).show();
         } else {
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.textView13.setVisibility(View.GONE);
             if (getExtraContent() != null) getExtraContent().refresh();
         }
         pagerAdapter.items.clear();
@@ -74,8 +74,8 @@ public class ThemeActivity extends BaseActivity {
         try {
             String url = "https://sdk.launcher.example/android/apps/launcher_themes.php";
             Logger.log("url theme: " + url);
-            HttpRequest request = new HttpRequest.Builder().url(url).build();
-            HttpResponse response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
+            Request request = new Request.Builder().url(url).build();
+            Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String body = response.body().string();
                 JSONArray jsonArray = new JSONArray(body);
@@ -101,7 +101,7 @@ public class ThemeActivity extends BaseActivity {
      * and ShrinkAnimatorListener restores 1x.
      */
     private void pulseMoreButton() {
-        binding.frame.animate().scaleX(1.6f).scaleY(1.6f).setListener(new PulseAnimatorListener(this)).start();
+        binding.frameLayout.animate().scaleX(1.6f).scaleY(1.6f).setListener(new PulseAnimatorListener(this)).start();
     }
 
     private void onMoreClick(View v) {
@@ -109,8 +109,8 @@ public class ThemeActivity extends BaseActivity {
     }
 
     private void startLoading() {
-        binding.progress.setVisibility(View.VISIBLE);
-        binding.subtitleText.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.VISIBLE);
+        binding.textView13.setVisibility(View.GONE);
 
         BackgroundExecutor.execute(() -> loadThemes());
     }
@@ -123,15 +123,15 @@ public class ThemeActivity extends BaseActivity {
         BaseApplication.getInstance().getBaseConfig().initMoreApps(ThemeActivity.this);
         int totalApps = BaseApplication.getInstance().getBaseConfig().getMore_apps().size() + BaseApplication.getInstance().getBaseConfig().getMore_tool().size();
         if (totalApps > 0) {
-            binding.emptyText.setText(totalApps + "");
-            binding.frame.setVisibility(View.VISIBLE);
-            binding.frame.setScaleX(1f);
-            binding.frame.setScaleY(1f);
+            binding.no.setText(totalApps + "");
+            binding.frameLayout.setVisibility(View.VISIBLE);
+            binding.frameLayout.setScaleX(1f);
+            binding.frameLayout.setScaleY(1f);
 
             if (hasAnimate)
-                binding.frame.postDelayed(() -> pulseMoreButton(), 100);
-            binding.frame.setOnClickListener(v -> onMoreClick(v));
-        } else binding.frame.setVisibility(View.GONE);
+                binding.frameLayout.postDelayed(() -> pulseMoreButton(), 100);
+            binding.frameLayout.setOnClickListener(v -> onMoreClick(v));
+        } else binding.frameLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ThemeActivity extends BaseActivity {
         pagerAdapter.setThemeSelectionListener(new ThemeSelectionListener() {
             @Override
             public void onThemeSelected(int position) {
-                AppLauncher.hideKeyboard(ThemeActivity.this, binding.searchInput);
+                AppLauncher.hideKeyboard(ThemeActivity.this, binding.appSearch);
                 // When showThemesPopup returns false the detail opens right away. Otherwise it
                 // opens only if the listener from init later receives an Integer.
                 if (!PopupAdManager.getInstance().showThemesPopup(ThemeActivity.this, position)) {
@@ -166,14 +166,14 @@ public class ThemeActivity extends BaseActivity {
 
             @Override
             public void onListTouched() {
-                AppLauncher.hideKeyboard(ThemeActivity.this, binding.searchInput);
+                AppLauncher.hideKeyboard(ThemeActivity.this, binding.appSearch);
             }
         });
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.tabs.setupWithViewPager(binding.pager);
-        binding.pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabs));
-        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
             }
@@ -192,26 +192,26 @@ public class ThemeActivity extends BaseActivity {
             public void onClick(View v) {
                 // The icon toggles search. The first tap shows the field; later taps clear any
                 // text, and a tap on an empty field restores the title and badge.
-                if (binding.titleText.getVisibility() == View.VISIBLE) {
-                    binding.searchInput.setVisibility(View.VISIBLE);
-                    binding.titleText.setVisibility(View.GONE);
-                    binding.frame.setVisibility(View.GONE);
-                    AppLauncher.showKeyboard(ThemeActivity.this, binding.searchInput);
+                if (binding.textView.getVisibility() == View.VISIBLE) {
+                    binding.appSearch.setVisibility(View.VISIBLE);
+                    binding.textView.setVisibility(View.GONE);
+                    binding.frameLayout.setVisibility(View.GONE);
+                    AppLauncher.showKeyboard(ThemeActivity.this, binding.appSearch);
                     binding.icon.setImageResource(R.drawable.ic_close);
                 } else {
-                    if (TextUtils.isEmpty(binding.searchInput.getText())) {
-                        binding.titleText.setVisibility(View.VISIBLE);
-                        binding.searchInput.setVisibility(View.GONE);
+                    if (TextUtils.isEmpty(binding.appSearch.getText())) {
+                        binding.textView.setVisibility(View.VISIBLE);
+                        binding.appSearch.setVisibility(View.GONE);
                         updateMoreAppsBadge(false);
                         binding.icon.setImageResource(R.drawable.ic_search);
-                        AppLauncher.hideKeyboard(ThemeActivity.this, binding.searchInput);
+                        AppLauncher.hideKeyboard(ThemeActivity.this, binding.appSearch);
                     } else {
-                        binding.searchInput.setText("");
+                        binding.appSearch.setText("");
                     }
                 }
             }
         });
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.appSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -222,12 +222,12 @@ public class ThemeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String text = binding.searchInput.getText().toString();
+                String text = binding.appSearch.getText().toString();
                 // Filtering runs on every edit, including the clear from the close icon.
                 pagerAdapter.filter(text);
             }
         });
-        binding.subtitleText.setOnClickListener(v -> onRetryClick(v));
+        binding.textView13.setOnClickListener(v -> onRetryClick(v));
         PopupAdManager.getInstance().init(this, new PopupListener() {
             @Override
             public void onPopupClosed(Object data) {
@@ -263,6 +263,6 @@ public class ThemeActivity extends BaseActivity {
         BaseApplication.getInstance().getBaseConfig().initMoreApps(this);
         int totalApps = BaseApplication.getInstance().getBaseConfig().getMore_apps().size() + BaseApplication.getInstance().getBaseConfig().getMore_tool().size();
         if (totalApps > 0) updateMoreAppsBadge(true);
-        else binding.frame.setVisibility(View.GONE);
+        else binding.frameLayout.setVisibility(View.GONE);
     }
 }

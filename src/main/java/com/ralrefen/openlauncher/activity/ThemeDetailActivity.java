@@ -24,12 +24,12 @@ import util.BackgroundExecutor;
 import util.Logger;
 import util.ViewUtils;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Shows one theme fetched by id. The button offers download, apply or reset, depending on whether
@@ -52,7 +52,7 @@ public class ThemeDetailActivity extends BaseActivity {
 
             // A failed request leaves detail null, so only the progress bar hides.
             if (detail != null) {
-                Glide.with(this).load(detail.getBanner()).apply(new ImageOptions().placeholder(R.drawable.bg_image_default)).into(binding.iconLeft);
+                Glide.with(this).load(detail.getBanner()).apply(new RequestOptions().placeholder(R.drawable.bg_image_default)).into(binding.iconLeft);
                 Glide.with(this).load(detail.getIcon()).into(binding.iconRight);
                 binding.footerText.setText(detail.getName());
                 binding.titleText.setText(detail.getDesc());
@@ -87,8 +87,8 @@ public class ThemeDetailActivity extends BaseActivity {
             // themeId goes into the URL as the id parameter, e.g. "?id=3".
             String url = "https://sdk.launcher.example/android/apps/detail_launcher_themes.php?id=" + themeId;
             Logger.log("url theme detail: " + url);
-            HttpRequest request = new HttpRequest.Builder().url(url).build();
-            HttpResponse response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
+            Request request = new Request.Builder().url(url).build();
+            Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 detail = new Gson().fromJson(response.body().string(), ThemeCategory.ThemeDetail.class);
             }

@@ -38,11 +38,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import log.Logger;
+import util.Logger;
 
 import app.binding.WeatherPageBinding;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.adapter.WeatherPagerAdapter;
 
@@ -129,9 +129,9 @@ public class WeatherActivity extends AppCompatActivity {
             pagerAdapter = new WeatherPagerAdapter(getSupportFragmentManager(), WeatherActivity.this);
             // Keeps every location page alive, so swiping never recreates a page. With 4 locations
             // the limit is 4.
-            binding.pager.setOffscreenPageLimit(pagerAdapter.getLocations().size());
-            binding.pager.setAdapter(pagerAdapter);
-            binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.viewPager.setOffscreenPageLimit(pagerAdapter.getLocations().size());
+            binding.viewPager.setAdapter(pagerAdapter);
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -145,16 +145,16 @@ public class WeatherActivity extends AppCompatActivity {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
-            binding.pageIndicator.setViewPager(binding.pager);
+            binding.indicator.setViewPager(binding.viewPager);
             // The indicator only appears with two or more pages.
             if (pagerAdapter.getLocations().size() > 1) {
-                binding.pageIndicator.setVisibility(View.VISIBLE);
+                binding.indicator.setVisibility(View.VISIBLE);
             } else {
-                binding.pageIndicator.setVisibility(View.GONE);
+                binding.indicator.setVisibility(View.GONE);
             }
             // currentPosition comes from the location list screen (request 1237) and is 0
             // otherwise.
-            binding.pager.setCurrentItem(currentPosition);
+            binding.viewPager.setCurrentItem(currentPosition);
         }
     }
 
@@ -306,10 +306,10 @@ public class WeatherActivity extends AppCompatActivity {
             // a page change arrives late.
             if (!isDestroyed()) {
                 Glide.with(this).load(pagerAdapter.getBackgroundImage(position))
-                        .I0(ImageLoadOptions.defaultOptions())
-                        .V(defaultBackground)
-                        .into(binding.firstIcon);
-                binding.firstIcon.post(() -> resolveBackground(position));
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .placeholder(defaultBackground)
+                        .into(binding.btnWeather);
+                binding.btnWeather.post(() -> resolveBackground(position));
             }
         } catch (Exception ex) {
             Logger.exception("updateBg", ex);

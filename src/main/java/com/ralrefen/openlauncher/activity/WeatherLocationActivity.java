@@ -14,14 +14,14 @@ import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.SearchLocation;
 
-import log.Logger;
+import util.Logger;
 
 import app.binding.ItemTwoListBinding;
 
 import app.adapter.WeatherLocationAdapter;
-import adapter.WeatherLocationListener;
+import app.adapter.WeatherLocationListener;
 
-import util.ItemMoveCallback;
+import app.core.ItemMoveCallback;
 
 /**
  * Saved locations, reorderable by drag through ItemMoveCallback. Picking one returns its list
@@ -72,7 +72,7 @@ public class WeatherLocationActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Saves the adapter's current order, including drag moves, before leaving. Selecting a
         // location also goes through here, so the order is saved then too.
-        Application.getInstance2().database.saveLocations(locationAdapter.getLocations());
+        Application.getInstance2().database.updateLocationWeathers(locationAdapter.getLocations());
         super.onBackPressed();
     }
 
@@ -103,7 +103,7 @@ public class WeatherLocationActivity extends AppCompatActivity {
             @Override
             public void onLocationDeleted(LocationWeather location) {
                 // The deletion is written to the database at once. It does not wait for back.
-                Application.getInstance2().database.deleteLocation(location);
+                Application.getInstance2().database.deleteLocationWeather(location);
             }
         });
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));

@@ -38,11 +38,11 @@ import com.ralrefen.openlauncher.model.Item;
 
 import app.base.BaseApplication;
 
-import category.CategoryItem;
+import app.model.CategoryItem;
 
 import app.core.AppConstants;
 import app.core.AppLauncher;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 
 import app.database.AppDatabase;
@@ -102,7 +102,7 @@ public class AppLibrary extends FrameLayout {
 
     private void showAppGrid() {
         if (binding.recyclerView.getAdapter() instanceof CategoryAdapter) return;
-        binding.contentLayout.setGravity(Gravity.CENTER);
+        binding.layoutBtn1.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)
                 binding.recyclerView.getLayoutParams();
 
@@ -115,11 +115,11 @@ public class AppLibrary extends FrameLayout {
         if (getResources().getBoolean(R.bool.isLandscape)) {
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams)
-                    binding.searchContainer.getLayoutParams();
+                    binding.layoutBtn3.getLayoutParams();
             // On the call from initViews this still sees the inflated width; adjustListWidths,
             // posted later, sets the final value.
             lp2.width = lp.width / 2;
-            binding.searchContainer.setLayoutParams(lp2);
+            binding.layoutBtn3.setLayoutParams(lp2);
         }
 
         // Created once and reused so the grid keeps its scroll position across mode switches. The
@@ -143,7 +143,7 @@ public class AppLibrary extends FrameLayout {
 
     private void showSearchResults() {
         if (binding.recyclerView.getAdapter() instanceof AppListAdapter) return;
-        binding.contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        binding.layoutBtn1.setGravity(Gravity.CENTER_HORIZONTAL);
             int base = BaseApplication.getInstance().getRealShortSide();
             // Example: short side 1080 and cell 100 give availableSpace 240. A secondary dimension
             // of 2000 gives space 1000 - 100 - 240 = 660, so padding = 100 + 330 = 430.
@@ -160,9 +160,9 @@ public class AppLibrary extends FrameLayout {
 
         if (getResources().getBoolean(R.bool.isLandscape)) {
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams)
-                    binding.searchContainer.getLayoutParams();
+                    binding.layoutBtn3.getLayoutParams();
             lp2.width = lp.width;
-            binding.searchContainer.setLayoutParams(lp2);
+            binding.layoutBtn3.setLayoutParams(lp2);
         }
 
         // A new manager each time, so the search list always starts at the top.
@@ -194,7 +194,7 @@ public class AppLibrary extends FrameLayout {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    AppLauncher.hideKeyboard(getContext(), binding.searchInput);
+                    AppLauncher.hideKeyboard(getContext(), binding.editSearch);
                 }
             }
         });
@@ -211,25 +211,25 @@ public class AppLibrary extends FrameLayout {
         searchAdapter.setListener(this::hideKeyboard);
 
         binding.fastScrollView.setFastScrollViewListener(this::scrollToLetter);
-        binding.folderLayout.setOnClickListener(this::onFolderCloseClick);
-        binding.folderHeader.setOnClickListener(this::onHeaderClick);
-        binding.searchBar.setOnClickListener(this::onSearchBackClick);
-        binding.clearButton.setOnClickListener(this::clearSearchText);
-        binding.cancelButton.setOnClickListener(this::onSearchCloseClick);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.frame.setOnClickListener(this::onFolderCloseClick);
+        binding.rlDrawerTab.setOnClickListener(this::onHeaderClick);
+        binding.backBlur.setOnClickListener(this::onSearchBackClick);
+        binding.imgBg.setOnClickListener(this::clearSearchText);
+        binding.txtBtn.setOnClickListener(this::onSearchCloseClick);
+        binding.editSearch.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int st, int c, int a) {}
             @Override public void onTextChanged(CharSequence s, int st, int b, int c) {}
             @Override public void afterTextChanged(Editable s) {
                 onSearchTextChanged(s.toString());
             }
         });
-        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Done launches the first result. With no results the exception is swallowed and
                 // nothing launches, but the key is still consumed and the keyboard hidden.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    AppLauncher.hideKeyboard(getContext(), binding.searchInput);
+                    AppLauncher.hideKeyboard(getContext(), binding.editSearch);
                     try {
                         AppLauncher.launchApp(getContext(), searchAdapter.getApps().get(0));
                     } catch (Exception ignored) {
@@ -239,7 +239,7 @@ public class AppLibrary extends FrameLayout {
                 return false;
             }
         });
-        binding.folderTitle.setPadding(LauncherPrefs.getInstance().getBasePadding() * 2, 0, LauncherPrefs.getInstance().getBasePadding() * 2, 0);
+        binding.txtTitle.setPadding(LauncherPrefs.getInstance().getBasePadding() * 2, 0, LauncherPrefs.getInstance().getBasePadding() * 2, 0);
     }
     private void updateListMargins() {
 
@@ -248,10 +248,10 @@ public class AppLibrary extends FrameLayout {
         int minPadding = LauncherPrefs.getInstance().getGridCellHeight();
         int space = (Application.getInstance2().getSecondaryDimension() / 2) - LauncherPrefs.getInstance().getGridCellHeight() - availableSpace;
         int padding = minPadding + (int) ((space / 2f));
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.searchContainer.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.layoutBtn3.getLayoutParams();
         lp.leftMargin = padding;
         lp.rightMargin = padding;
-        binding.searchContainer.setLayoutParams(lp);
+        binding.layoutBtn3.setLayoutParams(lp);
     }
 
     /* ================== APPS ================== */
@@ -264,7 +264,7 @@ public class AppLibrary extends FrameLayout {
 
     private void adjustListWidths() {
         if (getResources().getBoolean(R.bool.isLandscape)) {
-            int iconSize = LauncherPrefs.getInstance().getIconSize2();
+            int iconSize = LauncherPrefs.getInstance().getIconSize();
             int padding = 0;
 
             if (LauncherPrefs.getInstance().isDefaultLayout()) {
@@ -286,9 +286,9 @@ public class AppLibrary extends FrameLayout {
             binding.recyclerView.setLayoutParams(lp);
 
             LinearLayout.LayoutParams lp2 =
-                    (LinearLayout.LayoutParams) binding.searchContainer.getLayoutParams();
+                    (LinearLayout.LayoutParams) binding.layoutBtn3.getLayoutParams();
             lp2.width = lp.width / 2;
-            binding.searchContainer.setLayoutParams(lp2);
+            binding.layoutBtn3.setLayoutParams(lp2);
         } else {
             updateListMargins();
         }
@@ -299,7 +299,7 @@ public class AppLibrary extends FrameLayout {
     private static void onEmptyAreaClick(View v) {}
 
     private void hideKeyboard() {
-        AppLauncher.hideKeyboard(getContext(), binding.searchInput);
+        AppLauncher.hideKeyboard(getContext(), binding.editSearch);
     }
 
     private void scrollToLetter(String letter) {
@@ -328,7 +328,7 @@ public class AppLibrary extends FrameLayout {
     }
 
     private void clearSearchText(View v) {
-        binding.searchInput.setText("");
+        binding.editSearch.setText("");
     }
 
     private void onSearchCloseClick(View v) {
@@ -388,7 +388,7 @@ public class AppLibrary extends FrameLayout {
                 AppManager.getInstance(getContext()).getShownApps()
         );
         searchAdapter.notifyDataSetChanged();
-        binding.fastScrollView.refresh();
+        binding.fastScrollView.updateLetters();
     }
 
     /* ================== ANIMATIONS ================== */
@@ -459,13 +459,13 @@ public class AppLibrary extends FrameLayout {
     private void showCategoryFolder() {
         // The content shrinks to 0.92 and fades while the folder grows from the scale 0 set in
         // openFolder.
-        binding.contentLayout.animate()
+        binding.layoutBtn1.animate()
                 .alpha(0f)
                 .scaleX(0.92f)
                 .scaleY(0.92f)
                 .start();
 
-        binding.folderLayout.animate().alpha(1f).scaleX(1f).scaleY(1f).setListener(new FolderOpenListener()).start();
+        binding.frame.animate().alpha(1f).scaleX(1f).scaleY(1f).setListener(new FolderOpenListener()).start();
     }
 
     public class FolderOpenListener extends AnimatorListenerAdapter {
@@ -507,7 +507,7 @@ public class AppLibrary extends FrameLayout {
             if (existing == null) {
                 ArrayList<App> recent = Application.getInstance2().database.getRecentApps(
                         System.currentTimeMillis(),
-                        "0"
+                        "2"
                 );
 
                 if (recent.size() > 0) {
@@ -523,7 +523,7 @@ public class AppLibrary extends FrameLayout {
             } else {
                 ArrayList<App> recent = Application.getInstance2().database.getRecentApps(
                         System.currentTimeMillis(),
-                        "0"
+                        "2"
                 );
 
                 ArrayList<App> newRecentApps =
@@ -569,15 +569,15 @@ public class AppLibrary extends FrameLayout {
         if (busy) return;
 
         busy = true;
-        binding.folderTitle.setText(sectionItem.getTitle());
+        binding.txtTitle.setText(sectionItem.getTitle());
 
-        binding.folderLayout.setAlpha(0f);
-        binding.folderLayout.setVisibility(VISIBLE);
+        binding.frame.setAlpha(0f);
+        binding.frame.setVisibility(VISIBLE);
 
         // Example: 10 apps in 4 columns need ceil(2.5) = 3 rows.
         int rows = (int) Math.ceil((float) sectionItem.getApps().size() / LauncherPrefs.getInstance().getGridColumns());
 
-        binding.folderGrid.setGridSize(LauncherPrefs.getInstance().getGridColumns(), rows);
+        binding.cellScroll.setGridSize(LauncherPrefs.getInstance().getGridColumns(), rows);
         // Starting at -1 puts the first app at (0,0); cells fill row by row.
         int currentX = -1, currentY = 0;
         for (App a : sectionItem.getApps()) {
@@ -592,31 +592,31 @@ public class AppLibrary extends FrameLayout {
                     new AppIconView2.AppIconViewBuilder(getContext());
 
             builder.place(a, currentX, currentY);
-            binding.folderGrid.addCell(builder.build(), currentX, currentY, 1, 1);
+            binding.cellScroll.addCell(builder.build(), currentX, currentY, 1, 1);
         }
 
-        binding.folderLayout.setScaleX(0);
-        binding.folderLayout.setScaleY(0);
+        binding.frame.setScaleX(0);
+        binding.frame.setScaleY(0);
 
         int[] loc = new int[2];
         view.getLocationInWindow(loc);
 
         // The pivot sits at three quarters of the tapped view's width and height from its window
         // position, so the folder grows from there.
-        binding.folderLayout.setPivotX(loc[0] + view.getWidth() * 3f / 4);
-        binding.folderLayout.setPivotY(loc[1] + view.getHeight() * 3f / 4);
+        binding.frame.setPivotX(loc[0] + view.getWidth() * 3f / 4);
+        binding.frame.setPivotY(loc[1] + view.getHeight() * 3f / 4);
 
         // Posted so the new cells are laid out before the animation starts.
-        binding.folderLayout.post(this::showCategoryFolder);
+        binding.frame.post(this::showCategoryFolder);
     }
 
     private void enterSearchMode() {
         // Acts only while the hint is showing, so repeated calls after entering search do nothing.
-        if (binding.searchHint.getVisibility() == VISIBLE) {
-            binding.searchHint.setVisibility(GONE);
-            binding.searchLayout.setVisibility(VISIBLE);
-            binding.cancelButton.setVisibility(VISIBLE);
-            AppLauncher.showKeyboard(getContext(), binding.searchInput);
+        if (binding.txtTab.getVisibility() == VISIBLE) {
+            binding.txtTab.setVisibility(GONE);
+            binding.layoutBtn2.setVisibility(VISIBLE);
+            binding.txtBtn.setVisibility(VISIBLE);
+            AppLauncher.showKeyboard(getContext(), binding.editSearch);
             showSearchResults();
         }
     }
@@ -625,7 +625,7 @@ public class AppLibrary extends FrameLayout {
 
     private void showTutorial() {
         Home m = Home.instance;
-        if (m == null || m.mainView == null) return;
+        if (m == null || m.binding == null) return;
 
         if (!LauncherPrefs.getInstance().isAppVisible("tutorial_id_app_library")) {
             return;
@@ -662,7 +662,7 @@ public class AppLibrary extends FrameLayout {
         }
 
         View finalFirstView = firstView;
-        Home.instance.mainView.tutorialOverlay.show(
+        Home.instance.binding.tutorialView.showHint(
                 col,
                 getContext().getString(R.string.tutorial_desc_App_drawer),
                 "tutorial_id_app_library",
@@ -670,7 +670,7 @@ public class AppLibrary extends FrameLayout {
                 location,
                 new OverlayCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onAction() {
                         // The drawing cache stays enabled until the overlay is dismissed.
                         if (finalFirstView != null) {
                             finalFirstView.setDrawingCacheEnabled(false);
@@ -683,8 +683,8 @@ public class AppLibrary extends FrameLayout {
     /* ================== PUBLIC ================== */
 
     public void applyTheme() {
-        binding.searchBar.blurRadius = LauncherPrefs.getInstance().getBlurRadius();
-        binding.searchBar.invalidate();
+        binding.backBlur.blurRadius = LauncherPrefs.getInstance().getBlurRadius();
+        binding.backBlur.invalidate();
         if (gridAdapter != null) {
             gridAdapter.notifyDataSetChanged();
         }
@@ -698,8 +698,8 @@ public class AppLibrary extends FrameLayout {
         if (busy) return false;
         busy = true;
 
-        if (binding.folderLayout.getVisibility() == VISIBLE) {
-            binding.folderLayout.animate()
+        if (binding.frame.getVisibility() == VISIBLE) {
+            binding.frame.animate()
                     .alpha(0f)
                     .scaleX(0)
                     .scaleY(0)
@@ -707,12 +707,12 @@ public class AppLibrary extends FrameLayout {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            binding.folderLayout.setVisibility(GONE);
+                            binding.frame.setVisibility(GONE);
                             busy = false;
                         }
                     })
                     .start();
-            binding.contentLayout.animate()
+            binding.layoutBtn1.animate()
                     .alpha(1f)
                     .scaleX(1f)
                     .scaleY(1f)
@@ -725,14 +725,14 @@ public class AppLibrary extends FrameLayout {
     }
 
     public boolean exitSearch() {
-        if (binding.searchLayout.getVisibility() == VISIBLE) {
-            binding.searchHint.setVisibility(VISIBLE);
-            binding.searchLayout.setVisibility(GONE);
-            binding.cancelButton.setVisibility(GONE);
+        if (binding.layoutBtn2.getVisibility() == VISIBLE) {
+            binding.txtTab.setVisibility(VISIBLE);
+            binding.layoutBtn2.setVisibility(GONE);
+            binding.txtBtn.setVisibility(GONE);
             // Clearing the text fires the watcher, which searches with an empty query and refills
             // the full list.
-            binding.searchInput.setText("");
-            AppLauncher.hideKeyboard(getContext(), binding.searchInput);
+            binding.editSearch.setText("");
+            AppLauncher.hideKeyboard(getContext(), binding.editSearch);
             showAppGrid();
             return true;
         }
@@ -834,7 +834,7 @@ public class AppLibrary extends FrameLayout {
             sections.add(new CategoryItem(i, map.get(i)));
         }
 
-        ArrayList<String> order = Application.getInstance2().database.getPackageOrder();
+        ArrayList<String> order = Application.getInstance2().database.getRecentPackageNames();
 
         for (CategoryItem s : sections) {
             Collections.sort(s.getApps(), new Comparator<App>() {
@@ -860,14 +860,14 @@ public class AppLibrary extends FrameLayout {
         // 100 is the favorites section, 101 the recently used apps section
         CategoryItem favorites = new CategoryItem(
                 100,
-                Application.getInstance2().database.getFavoriteApps());
+                Application.getInstance2().database.getRecentApps());
         if (favorites.getApps().size() > 0) {
             sections.add(favorites);
         }
 
         ArrayList<App> recent = Application.getInstance2().database.getRecentApps(
                 System.currentTimeMillis(),
-                "0"
+                "2"
         );
         if (recent.size() > 0) {
             CategoryItem r = new CategoryItem(101);
@@ -889,9 +889,9 @@ public class AppLibrary extends FrameLayout {
     public void updateCellForItem(Item item) {
         // Acts only while a folder is open; the first cell with the item's package is rebuilt at
         // the same grid position.
-        if (binding.folderLayout.getVisibility() != VISIBLE) return;
+        if (binding.frame.getVisibility() != VISIBLE) return;
 
-        List<View> cells = binding.folderGrid.getAllCells();
+        List<View> cells = binding.cellScroll.getAllCells();
         for (View entry : cells) {
             if (!(entry instanceof AppIconView2)) continue;
 
@@ -902,8 +902,8 @@ public class AppLibrary extends FrameLayout {
                 AppIconView2.AppIconViewBuilder builder =
                         new AppIconView2.AppIconViewBuilder(getContext());
                 builder.place(newApp, o.getX(), o.getY());
-                binding.folderGrid.removeView(entry);
-                binding.folderGrid.addCell(builder.build(), o.getX(), o.getY(), 1, 1);
+                binding.cellScroll.removeView(entry);
+                binding.cellScroll.addCell(builder.build(), o.getX(), o.getY(), 1, 1);
                 break;
             }
         }
@@ -917,7 +917,7 @@ public class AppLibrary extends FrameLayout {
             binding.recyclerView.setPadding(0, ViewUtils.dpToPx(getContext(), 20), 0, insets.getSystemWindowInsetBottom());
         }
         if (binding != null) {
-            binding.folderGrid.setPadding(0, 0, 0, (insets.getSystemWindowInsetBottom() + ViewUtils.dpToPx(getContext(), 16)));
+            binding.cellScroll.setPadding(0, 0, 0, (insets.getSystemWindowInsetBottom() + ViewUtils.dpToPx(getContext(), 16)));
         }
         return insets;
     }
@@ -950,7 +950,7 @@ public class AppLibrary extends FrameLayout {
                         && binding.recyclerView.getLayoutManager() instanceof GridLayoutManager
                         && gridLayoutManager != null
                         && gridLayoutManager.findFirstCompletelyVisibleItemPosition() == 0
-                        && binding.folderLayout.getVisibility() != VISIBLE) {
+                        && binding.frame.getVisibility() != VISIBLE) {
                     return true;
                 }
                 break;

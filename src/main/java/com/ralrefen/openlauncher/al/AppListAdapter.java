@@ -57,34 +57,34 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         App app = apps.get(position);
         // An app with an empty label gets a blank header.
         if (TextUtils.isEmpty(app.getLabel())) {
-            viewHolder.binding.titleText.setText("");
+            viewHolder.binding.text1.setText("");
         } else {
-            viewHolder.binding.titleText.setText(app.getFirstChar());
+            viewHolder.binding.text1.setText(app.getFirstChar());
         }
-        viewHolder.binding.iconView.setImageDrawable(app.getIcon());
-        viewHolder.binding.subtitleText.setText(app.getLabel());
+        viewHolder.binding.imgIcon.setImageDrawable(app.getIcon());
+        viewHolder.binding.text2.setText(app.getLabel());
         // The header shows only where the first character differs from the previous app's.
         if (position == 0) {
-            viewHolder.binding.titleText.setVisibility(View.VISIBLE);
+            viewHolder.binding.text1.setVisibility(View.VISIBLE);
         } else if (apps.get(position - 1).getFirstChar().equals(app.getFirstChar())) {
-            viewHolder.binding.titleText.setVisibility(View.GONE);
+            viewHolder.binding.text1.setVisibility(View.GONE);
         } else {
-            viewHolder.binding.titleText.setVisibility(View.VISIBLE);
+            viewHolder.binding.text1.setVisibility(View.VISIBLE);
         }
         // The divider shows only when the next app shares this first character, so the last app of
         // each run, and of the list, has none.
         if (position == apps.size() - 1) {
-            viewHolder.binding.divider.setVisibility(View.GONE);
+            viewHolder.binding.line.setVisibility(View.GONE);
         } else if (apps.get(position + 1).getFirstChar().equals(app.getFirstChar())) {
-            viewHolder.binding.divider.setVisibility(View.VISIBLE);
+            viewHolder.binding.line.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.binding.divider.setVisibility(View.GONE);
+            viewHolder.binding.line.setVisibility(View.GONE);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageRelativeTextBinding binding = ImageRelativeTextBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+        ImageRelativeTextBinding binding = ImageRelativeTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new AppViewHolder(binding);
     }
 
@@ -94,19 +94,19 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AppViewHolder(ImageRelativeTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            binding.layoutContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is negative while the holder is not bound to an item. The size
                     // check covers a list that shrank after binding.
                     if (getBindingAdapterPosition() < 0) return;
                     if (apps.size() <= getBindingAdapterPosition()) return;
-                    AppLauncher.launchApp(context, apps.get(getBindingAdapterPosition()), binding.iconView);
+                    AppLauncher.launchApp(context, apps.get(getBindingAdapterPosition()), binding.imgIcon);
                     if (listener != null) listener.onAppLaunched();
                 }
             });
-            binding.contentLayout.setOnLongClickListener(v -> onAppLongClick(binding, v));
-            binding.subtitleText.setTextColor(LauncherPrefs.getInstance().getLabelColor());
+            binding.layoutContent.setOnLongClickListener(v -> onAppLongClick(binding, v));
+            binding.text2.setTextColor(LauncherPrefs.getInstance().getLastPage());
         }
 
         /**
@@ -119,7 +119,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             Home home = Home.instance;
             if (home != null) {
-                ItemPopup.showItemPopup(home, binding.iconView, Item.newAppItem(apps.get(getBindingAdapterPosition())), new AppListDragCallback(this), true, false);
+                ItemPopup.showItemPopup(home, binding.imgIcon, Item.newAppItem(apps.get(getBindingAdapterPosition())), new AppListDragCallback(this), true, false);
             }
 
             if (listener != null) listener.onAppLaunched();

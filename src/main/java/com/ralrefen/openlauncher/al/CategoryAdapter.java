@@ -10,7 +10,7 @@ import app.binding.FolderItemBinding;
 
 import java.util.ArrayList;
 
-import data.CategoryItem;
+import app.model.CategoryItem;
 
 import app.core.LauncherPrefs;
 
@@ -48,15 +48,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.binding.folder.setCategoryItem(item);
         // The blur color is read on every bind, and the folder is redrawn only when that color has
         // changed.
-        if (viewHolder.binding.folder.color != LauncherPrefs.getInstance().getBlurColor()) {
-            viewHolder.binding.folder.color = LauncherPrefs.getInstance().getBlurColor();
+        if (viewHolder.binding.folder.color != LauncherPrefs.getInstance().getHomeLayout()) {
+            viewHolder.binding.folder.color = LauncherPrefs.getInstance().getHomeLayout();
             viewHolder.binding.folder.invalidate();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FolderItemBinding binding = FolderItemBinding.inflateInto(LayoutInflater.from(parent.getContext()), parent, false);
+        FolderItemBinding binding = FolderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryViewHolder(binding);
     }
 
@@ -69,7 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The listener and label color are taken once per holder, so a later setListener does
             // not reach holders that already exist.
             binding.folder.setCategoryFolderListener(listener);
-            binding.nameText.setTextColor(LauncherPrefs.getInstance().getLabelColor());
+            binding.nameText.setTextColor(LauncherPrefs.getInstance().getLastPage());
         }
 
     }

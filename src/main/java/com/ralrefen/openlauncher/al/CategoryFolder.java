@@ -16,7 +16,7 @@ import com.ralrefen.openlauncher.widget.BlurViewColor;
 
 import util.ViewUtils;
 
-import data.CategoryItem;
+import app.model.CategoryItem;
 
 import app.core.AppLauncher;
 import app.core.ItemPopup;
@@ -146,7 +146,7 @@ public class CategoryFolder extends BlurViewColor {
         // measured size matches the icon layout.
         boolean isHdMode = getResources().getBoolean(2131034117);
         if (isHdMode) {
-            iconSize = LauncherPrefs.getInstance().getIconSize2();
+            iconSize = LauncherPrefs.getInstance().getIconSize();
             boolean isDefault = LauncherPrefs.getInstance().isDefaultLayout();
             if (isDefault) {
                 // The int is scaled and truncated, so a 100 px icon becomes 80 px.

@@ -11,7 +11,7 @@ import com.alnolor.base.view.TextViewExt;
 
 import java.util.ArrayList;
 
-import core.AppManager;
+import app.core.AppManager;
 
 public class FastScrollView extends TextViewExt {
 

@@ -16,15 +16,15 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 
 import app.base.BaseApplication;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import utils.Logger;
+import util.Logger;
 
 import app.core.AppLockManager;
 import app.core.AppConstants;
 import app.core.AppLauncher;
 
-import graphics.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 /**
  * Launcher entry identified by package and activity class. The label, search key and first letter
@@ -173,7 +173,7 @@ public class App {
         }
 
         if (TextUtils.isEmpty(this.label)) {
-            this.label = Application.get().getString(2131887257);
+            this.label = Application.getInstance2().getString(2131887257);
         }
         return this.label;
     }
@@ -216,7 +216,7 @@ public class App {
         // Failures refreshing the drawer, including Home not being set up yet, are ignored so the
         // rename still takes effect.
         try {
-            Home.instance.binding.appDrawer.refreshItems(true);
+            Home.instance.binding.appLibrary.reloadAppsAsync(true);
         }catch (Exception e){
 
         }

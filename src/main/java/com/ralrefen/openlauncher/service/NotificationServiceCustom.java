@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 
 import com.ralrefen.openlauncher.activity.Home;
 
-import app.util.Logger;
-import app.util.BackgroundExecutor;
+import util.Logger;
+import util.BackgroundExecutor;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ import app.capture.HomeTransitions;
 import app.core.LauncherPrefs;
 import app.core.PermissionHelper;
 
-import app.overlay.view.AppIconView;
+import app.overlay.view.AppIconView2;
 
 /**
  * Notification listener that keeps per-package notification counts, forwards notifications to the
@@ -103,8 +103,8 @@ public class NotificationServiceCustom extends NotificationListenerService {
                         Home.instance.binding.desktop.post(() -> {
                             try {
                                 for (View sss : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {
-                                    if (sss instanceof AppIconView)
-                                        ((AppIconView) sss).invalidate();
+                                    if (sss instanceof AppIconView2)
+                                        ((AppIconView2) sss).invalidate();
 
                                 }
                             } catch (Exception ignored) {
@@ -115,8 +115,8 @@ public class NotificationServiceCustom extends NotificationListenerService {
                         Home.instance.binding.dock.post(() -> {
                             try {
                                 for (View sss : Home.instance.binding.dock.getCurrentPage().getAllCells()) {
-                                    if (sss instanceof AppIconView)
-                                        ((AppIconView) sss).invalidate();
+                                    if (sss instanceof AppIconView2)
+                                        ((AppIconView2) sss).invalidate();
 
                                 }
                             } catch (Exception ignored) {
@@ -186,9 +186,9 @@ public class NotificationServiceCustom extends NotificationListenerService {
             // checkMpController also starts or stops the progress timer as a side effect.
             boolean isHasMpControl = myService.checkMpController();
             if (OverlayService.overlayService.notificationCenter != null)
-                OverlayService.overlayService.notificationCenter.adapter.setShowMediaControl(isHasMpControl);
+                OverlayService.overlayService.notificationCenter.adapter.postHeaderState(isHasMpControl);
             if (OverlayService.overlayService.lockScreen != null)
-                OverlayService.overlayService.lockScreen.adapter.setShowMediaControl(isHasMpControl);
+                OverlayService.overlayService.lockScreen.adapter.postHeaderState(isHasMpControl);
         }
     }
 
@@ -379,13 +379,13 @@ public class NotificationServiceCustom extends NotificationListenerService {
         isGoneMpController = true;
         if (OverlayService.overlayService != null) {
             if (OverlayService.overlayService.controlCenter != null)
-                OverlayService.overlayService.controlCenter.resetMediaController();
+                OverlayService.overlayService.controlCenter.hideMediaController();
 
             boolean isHasMpControl = myService.checkMpController();
             if (OverlayService.overlayService.notificationCenter != null)
-                OverlayService.overlayService.notificationCenter.adapter.setShowMediaControl(isHasMpControl);
+                OverlayService.overlayService.notificationCenter.adapter.postHeaderState(isHasMpControl);
             if (OverlayService.overlayService.lockScreen != null)
-                OverlayService.overlayService.lockScreen.adapter.setShowMediaControl(isHasMpControl);
+                OverlayService.overlayService.lockScreen.adapter.postHeaderState(isHasMpControl);
         }
     }
 
@@ -442,10 +442,10 @@ public class NotificationServiceCustom extends NotificationListenerService {
                 public void run() {
                     if (OverlayService.overlayService != null) {
                         if (OverlayService.overlayService.notificationCenter != null) {
-                            OverlayService.overlayService.notificationCenter.adapter.updateMediaProgress();
+                            OverlayService.overlayService.notificationCenter.adapter.postHeaderRefresh();
                         }
                         if (OverlayService.overlayService.lockScreen != null) {
-                            OverlayService.overlayService.lockScreen.adapter.updateMediaProgress();
+                            OverlayService.overlayService.lockScreen.adapter.postHeaderRefresh();
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import app.overlay.view.UnlockCallback;
 import app.core.ActionEvent;
 import app.core.AppConstants;
 import app.core.AppLauncher;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 import app.capture.HomeTransitions;
 import app.capture.LayoutParamsHelper;
@@ -175,7 +175,7 @@ public class OverlayService extends Service {
                 }
             }
             if (controlCenter != null) {
-                controlCenter.addToWindow();
+                controlCenter.rebuildWindow();
             }
         }
     };
@@ -309,7 +309,7 @@ public class OverlayService extends Service {
 
         }
         if (controlCenter != null) {
-            controlCenter.setOpen(false);
+            controlCenter.setPanelVisible(false);
         }
         if (notificationCenter != null) {
             notificationCenter.setOpen(false);
@@ -559,7 +559,7 @@ public class OverlayService extends Service {
                                 PixelFormat.TRANSLUCENT);
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        LayoutParamsHelper.setExtraFlags(params, 1);
+                        LayoutParamsHelper.setCutoutMode(params, 1);
                     }
                     if (windowManager == null) {
                         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -600,7 +600,7 @@ public class OverlayService extends Service {
     public void unLockScreen() {
         handler.post(() -> {
             removeLS();
-            Application.getInstance().lockAfterCall = false;
+            Application.getInstance2().lockScreenRemovedByCall = false;
             if (NotificationServiceCustom.myService != null) {
                 NotificationServiceCustom.myService.coCuocGoiDenOTT = false;
             }
@@ -677,7 +677,7 @@ public class OverlayService extends Service {
                 break;
             }
             case 2: {
-                AppLauncher.launch(this);
+                AppLauncher.openHome(this);
                 break;
             }
             case 3: {
@@ -689,7 +689,7 @@ public class OverlayService extends Service {
                     }
                     if (overlayService != null) {
                         if (overlayService.controlCenter != null) {
-                            overlayService.controlCenter.setOpen(false);
+                            overlayService.controlCenter.setPanelVisible(false);
                         }
                         if (overlayService.notificationCenter != null) {
                             overlayService.notificationCenter.setOpen(false);
@@ -709,7 +709,7 @@ public class OverlayService extends Service {
                     }
                     if (overlayService != null) {
                         if (overlayService.controlCenter != null) {
-                            overlayService.controlCenter.setOpen(false);
+                            overlayService.controlCenter.setPanelVisible(false);
                         }
                         if (overlayService.notificationCenter != null) {
                             overlayService.notificationCenter.setOpen(false);
@@ -740,7 +740,7 @@ public class OverlayService extends Service {
             case 6: {
                 if (overlayService != null && overlayService.controlCenter != null) {
                     overlayService.controlCenter.setVisibility(View.VISIBLE);
-                    overlayService.controlCenter.setOpen(true);
+                    overlayService.controlCenter.setPanelVisible(true);
                 }
                 break;
             }
@@ -886,7 +886,7 @@ public class OverlayService extends Service {
             }
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                LayoutParamsHelper.setExtraFlags(params, 1);
+                LayoutParamsHelper.setCutoutMode(params, 1);
             }
             taithoView.setLayoutParams(params);
             handler.removeCallbacks(runnableAddTaiThoView);

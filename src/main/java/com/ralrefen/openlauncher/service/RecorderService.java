@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.ralrefen.openlauncher.activity.Home;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 /**
  * Foreground service that holds a notification while it runs. Sending ACTION_STOP ends it.

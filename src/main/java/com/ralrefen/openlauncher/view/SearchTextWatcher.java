@@ -19,7 +19,7 @@ import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.ContactItem;
 
-import core.AppManager;
+import app.core.AppManager;
 
 import util.BackgroundExecutor;
 import util.Logger;
@@ -104,9 +104,9 @@ class SearchTextWatcher implements TextWatcher {
                     slideMenu.binding.emptyLayout.setVisibility(View.VISIBLE);
                     slideMenu.binding.emptyText.setText(slideMenu.getContext().getString(R.string.menu_text_search_contacts));
                     if (slideMenu.contactAdapter.getContacts().size() > 3) {
-                        slideMenu.binding.contactsArrowIcon.setVisibility(View.VISIBLE);
+                        slideMenu.binding.arrowIcon.setVisibility(View.VISIBLE);
                     } else {
-                        slideMenu.binding.contactsArrowIcon.setVisibility(View.GONE);
+                        slideMenu.binding.arrowIcon.setVisibility(View.GONE);
                     }
                 }
             }
@@ -124,7 +124,7 @@ class SearchTextWatcher implements TextWatcher {
     private void searchInBackground() {
         String qValue = "";
         try {
-            qValue = ViewUtils.normalizeText(slideMenu.binding.searchInput.getText().toString(), true, true);
+            qValue = ViewUtils.normalize(slideMenu.binding.searchInput.getText().toString(), true, true);
         } catch (Exception e) {
             Logger.error("qValue SM", e);
         }
@@ -152,7 +152,7 @@ class SearchTextWatcher implements TextWatcher {
                         // Names are normalized the same way as the query, so the match follows the
                         // same rules on both sides. Results are limited to contacts with numbers,
                         // one entry per number, capped at 6.
-                        boolean contains = ViewUtils.normalizeText(displayName, true, true).contains(qValue);
+                        boolean contains = ViewUtils.normalize(displayName, true, true).contains(qValue);
                         if (contains) {
                             if (contactsCursor.getInt(contactsCursor.getColumnIndex("has_phone_number")) > 0) {
                                 Cursor phoneCursor = contentResolver.query(

@@ -44,7 +44,7 @@ import app.adapter.ContactAdapterListener;
 import app.binding.MainMenuBinding;
 import app.capture.HomeTransitions;
 import app.core.AppLauncher;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 import app.overlay.view.OffsetCallback;
 
@@ -128,10 +128,10 @@ public class SlideMenuNew extends FrameLayout {
 		}
 
 		binding.backgroundImage.setOnClickListener(SlideMenuNew.this::onCloseBannerClick);
-		binding.faqButton.setOnClickListener(SlideMenuNew.this::openFaq);
+		binding.wallpaperRowLayout.setOnClickListener(SlideMenuNew.this::openFaq);
 
 		binding.folderRowLayout.setOnClickListener(v -> onNoOpClick(v));
-		binding.searchBarLayout.setOnClickListener(SlideMenuNew.this::onSearchFieldClick);
+		binding.toolbarLayout.setOnClickListener(SlideMenuNew.this::onSearchFieldClick);
 		binding.shareIcon.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -143,7 +143,7 @@ public class SlideMenuNew extends FrameLayout {
 				}
 			}
 		});
-		binding.browserButton.setOnClickListener(new OnClickListener() {
+		binding.iconRowLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				Intent intent = new Intent("android.intent.action.WEB_SEARCH");
 				// 268435456 is FLAG_ACTIVITY_NEW_TASK. If no app handles WEB_SEARCH, it falls back
@@ -194,7 +194,7 @@ public class SlideMenuNew extends FrameLayout {
 							binding.scrollView.setAlpha(1.0F);
 						}
 					}).start();
-					binding.searchBarLayout.setVisibility(View.GONE);
+					binding.toolbarLayout.setVisibility(View.GONE);
 				} else {
 					setSearchMargins(true);
 					binding.shareIcon.setImageResource(R.drawable.ic_share);
@@ -211,7 +211,7 @@ public class SlideMenuNew extends FrameLayout {
 					binding.scrollView.setAlpha(0.0F);
 					binding.scrollView.setVisibility(View.VISIBLE);
 					binding.scrollView.post(this::animateInAppList);
-					binding.searchBarLayout.setVisibility(View.VISIBLE);
+					binding.toolbarLayout.setVisibility(View.VISIBLE);
 					AppLauncher.hideKeyboard(SlideMenuNew.this.getContext(), binding.searchInput);
 					Home home = Home.instance;
 					if (home != null) {
@@ -232,8 +232,8 @@ public class SlideMenuNew extends FrameLayout {
 				try {
 					// Opens the first app in the current list, the top search hit. On an empty
 					// list get(0) throws, and the catch turns the tap into a no-op.
-					AppLauncher.startApp(SlideMenuNew.this.getContext(), (App) appAdapter.getApps().get(0));
-					Application.getInstance2().database.logAppOpen(((App) appAdapter.getApps().get(0)).getPackageName(), "2");
+					AppLauncher.launchApp(SlideMenuNew.this.getContext(), (App) appAdapter.getApps().get(0));
+					Application.getInstance2().database.addRecentAppWithStatus(((App) appAdapter.getApps().get(0)).getPackageName(), "2");
 				} catch (Exception unused) {
 				}
 			}
@@ -247,8 +247,8 @@ public class SlideMenuNew extends FrameLayout {
 				}
 				AppLauncher.hideKeyboard(SlideMenuNew.this.getContext(), binding.searchInput);
 				try {
-					AppLauncher.startApp(SlideMenuNew.this.getContext(), (App) appAdapter.getApps().get(0));
-					Application.getInstance2().database.logAppOpen(((App) appAdapter.getApps().get(0)).getPackageName(), "2");
+					AppLauncher.launchApp(SlideMenuNew.this.getContext(), (App) appAdapter.getApps().get(0));
+					Application.getInstance2().database.addRecentAppWithStatus(((App) appAdapter.getApps().get(0)).getPackageName(), "2");
 				} catch (Exception unused) {
 				}
 				return true;
@@ -321,9 +321,9 @@ public class SlideMenuNew extends FrameLayout {
 			public void onClick(View view) {
 				if (SlideMenuNew.this.contactAdapter != null) {
 					if (SlideMenuNew.this.contactAdapter.toggleShowMore()) {
-						binding.contactsArrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_up);
+						binding.arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_up);
 					} else {
-						binding.contactsArrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_down);
+						binding.arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_down);
 					}
 				}
 			}
@@ -401,7 +401,7 @@ public class SlideMenuNew extends FrameLayout {
 				}
 			}
 		});
-		binding.mapsSearchText.setOnClickListener(new OnClickListener() {
+		binding.sectionTitleText.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				if (!binding.searchInput.getText().toString().isEmpty()) {
 					Intent intent = new Intent("android.intent.action.VIEW",
@@ -506,7 +506,7 @@ public class SlideMenuNew extends FrameLayout {
 	 * READ_CONTACTS is not granted (0 is PERMISSION_GRANTED). The arrow icon mirrors the adapter's
 	 * expanded state.
 	 */
-	final void refreshState() {
+	public final void refreshState() {
 		reloadRecent();
 		if (LauncherPrefs.getInstance().isShowDock()) {
 			if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") != 0) {
@@ -588,9 +588,9 @@ public class SlideMenuNew extends FrameLayout {
 					binding.emptyLayout.setVisibility(View.VISIBLE);
 					binding.emptyText.setText(getContext().getString(R.string.menu_text_recent_contact));
 					if (contactAdapter.getContacts().size() > 3) {
-						binding.contactsArrowIcon.setVisibility(View.VISIBLE);
+						binding.arrowIcon.setVisibility(View.VISIBLE);
 					} else {
-						binding.contactsArrowIcon.setVisibility(View.GONE);
+						binding.arrowIcon.setVisibility(View.GONE);
 					}
 				}
 			}

@@ -56,12 +56,12 @@ public class StatusBar extends RelativeLayout{
     private void appendDate(){
         if(getResources().getBoolean(R.bool.status_bar_center)){
             Calendar today = Calendar.getInstance();
-            binding.dateText.append("  ");
-            binding.dateText.append(today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
-            binding.dateText.append(" ");
-            binding.dateText.append(""+today.get(Calendar.DATE));
-            binding.dateText.append(" ");
-            binding.dateText.append(today.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
+            binding.tvTitle.append("  ");
+            binding.tvTitle.append(today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
+            binding.tvTitle.append(" ");
+            binding.tvTitle.append(""+today.get(Calendar.DATE));
+            binding.tvTitle.append(" ");
+            binding.tvTitle.append(today.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
         }
     }
 
@@ -70,7 +70,7 @@ public class StatusBar extends RelativeLayout{
         LayoutParams params = new LayoutParams(-1,getResources().getDimensionPixelSize(R.dimen.bottom_height));
         params.addRule(CENTER_VERTICAL);
         addView(binding.getRoot(),params);
-        binding.dateText.setText(ViewUtils.formatTime(System.currentTimeMillis(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm"));
+        binding.tvTitle.setText(ViewUtils.formatTime(System.currentTimeMillis(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm"));
         appendDate();
 
         // Type -1 means no connection, 0 means wifi with a level, and 1 means mobile with a
@@ -79,14 +79,14 @@ public class StatusBar extends RelativeLayout{
         int fetchedLevel = 0;
         String fetchedName = "";
 
-        if(Application.getInstance().isWifiConnected()){
+        if(Application.getInstance2().isWifiConnected()){
             WifiManager wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // Asking for 4 levels gives 0..3, the only wifi levels updateSignalInfo has icons for.
             int lvl =  WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 4);
             fetchedType = 0;
             fetchedLevel = lvl;
-        }else if(Application.getInstance().isMobileConnected()){
-            String networkName = PermissionHelper.getCarrierName(getContext());
+        }else if(Application.getInstance2().isMobileDataConnected()){
+            String networkName = PermissionHelper.getOperatorName(getContext());
             fetchedType = 1;
             fetchedName = networkName;
         }
@@ -113,15 +113,15 @@ public class StatusBar extends RelativeLayout{
 
     private void hideExtraView(){
         // The null check covers calls made before initView has inflated the binding.
-        if(binding!=null) binding.contentLayout.setVisibility(INVISIBLE);
+        if(binding!=null) binding.rlContent.setVisibility(INVISIBLE);
     }
 
     private void adjustHeight(){
-        // Both reads of the stable top pass true. The new height is the saved top inset, which
+        // Both reads are of the saved top inset, which is also the new height; it is the one
         // onApplyWindowInsets only ever raises.
-        if(AppPrefs.getInstance().getStableTop(true)>0){
+        if(AppPrefs.getInstance().getSavedTopInset()>0){
             // there is a top inset
-            if(AppPrefs.getInstance().getStableTop(true)>getHeight()){
+            if(AppPrefs.getInstance().getSavedTopInset()>getHeight()){
                 // the top inset is greater than status bar height
                 if(getLayoutParams()!=null){
                     RelativeLayout.LayoutParams set = (RelativeLayout.LayoutParams) getLayoutParams();
@@ -137,17 +137,17 @@ public class StatusBar extends RelativeLayout{
         try {
             // Refreshes the battery view from the Application battery level and charging flag.
             // Errors are ignored without logging.
-            PermissionHelper.updateBatteryIcon(Application.getInstance().batteryLevel,Application.getInstance().batteryCharging, binding.batteryView);
+            PermissionHelper.updateBatteryIcon(Application.getInstance2().batteryLevel,Application.getInstance2().batteryCharging, binding.imBat);
         }catch (Exception e){}
     }
 
     private void updateHeadphone(){
         try{
             // The Bluetooth icon shows only for headsetState 1.
-            if(Application.getInstance().headsetState!=1) {
-                if(binding!=null) binding.bluetoothIcon.setVisibility(GONE);
+            if(Application.getInstance2().headsetState!=1) {
+                if(binding!=null) binding.imSnd.setVisibility(GONE);
             } else {
-                if(binding!=null) binding.bluetoothIcon.setVisibility(VISIBLE);
+                if(binding!=null) binding.imSnd.setVisibility(VISIBLE);
             }
         }catch (Exception e){
             Logger.error("headphone",e);
@@ -159,38 +159,38 @@ public class StatusBar extends RelativeLayout{
             if(LauncherPrefs.getInstance().isStatusBarVisible()){
                 // Levels 1..4 pick an icon. Any other value, including 0, shows the o icon. A true
                 // isStatusBarVisible selects the light set.
-                switch (Application.getInstance().signalLevel){
+                switch (Application.getInstance2().signalLevel){
                     case 1:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_1_light);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_1_light);
                         break;
                     case 2:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_2_light);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_2_light);
                         break;
                     case 3:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_3_light);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_3_light);
                         break;
                     case 4:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_4_light);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_4_light);
                         break;
                     default:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_o_light);
+                        binding.imNet.setImageResource(R.drawable.statusv2_o_light);
                 }
             } else {
-                switch (Application.getInstance().signalLevel){
+                switch (Application.getInstance2().signalLevel){
                     case 1:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_1_dark);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_1_dark);
                         break;
                     case 2:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_2_dark);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_2_dark);
                         break;
                     case 3:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_3_dark);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_3_dark);
                         break;
                     case 4:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_online_4_dark);
+                        binding.imNet.setImageResource(R.drawable.statusv2_online_4_dark);
                         break;
                     default:
-                        binding.volumeIcon.setImageResource(R.drawable.statusv2_o_dark);
+                        binding.imNet.setImageResource(R.drawable.statusv2_o_dark);
                 }
             }
         }catch (Exception e){
@@ -203,7 +203,7 @@ public class StatusBar extends RelativeLayout{
             // While the recorder, which is attached to dateText, is recording or paused, it owns
             // that text and the clock is not written.
             if(!binding.recorder.isRecording && !binding.recorder.isPaused){
-                binding.dateText.setText(timeInfo);
+                binding.tvTitle.setText(timeInfo);
                 appendDate();
             }
 
@@ -211,38 +211,38 @@ public class StatusBar extends RelativeLayout{
 
             if(showAlarm){
                 if(LauncherPrefs.getInstance().isStatusBarVisible()){
-                    binding.alarmIcon.setImageResource(R.drawable.statusv2_alarm2_light);
+                    binding.imClock.setImageResource(R.drawable.statusv2_alarm2_light);
                 }else{
-                    binding.alarmIcon.setImageResource(R.drawable.statusv2_alarm2_dark);
+                    binding.imClock.setImageResource(R.drawable.statusv2_alarm2_dark);
                 }
-                binding.alarmIcon.setVisibility(VISIBLE);
+                binding.imClock.setVisibility(VISIBLE);
             }else{
-                binding.alarmIcon.setVisibility(GONE);
+                binding.imClock.setVisibility(GONE);
             }
 
             if(showSignal){
                 if(LauncherPrefs.getInstance().isStatusBarVisible()){
-                    binding.signalIcon.setImageResource(R.drawable.statusv2_volume_2_light);
+                    binding.imBle.setImageResource(R.drawable.statusv2_volume_2_light);
                 }else{
-                    binding.signalIcon.setImageResource(R.drawable.statusv2_volume_2_dark);
+                    binding.imBle.setImageResource(R.drawable.statusv2_volume_2_dark);
                 }
-                binding.signalIcon.setVisibility(VISIBLE);
+                binding.imBle.setVisibility(VISIBLE);
             }else{
-                binding.signalIcon.setVisibility(GONE);
+                binding.imBle.setVisibility(GONE);
             }
 
             // The battery icon and volumeIcon are mutually exclusive. Showing one hides the other.
             if(showBattery){
                 if(LauncherPrefs.getInstance().isStatusBarVisible()){
-                    binding.batteryIcon.setImageResource(2131231746);
+                    binding.imSndNot.setImageResource(2131231746);
                 }else{
-                    binding.batteryIcon.setImageResource(2131231747);
+                    binding.imSndNot.setImageResource(2131231747);
                 }
-                binding.batteryIcon.setVisibility(VISIBLE);
-                binding.volumeIcon.setVisibility(GONE);
+                binding.imSndNot.setVisibility(VISIBLE);
+                binding.imNet.setVisibility(GONE);
             }else{
-                binding.batteryIcon.setVisibility(GONE);
-                binding.volumeIcon.setVisibility(VISIBLE);
+                binding.imSndNot.setVisibility(GONE);
+                binding.imNet.setVisibility(VISIBLE);
             }
 
         }catch (Exception e){
@@ -253,58 +253,58 @@ public class StatusBar extends RelativeLayout{
     private void updateSignalInfo(int fetchedType, int fetchedLevel, String fetchedName) {
         if(fetchedType==1){
             // from carrier name
-            binding.wifiIcon.setVisibility(GONE);
+            binding.imNot.setVisibility(GONE);
             // An empty carrier name hides the text instead of showing a blank label.
             if(!fetchedName.equals("")){
-                binding.timeText.setVisibility(VISIBLE);
-                binding.timeText.setText(fetchedName);
+                binding.tvTime.setVisibility(VISIBLE);
+                binding.tvTime.setText(fetchedName);
             }else{
-                binding.timeText.setVisibility(GONE);
+                binding.tvTime.setVisibility(GONE);
             }
         }else if(fetchedType==0){
             // from wifi manager
-            binding.wifiIcon.setVisibility(VISIBLE);
-            binding.timeText.setVisibility(GONE);
+            binding.imNot.setVisibility(VISIBLE);
+            binding.tvTime.setVisibility(GONE);
             if(LauncherPrefs.getInstance().isStatusBarVisible()){
                 // Levels outside 0..3 leave the previous wifi icon unchanged.
                 switch (fetchedLevel){
                     case 3:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_full_light);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_full_light);
                         break;
                     case 2:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_2_light);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_2_light);
                         break;
                     case 1:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_1_light);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_1_light);
                         break;
                     case 0:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_0_light);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_0_light);
                         break;
                 }
             }else{
                 switch (fetchedLevel){
                     case 3:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_full_dark);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_full_dark);
                         break;
                     case 2:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_2_dark);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_2_dark);
                         break;
                     case 1:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_1_dark);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_1_dark);
                         break;
                     case 0:
-                        binding.wifiIcon.setImageResource(R.drawable.statusv2_wifi_0_dark);
+                        binding.imNot.setImageResource(R.drawable.statusv2_wifi_0_dark);
                         break;
                 }
             }
         }else{
-            binding.wifiIcon.setVisibility(GONE);
-            binding.timeText.setVisibility(GONE);
+            binding.imNot.setVisibility(GONE);
+            binding.tvTime.setVisibility(GONE);
         }
     }
 
     private void showExtraView(){
-        if(binding!=null) binding.contentLayout.setVisibility(VISIBLE);
+        if(binding!=null) binding.rlContent.setVisibility(VISIBLE);
     }
 
     @Override
@@ -353,15 +353,15 @@ public class StatusBar extends RelativeLayout{
         try {
             if(LauncherPrefs.getInstance().isStatusBarVisible()){
                 // white text and icons
-                binding.dateText.setTextColor(Color.WHITE);
-                binding.bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_white);
-                binding.timeText.setTextColor(Color.WHITE);
-                binding.batteryView.clearColorFilter();
+                binding.tvTitle.setTextColor(Color.WHITE);
+                binding.imSnd.setImageResource(R.drawable.ic_bluetooth_white);
+                binding.tvTime.setTextColor(Color.WHITE);
+                binding.imBat.clearColorFilter();
             }else{
-                binding.dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
-                binding.timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
-                binding.bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_black);
-                binding.batteryView.setColorFilter(ContextCompat.getColor(getContext(), R.color.md_black_1000));
+                binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
+                binding.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
+                binding.imSnd.setImageResource(R.drawable.ic_bluetooth_black);
+                binding.imBat.setColorFilter(ContextCompat.getColor(getContext(), R.color.md_black_1000));
             }
         }catch (Exception e){
             Logger.error("changeDarkLight",e);
@@ -372,15 +372,15 @@ public class StatusBar extends RelativeLayout{
 
     public void adjustMargins(){
         if(!getResources().getBoolean(R.bool.status_bar_center)){
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dateText.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
             // With column spacing 24 and icon padding 8, the clock gets a left margin of 40.
             params.leftMargin = LauncherPrefs.getInstance().getColumnSpacing() * 2 - getResources().getDimensionPixelSize(R.dimen.icon_padding);
-            binding.dateText.setLayoutParams(params);
+            binding.tvTitle.setLayoutParams(params);
 
-            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.batteryView.getLayoutParams();
+            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.imBat.getLayoutParams();
             // label_padding/2 uses integer division, so an odd padding rounds down.
             params2.rightMargin = LauncherPrefs.getInstance().getColumnSpacing() * 2  - getResources().getDimensionPixelSize(R.dimen.label_padding)/2;
-            binding.batteryView.setLayoutParams(params2);
+            binding.imBat.setLayoutParams(params2);
         }
     }
 
@@ -404,16 +404,16 @@ public class StatusBar extends RelativeLayout{
                         // found a display cutout at the left edge
                         // move the clock text so that it is not overlapping with the cutout
                         LauncherPrefs.getInstance().setLastTheme(rect.right);
-                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dateText.getLayoutParams();
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
                         params.leftMargin = LauncherPrefs.getInstance().getLastTheme();
-                        binding.dateText.setLayoutParams(params);
-                    }else if(rect.left>Application.getInstance().getShortSide()*2/3){
+                        binding.tvTitle.setLayoutParams(params);
+                    }else if(rect.left>Application.getInstance2().getRealShortSide()*2/3){
                         // found a display cutout at the right side
                         // move the right-hand icons so that they are not overlapping with the cutout
-                        LauncherPrefs.getInstance().setLastFolder(Application.getInstance().getShortSide()-rect.left);
-                        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.batteryView.getLayoutParams();
+                        LauncherPrefs.getInstance().setLastFolder(Application.getInstance2().getRealShortSide()-rect.left);
+                        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.imBat.getLayoutParams();
                         params2.rightMargin = LauncherPrefs.getInstance().getLastFolder() + getResources().getDimensionPixelSize(R.dimen.icon_padding);
-                        binding.batteryView.setLayoutParams(params2);
+                        binding.imBat.setLayoutParams(params2);
                     }
 
                     if(rect.top==0){
@@ -431,11 +431,11 @@ public class StatusBar extends RelativeLayout{
     }
 
     public void attachRecorderItem(LauncherItem item,boolean isRight){
-        binding.recorder.attach(binding.dateText,item,isRight);
+        binding.recorder.attach(binding.tvTitle,item,isRight);
     }
 
     public void detachRecorder(){
-        binding.recorder.detach(binding.dateText);
+        binding.recorder.detach(binding.tvTitle);
     }
 
     public void postUpdateNetwork(){

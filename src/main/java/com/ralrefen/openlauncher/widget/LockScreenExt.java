@@ -28,7 +28,7 @@ import com.ralrefen.openlauncher.viewutil.CustomTypefaceSpan;
 import com.alnolor.base.dao.BaseTypeface;
 import com.alnolor.base.view.TextViewExt;
 
-import utils.ScreenInfo;
+import util.ViewUtils;
 
 import app.binding.ThemePreviewBinding;
 
@@ -94,16 +94,16 @@ public class LockScreenExt extends FrameLayout {
     }
 
     private void layoutRows() {
-        stackOffset = getResources().getDimension(R.dimen.stack_offset) + ScreenInfo.dpToPx(getContext(), 16);
+        stackOffset = getResources().getDimension(R.dimen.stack_offset) + ViewUtils.dpToPx(getContext(), 16);
         initialOffset = stackOffset;
 
         // Example: rowTwo is 100px high, rowThree is 80px, and 5dp is 10px at density 2, so the
         // total is 50 + 40 + 10 = 100 and row one rests 100px above row three.
-        float totalHeight = binding.rowTwo.getHeight() / 2f + binding.rowThree.getHeight() / 2f + ScreenInfo.dpToPx(getContext(), 5);
+        float totalHeight = binding.rowTwo.getHeight() / 2f + binding.rowThree.getHeight() / 2f + ViewUtils.dpToPx(getContext(), 5);
         firstRowY = -stackOffset - totalHeight;
         binding.rowOne.setTranslationY(firstRowY);
 
-        totalHeight = binding.rowThree.getHeight() / 2f + ScreenInfo.dpToPx(getContext(), 2);
+        totalHeight = binding.rowThree.getHeight() / 2f + ViewUtils.dpToPx(getContext(), 2);
         secondRowY = -stackOffset - totalHeight;
         binding.rowTwo.setTranslationY(secondRowY);
 
@@ -127,15 +127,15 @@ public class LockScreenExt extends FrameLayout {
             secondRowY = -stackOffset - totalHeight;
             thirdRowY = -stackOffset - totalHeight;
         } else if (notifications.size() == 2) {
-            totalHeight = binding.rowTwo.getHeight() / 2f + ScreenInfo.dpToPx(getContext(), + 2);
+            totalHeight = binding.rowTwo.getHeight() / 2f + ViewUtils.dpToPx(getContext(), + 2);
             firstRowY = -stackOffset - totalHeight;
             totalHeight = 0;
             secondRowY = -stackOffset - totalHeight;
             thirdRowY = -stackOffset - totalHeight;
         } else {
-            totalHeight = binding.rowTwo.getHeight() / 2f + binding.rowThree.getHeight() / 2f + ScreenInfo.dpToPx(getContext(), 5);
+            totalHeight = binding.rowTwo.getHeight() / 2f + binding.rowThree.getHeight() / 2f + ViewUtils.dpToPx(getContext(), 5);
             firstRowY = -stackOffset - totalHeight;
-            totalHeight = binding.rowThree.getHeight() / 2f + ScreenInfo.dpToPx(getContext(), 2);
+            totalHeight = binding.rowThree.getHeight() / 2f + ViewUtils.dpToPx(getContext(), 2);
             secondRowY = -stackOffset - totalHeight;
             totalHeight = 0;
             thirdRowY = -stackOffset - totalHeight;
@@ -170,7 +170,7 @@ public class LockScreenExt extends FrameLayout {
      * title and message, and each is hidden when empty.
      */
     private void bindPrimary(SbnExtNew sen) {
-        binding.textFive.setText(ScreenInfo.formatTime(sen.getPostTime(), LauncherPrefs.getInstance().isTimeFormat24h() ? "kk:mm" : "hh:mm a"));
+        binding.textFive.setText(ViewUtils.formatTime(sen.getPostTime(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm a"));
         binding.iconOne.setImageDrawable(sen.getIcon());
         if(sen.getList().size() > 1){
             binding.textSix.setText(sen.getLabel());
@@ -511,11 +511,30 @@ public class LockScreenExt extends FrameLayout {
         return super.onTouchEvent(event);
     }
 
+    /**
+     * Empties the stack. Animated, the frame fades out first and the emptied rows are hidden when
+     * the fade ends; the listener is not called.
+     */
+    public void clear(boolean animate) {
+        notifications.clear();
+        if (!animate) {
+            refreshViews();
+            return;
+        }
+        binding.frameTwo.animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                refreshViews();
+                binding.frameTwo.setAlpha(1f);
+            }
+        }).start();
+    }
+
     public void setTopMargin(int marginTop) {
         // The cast needs the parent to give this view RelativeLayout params; 4dp is added below
         // the given margin.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-        layoutParams.topMargin = marginTop + ScreenInfo.dpToPx(getContext(), 4);
+        layoutParams.topMargin = marginTop + ViewUtils.dpToPx(getContext(), 4);
         setLayoutParams(layoutParams);
     }
 

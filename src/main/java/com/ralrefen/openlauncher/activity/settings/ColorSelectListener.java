@@ -2,14 +2,14 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import app.core.LauncherPrefs;
 
-import color.ColorSlot;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import picker.ColorPickListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Saves the picked colour as the last-page value and asks SettingsDesktop to redraw its swatches.
  */
-class ColorSelectListener implements ColorPickListener {
+class ColorSelectListener implements ColorEnvelopeListener {
     final SettingsDesktop activity;
 
     ColorSelectListener(SettingsDesktop _activity) {
@@ -17,8 +17,8 @@ class ColorSelectListener implements ColorPickListener {
     }
 
     @Override
-    public void onColorSelected(ColorSlot slot, boolean fromSystem) {
-        LauncherPrefs.getInstance().setLastPage(slot.getValue());
+    public void onColorSelected(ColorEnvelope slot, boolean fromSystem) {
+        LauncherPrefs.getInstance().setLastPage(slot.getColor());
         LauncherPrefs.getInstance().setHomeLocked(true);
         activity.updateViews();
     }

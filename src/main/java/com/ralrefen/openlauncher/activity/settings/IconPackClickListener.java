@@ -32,7 +32,7 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
     private void onThemeApplied() {
         OverlayService.startServiceExt(settingsOthers, "ACTION_DRAW_TOUCH");
         OverlayService.startServiceExt(settingsOthers, "ACTION_DRAW_CENTER");
-        settingsOthers.binding.iconPackProgress.setVisibility(View.GONE);
+        settingsOthers.binding.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -65,8 +65,8 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
         // Picking the pack that is already active does nothing: no reload and no progress
         // indicator.
         if (!LauncherPrefs.getInstance().getDefaultPackage().equals(((ItemIconPack) iconPacks.get(which)).getPackageName())) {
-            settingsOthers.binding.tvIconPack.setText(((ItemIconPack) iconPacks.get(which)).getName());
-            settingsOthers.binding.iconPackProgress.setVisibility(View.VISIBLE);
+            settingsOthers.binding.detailText.setText(((ItemIconPack) iconPacks.get(which)).getName());
+            settingsOthers.binding.progressBar.setVisibility(View.VISIBLE);
             BackgroundExecutor.execute(()->applyIconPack(iconPacks, which));
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
@@ -29,7 +29,7 @@ import base.BaseActivity;
 import app.adapter.ColorListAdapter;
 import app.adapter.ColorActionListener;
 
-import data.CategoryItem;
+import app.model.CategoryItem;
 
 import app.core.ItemTouchCallback;
 import app.core.LauncherPrefs;
@@ -45,25 +45,25 @@ public class SettingsAL extends BaseActivity {
 	private boolean changed = false;
 
 	private void setupClickListeners() {
-		binding.back.setOnClickListener(new View.OnClickListener() {
+		binding.llAd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				onBackPressed();
 			}
 		});
-		binding.save.setOnClickListener(view -> saveAndExit(view));
+		binding.text2.setOnClickListener(view -> saveAndExit(view));
 
 	}
 
 	private void setupRecyclerView() {
-		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+		binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
 
 		categoryAdapter = new ColorListAdapter(this, categories);
-		binding.recyclerView.setHasFixedSize(true);
-		binding.recyclerView.setAdapter(categoryAdapter);
+		binding.rvContent.setHasFixedSize(true);
+		binding.rvContent.setAdapter(categoryAdapter);
 		ItemTouchCallback itemTouchCallback = new ItemTouchCallback(categoryAdapter);
 		ItemTouchHelper touchHelper = new ItemTouchHelper(itemTouchCallback);
-		touchHelper.attachToRecyclerView(binding.recyclerView);
+		touchHelper.attachToRecyclerView(binding.rvContent);
 		categoryAdapter.setListener(new ColorActionListener() {
 			@Override
 			public void onColorSelected(CategoryItem category) {
@@ -96,13 +96,13 @@ public class SettingsAL extends BaseActivity {
 			@Override
 			public void onColorClicked(CategoryItem category) {
 				// rename dialog: title, positive text, negative text, input, show
-				new f_2.d_2(SettingsAL.this).m(getString(R.string.category_name)).
-						j(R.string.ok).
-						h(R.string.cancel)
-						.f(null, category.getName(), new f_2.f_3() {
+				new MaterialDialog.Builder(SettingsAL.this).title(getString(R.string.category_name)).
+						positiveText(R.string.ok).
+						negativeText(R.string.cancel)
+						.input(null, category.getName(), new MaterialDialog.InputCallback() {
 							@Override
-							public void a(@NonNull
-													f_2 dialog, CharSequence input) {
+							public void onInput(@NonNull
+													MaterialDialog dialog, CharSequence input) {
 								// Empty input or an unchanged name is ignored and does not trigger
 								// a save.
 								if (!TextUtils.isEmpty(input) && !TextUtils.equals(category.getName(), input)) {
@@ -112,7 +112,7 @@ public class SettingsAL extends BaseActivity {
 								}
 							}
 						})
-						.l();
+						.show();
 			}
 		});
 		// Must run after the adapter is created, because loading notifies it.
@@ -127,11 +127,11 @@ public class SettingsAL extends BaseActivity {
 	private void saveAndExit(View view) {
 		try {
 			if (changed) {
-				Application.getInstance().database.saveCategories(categories);
+				Application.getInstance2().database.updateCategories(categories);
 				// The launcher screen may not exist or may have no binding yet, so the library is
 				// refreshed only when both are present.
 				if (Home.instance != null && Home.instance.binding != null) {
-					Home.instance.binding.appLibrary.refresh();
+					Home.instance.binding.appLibrary.reloadAppsAsync(false);
 				}
 			}
 			Toast.makeText(SettingsAL.this, R.string.save_completed, Toast.LENGTH_SHORT).show();
@@ -145,15 +145,15 @@ public class SettingsAL extends BaseActivity {
 		// Refills the same list instance the adapter was built with, so the adapter needs no new
 		// list. Clearing first keeps a reload from duplicating entries.
 		categories.clear();
-		categories.addAll(Application.getInstance().database.getCategories());
+		categories.addAll(Application.getInstance2().database.getCategoryIds());
 		categoryAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void applyTheme() {
 		super.applyTheme();
-		if (LauncherPrefs.getInstance().isColorEnabled()) {
-			binding.recyclerView.setBackgroundColor(getBackgroundColor());
+		if (LauncherPrefs.getInstance().isDarkMode()) {
+			binding.rvContent.setBackgroundColor(getBackgroundColor());
 		}
 	}
 
@@ -165,9 +165,9 @@ public class SettingsAL extends BaseActivity {
 	public void onBackPressed() {
 		try {
 			if (changed) {
-				Application.getInstance().database.saveCategories(categories);
+				Application.getInstance2().database.updateCategories(categories);
 				if (Home.instance != null && Home.instance.binding != null) {
-					Home.instance.binding.appLibrary.refresh();
+					Home.instance.binding.appLibrary.reloadAppsAsync(false);
 				}
 			}
 		} catch (Exception e) {

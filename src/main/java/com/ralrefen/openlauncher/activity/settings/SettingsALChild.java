@@ -23,11 +23,11 @@ import base.BaseActivity;
 import app.adapter.AppChildListener;
 import adapter.AppGridAdapter;
 
-import data.CategoryItem;
+import app.model.CategoryItem;
 
 import app.database.AppDatabase;
 
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 
 public class SettingsALChild extends BaseActivity {
@@ -38,7 +38,7 @@ public class SettingsALChild extends BaseActivity {
 	private boolean changed = false;
 
 	private void setupBackButton() {
-		binding.back.setOnClickListener(new View.OnClickListener() {
+		binding.contentLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				onBackPressed();
@@ -76,7 +76,7 @@ public class SettingsALChild extends BaseActivity {
 	 * contents after notify.
 	 */
 	private void showApps(ArrayList<App> list) {
-		binding.loading.setVisibility(View.GONE);
+		binding.progressBar.setVisibility(View.GONE);
 		category.getApps().clear();
 		category.getApps().addAll(list);
 		appGridAdapter.notifyDataSetChanged();
@@ -104,7 +104,7 @@ public class SettingsALChild extends BaseActivity {
 	@Override
 	public void applyTheme() {
 		super.applyTheme();
-		LauncherPrefs.getInstance().isColorEnabled();
+		LauncherPrefs.getInstance().isDarkMode();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class SettingsALChild extends BaseActivity {
 			// Nothing is saved here because removals are already stored. Only the Home library is
 			// refreshed.
 			if (changed && Home.instance != null && Home.instance.binding != null) {
-				Home.instance.binding.appLibrary.refresh();
+				Home.instance.binding.appLibrary.reloadAppsAsync(false);
 			}
 		} catch (Exception e) {
 			Logger.error("save al", e);
@@ -134,13 +134,13 @@ public class SettingsALChild extends BaseActivity {
 			return;
 		}
 		category = new CategoryItem(catID);
-		binding.title.setText(category.getName() + " " + getString(R.string.apps));
+		binding.titleText.setText(category.getName() + " " + getString(R.string.apps));
 		database = new AppDatabase(this);
 
 		// An open failure is only logged, and setup continues.
 		try {
 			database.open();
-			database.initialize();
+			database.ensureTables();
 		} catch (Exception e) {
 			Logger.error("creat, open db", e);
 		}
@@ -158,7 +158,7 @@ public class SettingsALChild extends BaseActivity {
 		if (category == null)
 			return;
 		if (binding != null)
-			binding.loading.setVisibility(View.VISIBLE);
+			binding.progressBar.setVisibility(View.VISIBLE);
 		BackgroundExecutor.execute(() -> {
 			loadApps();
 		});

@@ -26,7 +26,7 @@ import app.adapter.OnItemClickListener;
 
 import app.database.AppDatabase;
 
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 
 public class SettingsALChildSelect extends BaseActivity {
@@ -39,7 +39,7 @@ public class SettingsALChildSelect extends BaseActivity {
 
 	private void bindClickListeners() {
 		findViewById(R.id.settings_add_apps_back).setOnClickListener(this::onBackButtonClick);
-		binding.close.setOnClickListener(this::onCloseButtonClick);
+		binding.linearContainer.setOnClickListener(this::onCloseButtonClick);
 	}
 
 	private void setupRecyclerView() {
@@ -78,7 +78,7 @@ public class SettingsALChildSelect extends BaseActivity {
 	}
 
 	private void showItems(ArrayList<AlSelectItem> items) {
-		binding.loading.setVisibility(View.GONE);
+		binding.progressBar.setVisibility(View.GONE);
 		this.items.clear();
 		this.items.addAll(items);
 		selectAdapter.notifyDataSetChanged();
@@ -106,7 +106,7 @@ public class SettingsALChildSelect extends BaseActivity {
 	@Override
 	public void applyTheme() {
 		super.applyTheme();
-		if (LauncherPrefs.getInstance().isColorEnabled()) {
+		if (LauncherPrefs.getInstance().isDarkMode()) {
 		    binding.recyclerView.setBackgroundColor(getBackgroundColor());
 		}
 	}
@@ -116,7 +116,7 @@ public class SettingsALChildSelect extends BaseActivity {
 		try {
 			// Selections are already stored per tap, so exit only refreshes the Home library.
 			if (changed && Home.instance != null && Home.instance.binding != null) {
-				Home.instance.binding.appLibrary.refresh();
+				Home.instance.binding.appLibrary.reloadAppsAsync(false);
 			}
 		} catch (Exception e) {
 			Logger.error("save al", e);
@@ -136,16 +136,16 @@ public class SettingsALChildSelect extends BaseActivity {
 			finish();
 			return;
 		}
-        String catName = Application.getInstance().database.getCategoryName(categoryId);
-        binding.title.setText(catName);
+        String catName = Application.getInstance2().database.getCategoryName(categoryId);
+        binding.titleText.setText(catName);
         // The string resource must contain the literal token "xxxxxx", which is replaced by the
         // category name.
-        binding.description.setText(getString(R.string.select_apps_for_category).replace("xxxxxx", catName));
+        binding.subtitleText.setText(getString(R.string.select_apps_for_category).replace("xxxxxx", catName));
 		database = new AppDatabase(this);
 
 		try {
 			database.open();
-			database.initialize();
+			database.ensureTables();
 		} catch (Exception e) {
 			Logger.error("creat, open db", e);
 		}

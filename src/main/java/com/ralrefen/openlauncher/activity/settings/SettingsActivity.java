@@ -21,12 +21,12 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.theme.ThemeSettings;
 import com.alnolor.base.activity.UpgradePremiumActivity;
 import com.alnolor.base.dao.BaseConfig;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import app.base.BaseApplication;
 import base.BaseActivity;
-import core.BlurViewUtils;
-import core.DataManager;
+import app.core.AppLauncher;
+import app.core.AppLockManager;
 import app.core.DefaultWallpapers;
 import app.core.LauncherPrefs;
 import app.core.PermissionHelper;
@@ -258,7 +258,7 @@ public class SettingsActivity extends BaseActivity {
         binding.container27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = BlurViewUtils.createDialogBuilder(SettingsActivity.this);
+                AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsActivity.this);
                 builder.setTitle(getString(R.string.reset_data_title));
                 builder.setMessage(getString(R.string.reset_data_desc));
                 builder.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
@@ -278,8 +278,8 @@ public class SettingsActivity extends BaseActivity {
                         // The database reset and the file/prefs reset sit in separate try blocks,
                         // so a failure in one is logged and the other still runs.
                         try {
-                            Application.get().dbHelper.resetData();
-                            DataManager.getInstance().clearData();
+                            Application.getInstance2().database.resetDatabase();
+                            AppLockManager.getInstance().clearData();
                             AppDatabase db = new AppDatabase(SettingsActivity.this);
                             db.clearAll();
                         } catch (Exception e) {
@@ -440,22 +440,22 @@ public class SettingsActivity extends BaseActivity {
             }
         });
         try {
-            Application.get().getBaseConfig().initMoreApps(this);
+            Application.getInstance2().getBaseConfig().initMoreApps(this);
             // Views are removed before rebuilding because this runs on each resume. Without it,
             // every resume would append a duplicate set of rows.
             binding.linearLayout6.removeAllViews();
             // An empty list hides the whole section instead of showing an empty card. Each of the
             // three sections has its own try, so one failing list does not hide the others.
-            if (Application.get().getBaseConfig().getMore_apps().size() > 0) {
+            if (Application.getInstance2().getBaseConfig().getMore_apps().size() > 0) {
                 binding.linearLayout5.setVisibility(View.VISIBLE);
-                for (int i = 0; i < Application.get().getBaseConfig().getMore_apps().size(); i++) {
-                    BaseConfig.more_apps item = Application.get().getBaseConfig().getMore_apps().get(i);
+                for (int i = 0; i < Application.getInstance2().getBaseConfig().getMore_apps().size(); i++) {
+                    BaseConfig.more_apps item = Application.getInstance2().getBaseConfig().getMore_apps().get(i);
                     MoreAppIconItemView itemView = new MoreAppIconItemView(this);
                     itemView.setItem(item);
                     binding.linearLayout6.addView(itemView);
                     // Only the last row drops its divider. For a list of 3, rows 0 and 1 keep it
                     // and row 2 hides it.
-                    if (i == Application.get().getBaseConfig().getMore_apps().size() - 1) {
+                    if (i == Application.getInstance2().getBaseConfig().getMore_apps().size() - 1) {
                         itemView.binding.divider.setVisibility(View.GONE);
                     }
                 }
@@ -468,16 +468,16 @@ public class SettingsActivity extends BaseActivity {
 
         try {
             binding.linearLayout8.removeAllViews();
-            if (Application.get().getBaseConfig().getMore_tool().size() > 0) {
+            if (Application.getInstance2().getBaseConfig().getMore_tool().size() > 0) {
                 binding.linearLayout7.setVisibility(View.VISIBLE);
-                for (int i = 0; i < Application.get().getBaseConfig().getMore_tool().size(); i++) {
-                    BaseConfig.more_apps item = Application.get().getBaseConfig().getMore_tool().get(i);
+                for (int i = 0; i < Application.getInstance2().getBaseConfig().getMore_tool().size(); i++) {
+                    BaseConfig.more_apps item = Application.getInstance2().getBaseConfig().getMore_tool().get(i);
                     MoreAppDescItemView itemView = new MoreAppDescItemView(this);
                     itemView.setItem(item);
                     binding.linearLayout8.addView(itemView);
                     // Same last-row rule as the more-apps list. A single tool gets no divider at
                     // all.
-                    if (i == Application.get().getBaseConfig().getMore_tool().size() - 1) {
+                    if (i == Application.getInstance2().getBaseConfig().getMore_tool().size() - 1) {
                         itemView.binding.divider.setVisibility(View.GONE);
                     }
                 }
@@ -491,10 +491,10 @@ public class SettingsActivity extends BaseActivity {
         try {
             binding.linearLayout4.removeAllViews();
             // Game rows have no divider handling, unlike the two lists above.
-            if (Application.get().getBaseConfig().getList_ig_games().size() > 0) {
+            if (Application.getInstance2().getBaseConfig().getList_ig_games().size() > 0) {
                 binding.linearLayout3.setVisibility(View.VISIBLE);
-                for (int i = 0; i < Application.get().getBaseConfig().getList_ig_games().size(); i++) {
-                    BaseConfig.ig_games item = Application.get().getBaseConfig().getList_ig_games().get(i);
+                for (int i = 0; i < Application.getInstance2().getBaseConfig().getList_ig_games().size(); i++) {
+                    BaseConfig.ig_games item = Application.getInstance2().getBaseConfig().getList_ig_games().get(i);
                     GameItemView itemView = new GameItemView(this);
                     itemView.setItem(item);
                     binding.linearLayout4.addView(itemView);
@@ -512,7 +512,7 @@ public class SettingsActivity extends BaseActivity {
         super.applyTheme();
         // Only the dark theme changes anything here. In light mode the layout's own backgrounds
         // and icons stay as inflated.
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             binding.image55.setColorFilter(getIconColor());
 
             int c = getBackgroundColor();
@@ -552,7 +552,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs before the layout is inflated. The null first argument and the 30 are passed
         // through as given.
-        Application.get().fetchIfStale(null, 30);
+        Application.getInstance2().fetchIfStale(null, 30);
         // The binding must exist before initClickListeners, because most listeners are attached
         // through it.
         binding = MainScreenBinding2.inflate(getLayoutInflater());

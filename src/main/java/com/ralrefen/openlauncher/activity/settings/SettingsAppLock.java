@@ -26,7 +26,7 @@ import app.binding.SearchScreenBinding;
 import app.core.AppConstants;
 import app.core.AppLauncher;
 import app.core.AppLockManager;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.EdgeSpacingDecoration;
 import app.core.LauncherPrefs;
 import app.core.PermissionUtils;
@@ -170,7 +170,7 @@ public class SettingsAppLock extends BaseActivity {
                     counter++;
                 }
             }
-            binding.labelOne.setText(
+            binding.textView10.setText(
                     getString(2131886197).replace("xxxxxx", String.valueOf(counter)));
         } catch (Exception e) {
             Logger.error("update Data", e);
@@ -194,31 +194,31 @@ public class SettingsAppLock extends BaseActivity {
                 // Toggles between two states. Visible labelTwo with hidden footer and the keyboard
                 // up, or the reverse. Clearing the input triggers afterTextChanged with an empty
                 // query, which restores the full list.
-                if (binding.labelTwo.getVisibility() == View.VISIBLE) {
-                    binding.labelTwo.setVisibility(View.GONE);
-                    binding.footer.setVisibility(View.VISIBLE);
-                    AppLauncher.hideKeyboard(SettingsAppLock.this, binding.searchInput);
+                if (binding.textView12.getVisibility() == View.VISIBLE) {
+                    binding.textView12.setVisibility(View.GONE);
+                    binding.actionBar.setVisibility(View.VISIBLE);
+                    AppLauncher.hideKeyboard(SettingsAppLock.this, binding.searchText);
                 } else {
-                    binding.labelTwo.setVisibility(View.VISIBLE);
-                    binding.footer.setVisibility(View.GONE);
-                    binding.searchInput.setText("");
-                    AppLauncher.showKeyboard(SettingsAppLock.this, binding.searchInput);
+                    binding.textView12.setVisibility(View.VISIBLE);
+                    binding.actionBar.setVisibility(View.GONE);
+                    binding.searchText.setText("");
+                    AppLauncher.showKeyboard(SettingsAppLock.this, binding.searchText);
                 }
             }
         });
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // Always enters the labelTwo-and-keyboard state, like the second branch of
                 // menuIcon.
-                binding.labelTwo.setVisibility(View.VISIBLE);
-                binding.footer.setVisibility(View.GONE);
-                binding.searchInput.setText("");
-                AppLauncher.showKeyboard(SettingsAppLock.this, binding.searchInput);
+                binding.textView12.setVisibility(View.VISIBLE);
+                binding.actionBar.setVisibility(View.GONE);
+                binding.searchText.setText("");
+                AppLauncher.showKeyboard(SettingsAppLock.this, binding.searchText);
             }
         });
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -232,7 +232,7 @@ public class SettingsAppLock extends BaseActivity {
             public void afterTextChanged(Editable s) {
 
                 // An empty query restores the full list directly without starting a task.
-                if (binding.searchInput.getText().toString().isEmpty()) {
+                if (binding.searchText.getText().toString().isEmpty()) {
                     filteredItems.clear();
                     filteredItems.addAll(allItems);
                     adapter.notifyDataSetChanged();
@@ -247,14 +247,14 @@ public class SettingsAppLock extends BaseActivity {
                         searchTask = null;
                     }
                     searchTask = new SearchTask();
-                    String query = binding.searchInput.getText().toString();
+                    String query = binding.searchText.getText().toString();
                     // Normalised with the same flags as the labels in doInBackground, so both
                     // sides are compared in the same form.
-                    searchTask.execute(ViewUtils.normalizeText(query, true, true));
+                    searchTask.execute(ViewUtils.normalize(query, true, true));
                 }
             }
         });
-        binding.labelOne.setOnClickListener(new ApplyClickListener(this));
+        binding.textView10.setOnClickListener(new ApplyClickListener(this));
         binding.logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,10 +302,10 @@ public class SettingsAppLock extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        binding.list.setLayoutManager(new LinearLayoutManager(this));
-        binding.list.addItemDecoration(new EdgeSpacingDecoration(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new EdgeSpacingDecoration(this));
         adapter = new AppLockAdapter(this, filteredItems);
-        binding.list.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Uses the same dock/wallpaper test as ApplyClickListener. The logo shows only when
         // applying would toast and finish instead of leading to the pass screen.
         if (LauncherPrefs.getInstance().getDockPosition() == -1 || TextUtils.isEmpty(LauncherPrefs.getInstance().getWallpaperPath())) {
@@ -325,7 +325,7 @@ public class SettingsAppLock extends BaseActivity {
 
     private void showEmptyMessage() {
         if (binding != null) {
-            binding.labelTwo.setText(getString(2131886218));
+            binding.textView12.setText(getString(2131886218));
         }
     }
 
@@ -347,8 +347,8 @@ public class SettingsAppLock extends BaseActivity {
     @Override
     public void applyThemeColors() {
         super.applyThemeColors();
-        if (LauncherPrefs.getInstance().isCustomBackground()) {
-            binding.list.setBackgroundColor(getBackgroundColor());
+        if (LauncherPrefs.getInstance().isDarkMode()) {
+            binding.recyclerView.setBackgroundColor(getBackgroundColor());
         }
     }
 
@@ -365,7 +365,7 @@ public class SettingsAppLock extends BaseActivity {
                 String label = ai.getApp().getLabel();
                 // Matches anywhere in the label, e.g. "ma" matches any label whose normalised form
                 // contains "ma".
-                if (ViewUtils.normalizeText(label, true, true).contains(values[0]))
+                if (ViewUtils.normalize(label, true, true).contains(values[0]))
                     filtered.add(ai);
             }
             return filtered;
@@ -387,7 +387,7 @@ public class SettingsAppLock extends BaseActivity {
         setContentView(binding.getRoot());
 
         if (!Application.getInstance2().isStandardIconPack()) {
-            binding.body.setBackgroundColor(Color.parseColor("#DDDDDD"));
+            binding.rootLayout.setBackgroundColor(Color.parseColor("#DDDDDD"));
             getWindow().setNavigationBarColor(Color.parseColor("#DDDDDD"));
         }
         setupRecyclerView();

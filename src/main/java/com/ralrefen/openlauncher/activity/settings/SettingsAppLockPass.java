@@ -19,9 +19,9 @@ import app.core.LauncherPrefs;
 
 import app.binding.LockScreenBinding2;
 
-import listener.PatternListener;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
-import pattern.PatternUtils;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import util.Logger;
 import util.ViewUtils;
@@ -49,29 +49,29 @@ public class SettingsAppLockPass extends AppCompatActivity {
         boolean z = !this.isPatternMode;
         this.isPatternMode = z;
         if (z) {
-            this.binding.hintText.setText(getString(R.string.desc_pattern_mode));
-            this.binding.logo.setImageResource(R.drawable.ic_theme_default);
+            this.binding.pinCondition.setText(getString(R.string.desc_pattern_mode));
+            this.binding.imageLogo.setImageResource(R.drawable.ic_theme_default);
             this.binding.keyboard.setVisibility(8);
-            this.binding.hintText.setVisibility(8);
-            this.binding.patternLock.setVisibility(0);
-            this.binding.errorText.setText(getString(R.string.desc_enter_a_pattern));
-            this.binding.titleText.setVisibility(8);
+            this.binding.pinCondition.setVisibility(8);
+            this.binding.lockPattern.setVisibility(0);
+            this.binding.pinDescription.setText(getString(R.string.desc_enter_a_pattern));
+            this.binding.pinInput.setVisibility(8);
         } else {
-            this.binding.hintText.setText(getString(R.string.desc_pin_mode));
-            this.binding.logo.setImageResource(R.drawable.ic_theme_ios);
+            this.binding.pinCondition.setText(getString(R.string.desc_pin_mode));
+            this.binding.imageLogo.setImageResource(R.drawable.ic_theme_ios);
             this.binding.keyboard.setVisibility(0);
-            this.binding.hintText.setVisibility(0);
-            this.binding.patternLock.setVisibility(8);
+            this.binding.pinCondition.setVisibility(0);
+            this.binding.lockPattern.setVisibility(8);
             this.binding.keyboard.setMsg(getString(R.string.desc_enter_a_pin));
-            this.binding.errorText.setText("");
-            this.binding.titleText.setVisibility(0);
+            this.binding.pinDescription.setText("");
+            this.binding.pinInput.setVisibility(0);
         }
         // Both buttons start disabled after a switch. Confirm becomes usable only once a first
         // entry exists, and cancel only once a second entry matches it.
-        this.binding.confirmButton.setEnabled(false);
-        this.binding.cancelButton.setEnabled(false);
-        this.binding.confirmButton.setTextColor(ContextCompat.getColor(this, R.color.swipe_back_shadow_end));
-        this.binding.cancelButton.setTextColor(ContextCompat.getColor(this, R.color.swipe_back_shadow_end));
+        this.binding.buttonConfirm.setEnabled(false);
+        this.binding.buttonCancel.setEnabled(false);
+        this.binding.buttonConfirm.setTextColor(ContextCompat.getColor(this, R.color.swipe_back_shadow_end));
+        this.binding.buttonCancel.setTextColor(ContextCompat.getColor(this, R.color.swipe_back_shadow_end));
     }
 
     private void initViews() {
@@ -84,13 +84,13 @@ public class SettingsAppLockPass extends AppCompatActivity {
                 SettingsAppLockPass.this.onBackPressed();
             }
         });
-        this.binding.hintText.setOnClickListener(new View.OnClickListener() {
+        this.binding.pinCondition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsAppLockPass.this.toggleMode();
             }
         });
-        this.binding.logo.setOnClickListener(new View.OnClickListener() {
+        this.binding.imageLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsAppLockPass.this.toggleMode();
@@ -99,56 +99,56 @@ public class SettingsAppLockPass extends AppCompatActivity {
         // The stored isShowNotificationBadge flag picks the starting PIN length. A confirmed PIN
         // writes keyboard.is4Digit() back to it, so the screen reopens with the length last used.
         if (LauncherPrefs.getInstance().isShowNotificationBadge()) {
-            this.binding.titleText.setText(R.string.pin_4digit);
+            this.binding.pinInput.setText(R.string.pin_4digit);
         } else {
-            this.binding.titleText.setText(R.string.pin_switch_4digit);
+            this.binding.pinInput.setText(R.string.pin_switch_4digit);
         }
         this.binding.keyboard.set4Digit(LauncherPrefs.getInstance().isShowNotificationBadge());
-        this.binding.titleText.setOnClickListener(new View.OnClickListener() {
+        this.binding.pinInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Changing the length drops any first entry, because a PIN of the other length
                 // could never match it.
                 SettingsAppLockPass.this.binding.keyboard.set4Digit(!SettingsAppLockPass.this.binding.keyboard.is4Digit());
                 if (SettingsAppLockPass.this.binding.keyboard.is4Digit()) {
-                    SettingsAppLockPass.this.binding.titleText.setText(R.string.pin_4digit);
+                    SettingsAppLockPass.this.binding.pinInput.setText(R.string.pin_4digit);
                 } else {
-                    SettingsAppLockPass.this.binding.titleText.setText(R.string.pin_switch_4digit);
+                    SettingsAppLockPass.this.binding.pinInput.setText(R.string.pin_switch_4digit);
                 }
                 SettingsAppLockPass.this.savedPass = "";
                 SettingsAppLockPass.this.binding.keyboard.reset(false);
                 SettingsAppLockPass.this.binding.keyboard.setMsg(SettingsAppLockPass.this.getString(R.string.desc_enter_a_pin));
-                SettingsAppLockPass.this.binding.errorText.setText("");
-                SettingsAppLockPass.this.binding.confirmButton.setEnabled(false);
-                SettingsAppLockPass.this.binding.cancelButton.setEnabled(false);
-                SettingsAppLockPass.this.binding.confirmButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
-                SettingsAppLockPass.this.binding.cancelButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
+                SettingsAppLockPass.this.binding.pinDescription.setText("");
+                SettingsAppLockPass.this.binding.buttonConfirm.setEnabled(false);
+                SettingsAppLockPass.this.binding.buttonCancel.setEnabled(false);
+                SettingsAppLockPass.this.binding.buttonConfirm.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
+                SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
             }
         });
-        this.binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.buttonConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirm acts as a restart. It drops the first entry and goes back to the first
                 // step in the current mode, and it saves nothing.
                 if (SettingsAppLockPass.this.isPatternMode) {
                     SettingsAppLockPass.this.savedPass = "";
-                    SettingsAppLockPass.this.binding.patternLock.l();
-                    SettingsAppLockPass.this.binding.errorText.setText(SettingsAppLockPass.this.getString(R.string.desc_enter_a_pattern));
+                    SettingsAppLockPass.this.binding.lockPattern.clearPattern();
+                    SettingsAppLockPass.this.binding.pinDescription.setText(SettingsAppLockPass.this.getString(R.string.desc_enter_a_pattern));
                 } else {
                     SettingsAppLockPass.this.savedPass = "";
                     SettingsAppLockPass.this.binding.keyboard.reset(false);
                     SettingsAppLockPass.this.binding.keyboard.setMsg(SettingsAppLockPass.this.getString(R.string.desc_enter_a_pin));
-                    SettingsAppLockPass.this.binding.errorText.setText("");
+                    SettingsAppLockPass.this.binding.pinDescription.setText("");
                 }
                 // Cancel is disabled again, so it cannot be used until a new pair of entries
                 // matches.
-                SettingsAppLockPass.this.binding.confirmButton.setEnabled(false);
-                SettingsAppLockPass.this.binding.cancelButton.setEnabled(false);
-                SettingsAppLockPass.this.binding.confirmButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
-                SettingsAppLockPass.this.binding.cancelButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
+                SettingsAppLockPass.this.binding.buttonConfirm.setEnabled(false);
+                SettingsAppLockPass.this.binding.buttonCancel.setEnabled(false);
+                SettingsAppLockPass.this.binding.buttonConfirm.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
+                SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
             }
         });
-        this.binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With an empty savedPass the click does nothing. Cancel is enabled only after a
@@ -165,7 +165,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                 }
             }
         });
-        this.binding.patternLock.h(new PatternListener() {
+        this.binding.lockPattern.addPatternLockListener(new PatternLockViewListener() {
             @Override
             public void onStarted() {
             }
@@ -180,37 +180,37 @@ public class SettingsAppLockPass extends AppCompatActivity {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> ids) {
-                String pass = PatternUtils.toPatternString(SettingsAppLockPass.this.binding.patternLock, ids);
+                String pass = PatternLockUtils.patternToString(SettingsAppLockPass.this.binding.lockPattern, ids);
                 // Patterns of a single dot are rejected
                 if (pass.length() <= 1) {
-                    SettingsAppLockPass.this.binding.patternLock.l();
+                    SettingsAppLockPass.this.binding.lockPattern.clearPattern();
                 } else if (SettingsAppLockPass.this.savedPass.equals("")) {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 100);
-                    SettingsAppLockPass.this.savedPass = PatternUtils.toPatternString(SettingsAppLockPass.this.binding.patternLock, ids);
-                    SettingsAppLockPass.this.binding.errorText.setText(SettingsAppLockPass.this.getString(R.string.desc_confirm_pattern));
-                    SettingsAppLockPass.this.binding.confirmButton.setEnabled(true);
-                    SettingsAppLockPass.this.binding.confirmButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
-                    SettingsAppLockPass.this.binding.patternLock.l();
+                    SettingsAppLockPass.this.savedPass = PatternLockUtils.patternToString(SettingsAppLockPass.this.binding.lockPattern, ids);
+                    SettingsAppLockPass.this.binding.pinDescription.setText(SettingsAppLockPass.this.getString(R.string.desc_confirm_pattern));
+                    SettingsAppLockPass.this.binding.buttonConfirm.setEnabled(true);
+                    SettingsAppLockPass.this.binding.buttonConfirm.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
+                    SettingsAppLockPass.this.binding.lockPattern.clearPattern();
                 } else if (pass.equals(SettingsAppLockPass.this.savedPass)) {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 100);
-                    SettingsAppLockPass.this.binding.patternLock.setViewMode(0);
-                    SettingsAppLockPass.this.binding.errorText.setText(SettingsAppLockPass.this.getString(R.string.desc_pattern_has_been_set));
-                    SettingsAppLockPass.this.binding.cancelButton.setEnabled(true);
-                    SettingsAppLockPass.this.binding.cancelButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
+                    SettingsAppLockPass.this.binding.lockPattern.setViewMode(0);
+                    SettingsAppLockPass.this.binding.pinDescription.setText(SettingsAppLockPass.this.getString(R.string.desc_pattern_has_been_set));
+                    SettingsAppLockPass.this.binding.buttonCancel.setEnabled(true);
+                    SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
                     LauncherPrefs.getInstance().setWallpaperPath(SettingsAppLockPass.this.savedPass);
                     LauncherPrefs.getInstance().setDockPosition(1);
                 } else {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 400);
-                    SettingsAppLockPass.this.binding.patternLock.setViewMode(2);
-                    SettingsAppLockPass.this.binding.errorText.setText(SettingsAppLockPass.this.getString(R.string.desc_pattern_does_not_match));
-                    SettingsAppLockPass.this.binding.cancelButton.setEnabled(false);
-                    SettingsAppLockPass.this.binding.cancelButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
+                    SettingsAppLockPass.this.binding.lockPattern.setViewMode(2);
+                    SettingsAppLockPass.this.binding.pinDescription.setText(SettingsAppLockPass.this.getString(R.string.desc_pattern_does_not_match));
+                    SettingsAppLockPass.this.binding.buttonCancel.setEnabled(false);
+                    SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
                 }
             }
         });
         this.binding.keyboard.setKeyBoardPINListener(new TextCallback() {
             @Override
-            public void onDone(String pin) {
+            public void onText(String pin) {
                 Logger.log("pin onDone");
                 // The first PIN is kept for comparison, and the keypad is reset for the
                 // confirmation entry.
@@ -218,16 +218,16 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 100);
                     SettingsAppLockPass.this.savedPass = pin;
                     SettingsAppLockPass.this.binding.keyboard.setMsg(SettingsAppLockPass.this.getString(R.string.desc_confirm_new_pin));
-                    SettingsAppLockPass.this.binding.errorText.setText("");
-                    SettingsAppLockPass.this.binding.confirmButton.setEnabled(true);
-                    SettingsAppLockPass.this.binding.confirmButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
+                    SettingsAppLockPass.this.binding.pinDescription.setText("");
+                    SettingsAppLockPass.this.binding.buttonConfirm.setEnabled(true);
+                    SettingsAppLockPass.this.binding.buttonConfirm.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
                     SettingsAppLockPass.this.binding.keyboard.reset(false);
                 } else if (SettingsAppLockPass.this.savedPass.equals(pin)) {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 100);
                     SettingsAppLockPass.this.binding.keyboard.setMsg(SettingsAppLockPass.this.getString(R.string.desc_pin_has_been_set) + " " + SettingsAppLockPass.this.savedPass);
-                    SettingsAppLockPass.this.binding.errorText.setText("");
-                    SettingsAppLockPass.this.binding.cancelButton.setEnabled(true);
-                    SettingsAppLockPass.this.binding.cancelButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
+                    SettingsAppLockPass.this.binding.pinDescription.setText("");
+                    SettingsAppLockPass.this.binding.buttonCancel.setEnabled(true);
+                    SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
                     SettingsAppLockPass.this.binding.keyboard.reset(false);
                     LauncherPrefs.getInstance().setWallpaperPath(SettingsAppLockPass.this.savedPass);
                     LauncherPrefs.getInstance().setDockPosition(0);
@@ -235,9 +235,9 @@ public class SettingsAppLockPass extends AppCompatActivity {
                 } else {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 400);
                     SettingsAppLockPass.this.binding.keyboard.setMsg(SettingsAppLockPass.this.getString(R.string.desc_pin_does_not_match));
-                    SettingsAppLockPass.this.binding.errorText.setText("");
-                    SettingsAppLockPass.this.binding.cancelButton.setEnabled(false);
-                    SettingsAppLockPass.this.binding.cancelButton.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
+                    SettingsAppLockPass.this.binding.pinDescription.setText("");
+                    SettingsAppLockPass.this.binding.buttonCancel.setEnabled(false);
+                    SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.swipe_back_shadow_end));
                     SettingsAppLockPass.this.binding.keyboard.reset(true);
                 }
             }
@@ -253,10 +253,10 @@ public class SettingsAppLockPass extends AppCompatActivity {
         // requires patternLock to sit directly in a ConstraintLayout; otherwise it throws
         // ClassCastException.
         if (getResources().getBoolean(R.bool.defIsLayoutLarge)) {
-            ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) this.binding.patternLock.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) this.binding.lockPattern.getLayoutParams();
             params.width = getResources().getDimensionPixelSize(R.dimen.scaleHDP_450);
             params.height = getResources().getDimensionPixelSize(R.dimen.scaleHDP_450);
-            this.binding.patternLock.setLayoutParams(params);
+            this.binding.lockPattern.setLayoutParams(params);
         }
         // Must run after the binding is inflated. It also sets the title text and the PIN length
         // from prefs.

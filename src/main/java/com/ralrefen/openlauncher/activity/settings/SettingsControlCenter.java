@@ -210,11 +210,11 @@ public class SettingsControlCenter extends BaseActivity {
         // The lists are refilled in place rather than reassigned, keeping the same objects that
         // were passed to the adapters.
         activeItems.clear();
-        activeItems.addAll(Application.getInstance2().database.getActiveControlCenterItems());
+        activeItems.addAll(Application.getInstance2().database.getControlCenterItems());
         activeAdapter.notifyDataSetChanged();
 
         inactiveItems.clear();
-        inactiveItems.addAll(Application.getInstance2().database.getInactiveControlCenterItems());
+        inactiveItems.addAll(Application.getInstance2().database.getHiddenControlCenterItems());
         inactiveAdapter.notifyDataSetChanged();
 
         if (inactiveItems.size() > 0) {
@@ -271,7 +271,7 @@ public class SettingsControlCenter extends BaseActivity {
         // the screen, and Save writes both lists and redraws. setCancelable(false) prevents
         // dismissing the dialog any other way.
         if (this.hasChanges) {
-            AlertDialog.Builder builder = AppLauncher.getDialogBuilder(this);
+            AlertDialog.Builder builder = AppLauncher.createDialogBuilder(this);
             builder.setTitle(getString(R.string.desc_save_changes));
             builder.setMessage(getString(R.string.desc_control_center_changed));
             builder.setNegativeButton(getString(R.string.desc_discard), new DialogInterface.OnClickListener() {
@@ -290,8 +290,8 @@ public class SettingsControlCenter extends BaseActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // Both lists are saved, so the status 0 or 1 set on each move reaches the
                     // database.
-                    Application.getInstance2().database.saveControlCenterItems(SettingsControlCenter.this.activeItems);
-                    Application.getInstance2().database.saveControlCenterItems(SettingsControlCenter.this.inactiveItems);
+                    Application.getInstance2().database.updateControlCenterItems(SettingsControlCenter.this.activeItems);
+                    Application.getInstance2().database.updateControlCenterItems(SettingsControlCenter.this.inactiveItems);
                     OverlayService.startServiceExt(SettingsControlCenter.this, "ACTION_DRAW_CENTER");
                     SettingsControlCenter.super.onBackPressed();
                 }

@@ -12,7 +12,7 @@ import app.binding.SettingsItemBinding;
 import app.core.ActionEvent;
 import app.core.LauncherPrefs;
 
-import k9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import base.BaseActivity;
 
@@ -24,27 +24,27 @@ public class SettingsDarkMode extends BaseActivity {
     private SettingsItemBinding binding;
 
     private void setupListeners() {
-        binding.firstRow.setOnClickListener(new View.OnClickListener() {
+        binding.rlButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsDarkMode.this.onBackPressed();
             }
         });
-        binding.fourthRow.setOnClickListener(new View.OnClickListener() {
+        binding.flItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsDarkMode.this.setDarkMode(false);
             }
         });
-        binding.secondCheckBox.setOnClickListener(this::onSystemModeClicked);
-        binding.thirdRow.setOnClickListener(new View.OnClickListener() {
+        binding.checkBox2.setOnClickListener(this::onSystemModeClicked);
+        binding.rlButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsDarkMode.this.setDarkMode(true);
             }
         });
         binding.checkBox.setOnClickListener(this::onLightModeClicked);
-        binding.enableSwitch.setOnClickListener(this::onAutoModeClicked);
+        binding.s1.setOnClickListener(this::onAutoModeClicked);
     }
 
     private void initState() {
@@ -60,7 +60,7 @@ public class SettingsDarkMode extends BaseActivity {
     }
 
     private void onAutoModeClicked(View view) {
-        if (binding.enableSwitch.isChecked()) {
+        if (binding.s1.isChecked()) {
             LauncherPrefs.getInstance().setHomeMode(2);
 
 
@@ -71,8 +71,8 @@ public class SettingsDarkMode extends BaseActivity {
             // produces. If it differs from the box, the boxes follow it and the screen is
             // recreated.
             if (current != selected) {
-                c_2.d().m(new ActionEvent("action_change_darkmode"));
-                binding.secondCheckBox.setChecked(!current);
+                EventBus.getDefault().post(new ActionEvent("action_change_darkmode"));
+                binding.checkBox2.setChecked(!current);
                 binding.checkBox.setChecked(current);
                 recreate();
             }
@@ -81,11 +81,11 @@ public class SettingsDarkMode extends BaseActivity {
         }
         // The manual choices stay locked while mode 2 is active.
         binding.checkBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
-        binding.secondCheckBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+        binding.checkBox2.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
     }
 
     private void setDarkMode(boolean enabled) {
-        binding.secondCheckBox.setChecked(!enabled);
+        binding.checkBox2.setChecked(!enabled);
         binding.checkBox.setChecked(enabled);
 
         // The boxes update even when nothing changes. Only a real change turns enableSwitch off,
@@ -93,25 +93,25 @@ public class SettingsDarkMode extends BaseActivity {
         if (enabled == LauncherPrefs.getInstance().isDarkMode()) {
             return;
         }
-        binding.enableSwitch.setChecked(false);
+        binding.s1.setChecked(false);
         LauncherPrefs.getInstance().setHomeMode(enabled ? 1 : 0);
-        c_2.d().m(new ActionEvent("action_change_darkmode"));
+        EventBus.getDefault().post(new ActionEvent("action_change_darkmode"));
     }
 
     private void syncSwitches() {
         boolean isdarkMode = LauncherPrefs.getInstance().isDarkMode();
-        binding.secondCheckBox.setChecked(!isdarkMode);
+        binding.checkBox2.setChecked(!isdarkMode);
         binding.checkBox.setChecked(isdarkMode);
-        binding.enableSwitch.setChecked(LauncherPrefs.getInstance().getHomeMode() == 2);
+        binding.s1.setChecked(LauncherPrefs.getInstance().getHomeMode() == 2);
         binding.checkBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
-        binding.secondCheckBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+        binding.checkBox2.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
     }
 
     @Override
     public void applyThemeColors() {
         super.applyThemeColors();
         if (LauncherPrefs.getInstance().isDarkMode()) {
-            this.binding.secondRow.setBackgroundResource(R.drawable.bg_bottom_white_rounded);
+            this.binding.rlButton1.setBackgroundResource(R.drawable.bg_bottom_white_rounded);
             this.binding.divider.setBackgroundColor(ContextCompat.getColor(this, R.color.shadow_color));
         }
         // Re-syncs after the colours are applied, so the boxes reflect the stored mode.

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 import com.skydoves.colorpickerview.ColorPickerView;
-import com.skydoves.colorpickerview.a_2;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import app.binding.LayoutBinding;
 import app.core.AppLauncher;
@@ -28,9 +28,9 @@ import util.ViewUtils;
 
 import base.BaseActivity;
 
-import color.ColorSlot;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import picker.ColorPickListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Desktop settings screen. Every control writes straight to LauncherPrefs, and each write is
@@ -131,7 +131,7 @@ public class SettingsDesktop extends BaseActivity {
                 // still leaves the dock on. The prompt appears only when the dock is turned on
                 // while READ_CONTACTS is not granted.
                 if (isChecked && ContextCompat.checkSelfPermission(SettingsDesktop.this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    AlertDialog.Builder builder = AppLauncher.createAlertBuilder(SettingsDesktop.this);
+                    AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsDesktop.this);
                     builder.setTitle(getString(2131887007));
                     builder.setMessage(getString(2131887009));
                     builder.setNegativeButton(2131886374, new DialogInterface.OnClickListener() {
@@ -158,11 +158,11 @@ public class SettingsDesktop extends BaseActivity {
 
         binding.relativeLayoutSecond.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                a_2 builder = AppLauncher.createColorPickerBuilder(SettingsDesktop.this);
+                ColorPickerDialog.Builder builder = AppLauncher.createColorPickerBuilder(SettingsDesktop.this);
                 // The picked colour becomes the home-layout value, and both swatches are redrawn.
-                builder.setTitle(getString(2131887014)).E(getString(2131886964), new ColorPickListener() {
-                    public void onColorSelected(ColorSlot slot, boolean fromSystem) {
-                        LauncherPrefs.getInstance().setHomeLayout(slot.getValue());
+                builder.setTitle(getString(2131887014)).setPositiveButton(getString(2131886964), new ColorEnvelopeListener() {
+                    public void onColorSelected(ColorEnvelope slot, boolean fromSystem) {
+                        LauncherPrefs.getInstance().setHomeLayout(slot.getColor());
                         LauncherPrefs.getInstance().setHomeLocked(true);
                         updateViews();
                     }
@@ -170,8 +170,8 @@ public class SettingsDesktop extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).a(true).b(true).g(12);
-                ColorPickerView colorpicker = builder.c();
+                }).attachAlphaSlideBar(true).attachBrightnessSlideBar(true).setBottomSpace(12);
+                ColorPickerView colorpicker = builder.getColorPickerView();
                 // The picker opens on the stored colour.
                 colorpicker.setInitialColor(LauncherPrefs.getInstance().getHomeLayout());
                 colorpicker.setFlagView(new ColorItemView(SettingsDesktop.this, 2131558746));
@@ -189,9 +189,9 @@ public class SettingsDesktop extends BaseActivity {
      * swatches.
      */
     private void showColorDialog(View _view) {
-        a_2 builder = AppLauncher.createColorPickerBuilder(this);
-        builder.setTitle(getString(2131887016)).E(getString(2131886964), new ColorSelectListener(this)).setNegativeButton(getString(2131886274), new CancelListener(this)).a(true).b(true).g(12);
-        ColorPickerView colorpicker = builder.c();
+        ColorPickerDialog.Builder builder = AppLauncher.createColorPickerBuilder(this);
+        builder.setTitle(getString(2131887016)).setPositiveButton(getString(2131886964), new ColorSelectListener(this)).setNegativeButton(getString(2131886274), new CancelListener(this)).attachAlphaSlideBar(true).attachBrightnessSlideBar(true).setBottomSpace(12);
+        ColorPickerView colorpicker = builder.getColorPickerView();
         colorpicker.setInitialColor(LauncherPrefs.getInstance().getLastPage());
         colorpicker.setFlagView(new ColorItemView(this, 2131558746));
         builder.show();
@@ -203,8 +203,8 @@ public class SettingsDesktop extends BaseActivity {
      * back.
      */
     final void updateViews() {
-        this.binding.label11.setText(this.getString(2131887018) + " " + LauncherPrefs.getInstance().getGridColumns());
-        this.binding.label9.setText(this.getString(2131887020) + " " + LauncherPrefs.getInstance().getGridRows());
+        this.binding.textViewEleventh.setText(this.getString(2131887018) + " " + LauncherPrefs.getInstance().getGridColumns());
+        this.binding.textViewNinth.setText(this.getString(2131887020) + " " + LauncherPrefs.getInstance().getGridRows());
         // The string holds the placeholder "xxxxxx", which is replaced with the app name.
         this.binding.textViewTwentyFirst.setText(this.getString(2131887011).replace("xxxxxx", this.getString(R.string.app_name)));
         this.binding.checkBoxFifth.setChecked(LauncherPrefs.getInstance().isShowBottomBar());
@@ -220,7 +220,7 @@ public class SettingsDesktop extends BaseActivity {
         gradientDrawable2.setShape(1);
         // The 1dp outline contrasts with the theme, so a swatch whose colour matches the
         // background stays visible.
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             gradientDrawable.setStroke(ViewUtils.dpToPx(this, 1), Color.WHITE);
             gradientDrawable2.setStroke(ViewUtils.dpToPx(this, 1), Color.WHITE);
         } else {
@@ -239,7 +239,7 @@ public class SettingsDesktop extends BaseActivity {
 
         // Only the dark theme recolours the three cards. The light theme keeps the colours set in
         // the layout.
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             CardView cv1 = this.findViewById(2131362203);
             CardView cv2 = this.findViewById(2131362204);
             CardView cv3 = this.findViewById(2131362205);

@@ -127,7 +127,7 @@ public class SettingsDock extends BaseActivity {
     @Override
     public void applyTheme() {
         super.applyTheme();
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             CardView cv1 = this.findViewById(2131362203);
             CardView cv2 = this.findViewById(2131362204);
             CardView cv3 = this.findViewById(2131362205);

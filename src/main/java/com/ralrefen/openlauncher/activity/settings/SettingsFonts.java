@@ -45,7 +45,7 @@ public class SettingsFonts extends BaseActivity {
                     binding.image.setImageResource(2131231682);
                     fonts.clear();
                     for (BaseTypeface.STYLE style : BaseTypeface.getAlls()) {
-                        if (AppPrefs.getInstance().isFontEnabled(style.name())) {
+                        if (AppPrefs.getInstance().isFavorite(style.name())) {
                             fonts.add(style);
                         }
                     }
@@ -103,7 +103,7 @@ public class SettingsFonts extends BaseActivity {
             if (showEnabledOnly) {
                 fonts.clear();
                 for (BaseTypeface.STYLE style : BaseTypeface.getAlls()) {
-                    if (AppPrefs.getInstance().isFontEnabled(style.name())) {
+                    if (AppPrefs.getInstance().isFavorite(style.name())) {
                         fonts.add(style);
                     }
                 }

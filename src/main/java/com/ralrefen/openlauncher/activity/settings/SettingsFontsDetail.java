@@ -49,7 +49,7 @@ public class SettingsFontsDetail extends BaseActivity {
                     LauncherPrefs.getInstance().setHomeLocked(true);
                     binding.label11.setBackgroundResource(2131230991);
                     binding.label11.setText(getString(2131887044));
-                    AlertDialog.Builder builder = AppLauncher.createAlertBuilder(SettingsFontsDetail.this);
+                    AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsFontsDetail.this);
                     builder.setMessage(2131887039);
                     builder.setNeutralButton(2131886274, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {

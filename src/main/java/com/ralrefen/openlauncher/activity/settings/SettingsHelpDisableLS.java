@@ -20,7 +20,7 @@ public class SettingsHelpDisableLS extends BaseActivity {
     private ItemTextPanelBinding binding;
 
     private void setupListeners() {
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
-import adapter.AppSearchAdapter;
+import app.adapter.AppSearchAdapter;
 import app.binding.BannerListBinding;
 import app.core.AppConstants;
 import app.core.AppLockManager;
-import core.AppManager;
+import app.core.AppManager;
 
 import util.Logger;
 

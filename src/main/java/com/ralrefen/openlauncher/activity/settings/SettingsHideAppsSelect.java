@@ -15,7 +15,7 @@ import app.adapter.HideAppAdapter;
 import app.binding.BannerListBinding2;
 import app.core.AppConstants;
 import app.core.AppLockManager;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 
 import util.BackgroundExecutor;
@@ -48,7 +48,7 @@ public class SettingsHideAppsSelect extends BaseActivity {
 		
 		findViewById(2131362721).setOnClickListener(this::onBackClicked);
 		
-		binding.headerText.setOnClickListener(new View.OnClickListener() {
+		binding.header.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View view) {
@@ -84,9 +84,9 @@ public class SettingsHideAppsSelect extends BaseActivity {
 	}
 	
 	private void initRecyclerView() {
-		binding.list.setLayoutManager(new GridLayoutManager(this, 4));
+		binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 		adapter = new HideAppAdapter(this, hideItems);
-		binding.list.setAdapter(adapter);
+		binding.recyclerView.setAdapter(adapter);
 	}
 	
 	private static void onPlaceholderClick(View frame) {
@@ -100,7 +100,7 @@ public class SettingsHideAppsSelect extends BaseActivity {
 	@Override
 	public void applyTheme() {
 		super.applyTheme();
-		if (LauncherPrefs.getInstance().isDarkMode()) binding.list.setBackgroundColor(getThemeBackgroundColor());
+		if (LauncherPrefs.getInstance().isDarkMode()) binding.recyclerView.setBackgroundColor(getThemeBackgroundColor());
 	}
 	
 	@Override

@@ -36,9 +36,9 @@ public class SettingsLockScreen extends BaseActivity {
 		binding.container.setOnClickListener(click -> onBackPressed());
 		
 		binding.rowTwo.setOnClickListener(click -> {
-			binding.switchOne.setChecked(!binding.switchOne.isChecked());
+			binding.lockScreenSwitch.setChecked(!binding.lockScreenSwitch.isChecked());
 		});
-		binding.switchOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		binding.lockScreenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -53,10 +53,10 @@ public class SettingsLockScreen extends BaseActivity {
 		});
 		
 		binding.rowFive.setOnClickListener(click -> {
-			binding.switchTwo.setChecked(!binding.switchTwo.isChecked());
+			binding.hiddenAppsSwitch.setChecked(!binding.hiddenAppsSwitch.isChecked());
 		});
 		
-		binding.switchTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		binding.hiddenAppsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -68,54 +68,54 @@ public class SettingsLockScreen extends BaseActivity {
 		
 		// A click toggles the checkbox visibly, but onResume resets it from getSortOrder when the
 		// setup screen returns.
-		binding.checkBoxOne.setOnClickListener(
+		binding.vibratePress.setOnClickListener(
 				click -> startActivity(new Intent(SettingsLockScreen.this, SettingsPINActivity.class)));
 		
 		// Click row_four
 		binding.rowFour.setOnClickListener(
 				click -> startActivity(new Intent(SettingsLockScreen.this, SettingsPatternActivity.class)));
 		
-		binding.checkBoxTwo.setOnClickListener(
+		binding.vibratePlatter.setOnClickListener(
 				click -> startActivity(new Intent(SettingsLockScreen.this, SettingsPatternActivity.class)));
 	}
 	
 	private void initTypefaces() {
-		binding.checkBoxOne.setTypeface(BaseTypeface.getRegular());
-		binding.checkBoxTwo.setTypeface(BaseTypeface.getRegular());
+		binding.vibratePress.setTypeface(BaseTypeface.getRegular());
+		binding.vibratePlatter.setTypeface(BaseTypeface.getRegular());
 	}
 	
 	private void showTutorialHint() {
 		int[] location = new int[2];
-		binding.switchOne.getLocationOnScreen(location);
+		binding.lockScreenSwitch.getLocationOnScreen(location);
 		// Moves the hint anchor from the switch's top-left corner 13dp right and 16dp up.
 		location[0] += ViewUtils.dpToPx(this, 13);
 		location[1] -= ViewUtils.dpToPx(this, 16);
 		
 		Drawable drawable = getResources().getDrawable(2131231224);
 		
-		binding.tutorialView.showHint(drawable, getString(2131886363), "settings_ls", new int[] {
+		binding.screenTutorial.showHint(drawable, getString(2131886363), "settings_ls", new int[] {
 				ViewUtils.dpToPx(this, 26), ViewUtils.dpToPx(this, 26)
 		}, location, new TutorialCallback(this));
 	}
 	
 	private void loadSettings() {
-		binding.switchOne.setChecked(LauncherPrefs.getInstance().isShowWallpaperCard());
-		binding.switchTwo.setChecked(LauncherPrefs.getInstance().isShowDockCard());
+		binding.lockScreenSwitch.setChecked(LauncherPrefs.getInstance().isShowWallpaperCard());
+		binding.hiddenAppsSwitch.setChecked(LauncherPrefs.getInstance().isShowDockCard());
 		
 		// 0 checks the PIN box, 1 checks the pattern box and -1 checks neither. Any other value
 		// leaves both boxes as they were.
 		switch (LauncherPrefs.getInstance().getSortOrder()) {
 			case 0:
-				binding.checkBoxOne.setChecked(true);
-				binding.checkBoxTwo.setChecked(false);
+				binding.vibratePress.setChecked(true);
+				binding.vibratePlatter.setChecked(false);
 				break;
 			case 1:
-				binding.checkBoxOne.setChecked(false);
-				binding.checkBoxTwo.setChecked(true);
+				binding.vibratePress.setChecked(false);
+				binding.vibratePlatter.setChecked(true);
 				break;
 			case -1:
-				binding.checkBoxOne.setChecked(false);
-				binding.checkBoxTwo.setChecked(false);
+				binding.vibratePress.setChecked(false);
+				binding.vibratePlatter.setChecked(false);
 				break;
 			default:
 				break;
@@ -126,8 +126,8 @@ public class SettingsLockScreen extends BaseActivity {
 	public void applyTheme() {
 		super.applyTheme();
 		if (LauncherPrefs.getInstance().isDarkMode()) {
-			binding.checkBoxTwo.setTextColor(getThemeTextColor());
-			binding.checkBoxOne.setTextColor(getThemeTextColor());
+			binding.vibratePlatter.setTextColor(getThemeTextColor());
+			binding.vibratePress.setTextColor(getThemeTextColor());
 		}
 	}
 	

@@ -15,11 +15,11 @@ import com.ralrefen.openlauncher.service.AccessibilityServiceExt;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.skydoves.colorpickerview.ColorPickerView;
-import com.skydoves.colorpickerview.a_2;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import base.BaseActivity;
-import colorlistener.ColorSelectListener;
-import colormodel.ColorSlot;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import app.core.AppLauncher;
 import app.core.LauncherPrefs;
 import app.core.NotificationAccess;
@@ -36,7 +36,7 @@ public class SettingsNotificationCenter extends BaseActivity {
     private SettingsBinding2 binding;
 
     private void setupListeners() {
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -44,23 +44,23 @@ public class SettingsNotificationCenter extends BaseActivity {
         });
         // The preference is saved before the redraw request, so a redraw started by that request
         // can read the new value.
-        binding.swDockIndicator.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.switchControl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowDockIndicator(isChecked);
                 OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACTION_DRAW_CENTER");
             }
         });
-        binding.darkIconColorItem.setOnClickListener(new View.OnClickListener() {
+        binding.rowOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new picker dialog is built on every click, seeded from the stored color, so
                 // cancelling leaves the preference untouched.
-                final a_2 c = AppLauncher.createColorPickerDialog(SettingsNotificationCenter.this);
+                final ColorPickerDialog.Builder c = AppLauncher.createColorPickerBuilder(SettingsNotificationCenter.this);
                 c.setTitle(getString(R.string.trong_suot_cua_toan_bo_icon))
-                        .E(getString(R.string.ok), new ColorSelectListener() {
+                        .setPositiveButton(getString(R.string.ok), new ColorEnvelopeListener() {
                             @Override
-                            public void onColorSelected(ColorSlot colorSlot, boolean clear) {
+                            public void onColorSelected(ColorEnvelope colorSlot, boolean clear) {
                                 // Choosing OK stores the color. refreshSettings then repaints the
                                 // preview swatch, and the overlay is asked to redraw with the new
                                 // color.
@@ -80,23 +80,23 @@ public class SettingsNotificationCenter extends BaseActivity {
                                 dialog.dismiss();
                             }
                         })
-                        .a(true)
-                        .b(true)
-                        .g(12);
-                ColorPickerView colorPickerView = c.c();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12);
+                ColorPickerView colorPickerView = c.getColorPickerView();
                 colorPickerView.setInitialColor(LauncherPrefs.getInstance().getDarkIconColor());
                 colorPickerView.setFlagView(new ColorItemView(SettingsNotificationCenter.this, R.layout.item_flag_color));
                 c.show();
             }
         });
-        binding.lightIconColorItem.setOnClickListener(new View.OnClickListener() {
+        binding.rowTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final a_2 c = AppLauncher.createColorPickerDialog(SettingsNotificationCenter.this);
+                final ColorPickerDialog.Builder c = AppLauncher.createColorPickerBuilder(SettingsNotificationCenter.this);
                 c.setTitle(getString(R.string.trong_suot_bo_icon_dark))
-                        .E(getString(R.string.ok), new ColorSelectListener() {
+                        .setPositiveButton(getString(R.string.ok), new ColorEnvelopeListener() {
                             @Override
-                            public void onColorSelected(ColorSlot colorSlot, boolean clear) {
+                            public void onColorSelected(ColorEnvelope colorSlot, boolean clear) {
                                 LauncherPrefs.getInstance().setLightIconColor(colorSlot.getColor());
                                 refreshSettings();
                                 OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACTION_DRAW_CENTER");
@@ -111,23 +111,23 @@ public class SettingsNotificationCenter extends BaseActivity {
                                 dialog.dismiss();
                             }
                         })
-                        .a(true)
-                        .b(true)
-                        .g(12);
-                ColorPickerView colorPickerView = c.c();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12);
+                ColorPickerView colorPickerView = c.getColorPickerView();
                 colorPickerView.setInitialColor(LauncherPrefs.getInstance().getLightIconColor());
                 colorPickerView.setFlagView(new ColorItemView(SettingsNotificationCenter.this, R.layout.item_flag_color));
                 c.show();
             }
         });
-        binding.iconTextColorItem.setOnClickListener(new View.OnClickListener() {
+        binding.rowThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final a_2 c = AppLauncher.createColorPickerDialog(SettingsNotificationCenter.this);
+                final ColorPickerDialog.Builder c = AppLauncher.createColorPickerBuilder(SettingsNotificationCenter.this);
                 c.setTitle(getString(R.string.trong_suot_bo_chu_icon))
-                        .E(getString(R.string.ok), new ColorSelectListener() {
+                        .setPositiveButton(getString(R.string.ok), new ColorEnvelopeListener() {
                             @Override
-                            public void onColorSelected(ColorSlot colorSlot, boolean clear) {
+                            public void onColorSelected(ColorEnvelope colorSlot, boolean clear) {
                                 LauncherPrefs.getInstance().setIconTextColor(colorSlot.getColor());
                                 refreshSettings();
                                 OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACTION_DRAW_CENTER");
@@ -142,24 +142,24 @@ public class SettingsNotificationCenter extends BaseActivity {
                                 dialog.dismiss();
                             }
                         })
-                        .a(true)
-                        .b(true)
-                        .g(12);
-                ColorPickerView colorPickerView = c.c();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12);
+                ColorPickerView colorPickerView = c.getColorPickerView();
                 colorPickerView.setInitialColor(LauncherPrefs.getInstance().getIconTextColor());
                 colorPickerView.setFlagView(new ColorItemView(SettingsNotificationCenter.this, R.layout.item_flag_color));
                 c.show();
             }
         });
-        binding.secondaryRowItem.setOnClickListener(new View.OnClickListener() {
+        binding.rowFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the row only flips the switch. The switch listener does the saving, so
                 // both paths share the same code.
-                binding.swSecondaryRow.setChecked(!binding.swSecondaryRow.isChecked());
+                binding.checkBoxOne.setChecked(!binding.checkBoxOne.isChecked());
             }
         });
-        binding.swSecondaryRow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkBoxOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowSecondaryRow(isChecked);
@@ -188,12 +188,12 @@ public class SettingsNotificationCenter extends BaseActivity {
      * saves the same value again and sends another redraw request.
      */
     private void refreshSettings() {
-        binding.swDockIndicator.setChecked(LauncherPrefs.getInstance().isShowDockIndicator());
-        binding.swSecondaryRow.setChecked(LauncherPrefs.getInstance().isShowSecondaryRow());
+        binding.switchControl.setChecked(LauncherPrefs.getInstance().isShowDockIndicator());
+        binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isShowSecondaryRow());
         // Replaces the home menu listener with a no-op before setChecked runs below. Otherwise the
         // programmatic change would write the preference and could open the notification settings
         // screen.
-        binding.swHomeMenu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkBoxTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -211,7 +211,7 @@ public class SettingsNotificationCenter extends BaseActivity {
 
         // The 1dp outline uses the theme's contrast color, so a swatch stays visible when its
         // color matches the card background.
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             dar.setStroke(ViewUtils.dpToPx(this, 1), Color.WHITE);
             whi.setStroke(ViewUtils.dpToPx(this, 1), Color.WHITE);
             txt.setStroke(ViewUtils.dpToPx(this, 1), Color.WHITE);
@@ -221,18 +221,18 @@ public class SettingsNotificationCenter extends BaseActivity {
             txt.setStroke(ViewUtils.dpToPx(this, 1), Color.BLACK);
         }
 
-        binding.darkIconColorPreview.setBackground(dar);
-        binding.lightIconColorPreview.setBackground(whi);
-        binding.iconTextColorPreview.setBackground(txt);
+        binding.divider.setBackground(dar);
+        binding.separator.setBackground(whi);
+        binding.separatorTwo.setBackground(txt);
         // The switch shows as on only when the preference is set, listener access is granted and
         // the notification service instance is live. Otherwise it shows off, and the stored
         // preference is left as it is.
         if (LauncherPrefs.getInstance().isShowHomeMenu() && NotificationAccess.isNotificationListenerEnabled(this) && NotificationServiceCustom.myService != null) {
-            binding.swHomeMenu.setChecked(true);
+            binding.checkBoxTwo.setChecked(true);
             // The same listener is attached in both branches. Turning the switch on saves true,
             // and then opens notification settings if access is missing or the service is not
             // bound.
-            binding.swHomeMenu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            binding.checkBoxTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -243,8 +243,8 @@ public class SettingsNotificationCenter extends BaseActivity {
                 }
             });
         } else {
-            binding.swHomeMenu.setChecked(false);
-            binding.swHomeMenu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            binding.checkBoxTwo.setChecked(false);
+            binding.checkBoxTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -264,7 +264,7 @@ public class SettingsNotificationCenter extends BaseActivity {
     @Override
     public void applyTheme() {
         super.applyTheme();
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             ((CardView) findViewById(2131362202)).setCardBackgroundColor(getThemeColor());
             ((CardView) findViewById(R.id.card11)).setCardBackgroundColor(getThemeColor());
         }
@@ -291,11 +291,11 @@ public class SettingsNotificationCenter extends BaseActivity {
             // Without the accessibility service, a warning with a request button is shown. The
             // secondary row item is made visible only when the service exists.
             if (AccessibilityServiceExt.instance == null) {
-                binding.accessibilityWarning.setVisibility(View.VISIBLE);
-                binding.requestAccessibility.setOnClickListener(this::showDrawDialog);
+                binding.headerLayout.setVisibility(View.VISIBLE);
+                binding.textEight.setOnClickListener(this::showDrawDialog);
             } else {
-                binding.accessibilityWarning.setVisibility(View.GONE);
-                binding.secondaryRowItem.setVisibility(View.VISIBLE);
+                binding.headerLayout.setVisibility(View.GONE);
+                binding.rowFour.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }

@@ -23,7 +23,7 @@ import com.warkiz.widget.SeekParams;
 
 import base.BaseActivity;
 import app.core.AppLauncher;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 import app.core.PermissionHelper;
 import app.binding.SettingsLayoutBinding;
@@ -42,14 +42,14 @@ public class SettingsOthers extends BaseActivity {
     SettingsLayoutBinding binding;
 
     private void setupListeners() {
-        binding.iconPackItem.setOnClickListener(this::showIconPackPicker);
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.layoutThird.setOnClickListener(this::showIconPackPicker);
+        binding.layoutSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsOthers.this.onBackPressed();
             }
         });
-        binding.columnCountItem.setOnClickListener(new View.OnClickListener() {
+        binding.relativeSixth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The seek bar value is used directly as the column count, and the label shows it
@@ -63,14 +63,14 @@ public class SettingsOthers extends BaseActivity {
                 seekBar.setProgress(LauncherPrefs.getInstance().getColumnCount());
                 seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                     @Override
-                    public void a(IndicatorSeekBar indicatorSeekBar) {
+                    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
                     }
 
                     // Each call saves the value immediately, updates the label and sets the
                     // home-locked flag. The dialog therefore has no OK or cancel step.
                     @Override
-                    public void b(IndicatorSeekBar indicatorSeekBar) {
+                    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                         LauncherPrefs.getInstance().setColumnCount(indicatorSeekBar.getProgress());
                         textViewExt.setText(getString(R.string.so_icon_tren_1_trang) + ": " + LauncherPrefs.getInstance().getColumnCount() + "%");
                         LauncherPrefs.getInstance().setHomeLocked(true);
@@ -106,40 +106,40 @@ public class SettingsOthers extends BaseActivity {
                 }
             }
         });
-        binding.showNotificationsItem.setOnClickListener(new View.OnClickListener() {
+        binding.relativeFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.swShowNotifications.setChecked(!binding.swShowNotifications.isChecked());
+                binding.checkFirst.setChecked(!binding.checkFirst.isChecked());
             }
         });
-        binding.swShowNotifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkFirst.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowNotifications(isChecked);
 
             }
         });
-        binding.use24HourFormatItem.setOnClickListener(new View.OnClickListener() {
+        binding.relativeSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.swUse24HourFormat.setChecked(!binding.swUse24HourFormat.isChecked());
+                binding.checkSecond.setChecked(!binding.checkSecond.isChecked());
             }
         });
-        binding.swUse24HourFormat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkSecond.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             // Reads the 24-hour preference, so it must run after setUse24HourFormat. The
             // notification center and the lock screen are each checked because either may be
             // absent.
             private static void updateClock() {
                 if (OverlayService.overlayService != null) {
                     String time = ViewUtils.formatTime(System.currentTimeMillis(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm");
-                    String s2 = PermissionHelper.getDayName() + ", " + PermissionHelper.getMonthName() + " " + PermissionHelper.getDayOfMonth();
+                    String s2 = PermissionHelper.getWeekday() + ", " + PermissionHelper.getMonth() + " " + PermissionHelper.getDayOfMonth();
                     NotificationView c = OverlayService.overlayService.notificationCenter;
                     if (c != null) {
-                        c.adapter.setDateTime(time, s2);
+                        c.adapter.setHeaderText(time, s2);
                     }
                     LockScreenView lockScreenView = OverlayService.overlayService.lockScreen;
                     if (lockScreenView != null) {
-                        lockScreenView.adapter.setDateTime(time, s2);
+                        lockScreenView.adapter.setHeaderText(time, s2);
                     }
                 }
             }
@@ -152,13 +152,13 @@ public class SettingsOthers extends BaseActivity {
                 runOnUiThread(() -> updateClock());
             }
         });
-        binding.searchBarItem.setOnClickListener(new View.OnClickListener() {
+        binding.relativeThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.swSearchBar.setChecked(!binding.swSearchBar.isChecked());
+                binding.checkThird.setChecked(!binding.checkThird.isChecked());
             }
         });
-        binding.swSearchBar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkThird.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setSearchBarEnabled(isChecked);
@@ -166,30 +166,30 @@ public class SettingsOthers extends BaseActivity {
                 // use.
                 if (OverlayService.overlayService != null) {
                     if (OverlayService.overlayService.controlCenter != null) {
-                        OverlayService.overlayService.controlCenter.updateBatteryVisibility();
+                        OverlayService.overlayService.controlCenter.updateBatteryPercentVisibility();
                     }
                 }
             }
         });
-        binding.showPageNumbersItem.setOnClickListener(new View.OnClickListener() {
+        binding.relativeFourth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.swShowPageNumbers.setChecked(!binding.swShowPageNumbers.isChecked());
+                binding.checkFourth.setChecked(!binding.checkFourth.isChecked());
             }
         });
-        binding.swShowPageNumbers.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkFourth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowPageNumbers(isChecked);
             }
         });
-        binding.showSearchIconItem.setOnClickListener(new View.OnClickListener() {
+        binding.relativeFifth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.swShowSearchIcon.setChecked(!binding.swShowSearchIcon.isChecked());
+                binding.checkFifth.setChecked(!binding.checkFifth.isChecked());
             }
         });
-        binding.swShowSearchIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkFifth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowSearchIcon(isChecked);
@@ -212,7 +212,7 @@ public class SettingsOthers extends BaseActivity {
      * index in iconPacks.
      */
     private void showIconPackPicker(View view) {
-        AlertDialog.Builder builder = AppLauncher.createAlertBuilder(this);
+        AlertDialog.Builder builder = AppLauncher.createDialogBuilder(this);
         builder.setTitle(R.string.choose_theme);
         final ArrayList<ItemIconPack> iconPacks = new ArrayList<ItemIconPack>();
         iconPacks.add(new ItemIconPack(getString(R.string.icon_pack_default), getPackageName()));
@@ -232,19 +232,19 @@ public class SettingsOthers extends BaseActivity {
     }
 
     private void refreshSettings() {
-        binding.tvColumnCount.setText(LauncherPrefs.getInstance().getColumnCount() + "%");
-        binding.swShowNotifications.setChecked(LauncherPrefs.getInstance().isShowNotificationsFlag());
-        binding.swUse24HourFormat.setChecked(LauncherPrefs.getInstance().is24HourFormatEnabled());
-        binding.swSearchBar.setChecked(LauncherPrefs.getInstance().isScrollingAllowed());
-        binding.swShowPageNumbers.setChecked(LauncherPrefs.getInstance().isShowPageNumbers());
-        binding.swShowSearchIcon.setChecked(LauncherPrefs.getInstance().isShowSearchIcon());
+        binding.valueText.setText(LauncherPrefs.getInstance().getColumnCount() + "%");
+        binding.checkFirst.setChecked(LauncherPrefs.getInstance().isShowNotificationsFlag());
+        binding.checkSecond.setChecked(LauncherPrefs.getInstance().is24HourFormatEnabled());
+        binding.checkThird.setChecked(LauncherPrefs.getInstance().isScrollingAllowed());
+        binding.checkFourth.setChecked(LauncherPrefs.getInstance().isShowPageNumbers());
+        binding.checkFifth.setChecked(LauncherPrefs.getInstance().isShowSearchIcon());
         // The app's own package means the default pack. For any other package the label comes from
         // AppManager, and if that lookup throws, the label keeps its previous text.
         if (getPackageName().equals(LauncherPrefs.getInstance().getDefaultPackage())) {
-            binding.tvIconPack.setText(R.string.icon_pack_default);
+            binding.detailText.setText(R.string.icon_pack_default);
         } else {
             try {
-                binding.tvIconPack.setText(AppManager.getInstance(this).findAppByPackage(LauncherPrefs.getInstance().getDefaultPackage()).getLabel());
+                binding.detailText.setText(AppManager.getInstance(this).findAppByPackage(LauncherPrefs.getInstance().getDefaultPackage()).getLabel());
             } catch (Exception e) {
             }
         }
@@ -253,9 +253,9 @@ public class SettingsOthers extends BaseActivity {
     @Override
     public void applyTheme() {
         super.applyTheme();
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             ((CardView) findViewById(R.id.card1)).setCardBackgroundColor(getThemeColor());
-            binding.settingsCard.setCardBackgroundColor(getThemeColor());
+            binding.cardTop.setCardBackgroundColor(getThemeColor());
             ((CardView) findViewById(R.id.gotoDisplaySettings)).setCardBackgroundColor(getThemeColor());
             ((CardView) findViewById(R.id.card11)).setCardBackgroundColor(getThemeColor());
             ((CardView) findViewById(R.id.card12)).setCardBackgroundColor(getThemeColor());

@@ -48,13 +48,13 @@ public class SettingsWeather extends BaseActivity {
     }
 
     private void setupClickListeners() {
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.intervalRow.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsWeather.this);
@@ -82,7 +82,7 @@ public class SettingsWeather extends BaseActivity {
                 builder.create().show();
             }
         });
-        binding.modeRow.setOnClickListener(new View.OnClickListener() {
+        binding.layoutThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsWeather.this);
@@ -130,7 +130,7 @@ public class SettingsWeather extends BaseActivity {
     public void applyTheme() {
         super.applyTheme();
         // Cards are recoloured only in dark theme. Otherwise they keep their layout colour.
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             ((CardView) findViewById(R.id.cardOne)).setCardBackgroundColor(getCardColor());
             ((CardView) findViewById(R.id.cardTwo)).setCardBackgroundColor(getCardColor());
         }

@@ -20,7 +20,7 @@ import app.binding.ScreenBannerBinding;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import k9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import base.BaseActivity;
 
@@ -29,7 +29,7 @@ import app.adapter.AppSelectionListener;
 
 import app.core.ActionEvent;
 import app.core.AppLauncher;
-import core.AppManager;
+import app.core.AppManager;
 import app.core.LauncherPrefs;
 
 /**
@@ -49,8 +49,8 @@ public class TouchChooseAppActivity extends BaseActivity {
     @Override
     public void applyTheme() {
         super.applyTheme();
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
-            binding.searchToggle.setColorFilter(getIconColor());
+        if (LauncherPrefs.getInstance().isDarkMode()) {
+            binding.icon.setColorFilter(getIconColor());
         }
     }
 
@@ -58,12 +58,12 @@ public class TouchChooseAppActivity extends BaseActivity {
     public void onBackPressed() {
         // Guarded because binding is assigned only in onCreate.
         if (binding != null) {
-            AppLauncher.hideKeyboard(this, binding.searchInput);
+            AppLauncher.hideKeyboard(this, binding.edittext);
         }
 
         // Both events are posted before the activity finishes.
-        c_2.d().m(new ActionEvent("action_resume_touch_panel"));
-        c_2.d().m(new ActionEvent("action_show_touch_panel", true, 1000));
+        EventBus.getDefault().post(new ActionEvent("action_resume_touch_panel"));
+        EventBus.getDefault().post(new ActionEvent("action_show_touch_panel", true, 1000));
         super.onBackPressed();
     }
 
@@ -85,29 +85,29 @@ public class TouchChooseAppActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        binding.searchToggle.setOnClickListener(new View.OnClickListener() {
+        binding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.searchInput.getVisibility() == View.VISIBLE) {
+                if (binding.edittext.getVisibility() == View.VISIBLE) {
                     // Clearing the text in both branches fires afterTextChanged with an empty
                     // query, which restores the full list.
-                    binding.searchInput.setText("");
-                    binding.searchInput.setVisibility(View.GONE);
-                    binding.title.setVisibility(View.VISIBLE);
-                    AppLauncher.hideKeyboard(TouchChooseAppActivity.this, binding.searchInput);
+                    binding.edittext.setText("");
+                    binding.edittext.setVisibility(View.GONE);
+                    binding.text.setVisibility(View.VISIBLE);
+                    AppLauncher.hideKeyboard(TouchChooseAppActivity.this, binding.edittext);
 
-                    binding.searchToggle.setImageResource(2131231355);
+                    binding.icon.setImageResource(2131231355);
                 } else {
-                    binding.searchInput.setText("");
-                    binding.searchInput.setVisibility(View.VISIBLE);
-                    binding.title.setVisibility(View.GONE);
-                    AppLauncher.showKeyboard(TouchChooseAppActivity.this, binding.searchInput);
+                    binding.edittext.setText("");
+                    binding.edittext.setVisibility(View.VISIBLE);
+                    binding.text.setVisibility(View.GONE);
+                    AppLauncher.showKeyboard(TouchChooseAppActivity.this, binding.edittext);
 
-                    binding.searchToggle.setImageResource(2131231298);
+                    binding.icon.setImageResource(2131231298);
                 }
             }
         });
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.edittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -119,7 +119,7 @@ public class TouchChooseAppActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty query restores the full list synchronously, with no background task.
-                if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
+                if (TextUtils.isEmpty(binding.edittext.getText().toString())) {
                     filteredApps.clear();
                     filteredApps.addAll(allApps);
 
@@ -137,7 +137,7 @@ public class TouchChooseAppActivity extends BaseActivity {
                     searchTask = new SearchTask(TouchChooseAppActivity.this);
                     // The query is normalized with the same flags as each label in doInBackground,
                     // so contains() compares like with like.
-                    searchTask.execute(ViewUtils.normalize(binding.searchInput.getText().toString(), true, true));
+                    searchTask.execute(ViewUtils.normalize(binding.edittext.getText().toString(), true, true));
                 }
             }
         });
@@ -147,8 +147,8 @@ public class TouchChooseAppActivity extends BaseActivity {
         allApps.addAll(AppManager.getInstance(this).getShownApps());
         filteredApps.addAll(allApps);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setHasFixedSize(true);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.setHasFixedSize(true);
         // filteredApps is mutated in place and followed by notifyDataSetChanged. It is never
         // replaced with a new list.
         adapter = new AppListAdapter2(this, new AppSelectionListener() {
@@ -158,7 +158,7 @@ public class TouchChooseAppActivity extends BaseActivity {
                 onBackPressed();
             }
         }, filteredApps);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
     }
 
     class SearchTask extends AsyncTask<String, Void, ArrayList<App>> {

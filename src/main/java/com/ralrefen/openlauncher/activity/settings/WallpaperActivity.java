@@ -26,9 +26,9 @@ public class WallpaperActivity extends BaseActivity {
     @Override
     public void applyTheme() {
         super.applyTheme();
-        if (LauncherPrefs.getInstance().isDarkTheme()) {
+        if (LauncherPrefs.getInstance().isDarkMode()) {
             // Dark theme swaps the button icon. Light theme keeps the layout default.
-            binding.chooseWallpaper.setImageResource(2131231847);
+            binding.image.setImageResource(2131231847);
         }
     }
 
@@ -40,18 +40,18 @@ public class WallpaperActivity extends BaseActivity {
 
         // Two columns per row.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(manager);
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setLayoutManager(manager);
         WallpaperAdapter adapter = new WallpaperAdapter(this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
 
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.chooseWallpaper.setOnClickListener(new View.OnClickListener() {
+        binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);

@@ -31,24 +31,24 @@ public class WallpaperActivityPreview extends AppCompatActivity {
 
     private void hidePreviewPanel() {
         // Moves the panel down by its own height so it sits just below the screen edge.
-        binding.optionsPanel.setTranslationY(binding.optionsPanel.getHeight());
-        binding.overlay.setVisibility(View.GONE);
+        binding.rightBlock.setTranslationY(binding.rightBlock.getHeight());
+        binding.leftBlock.setVisibility(View.GONE);
     }
 
     @Override
     public void onBackPressed() {
         // Three states. Overlay fully shown: animate the panel and overlay out. Overlay gone:
         // leave the screen. Mid-animation: back is ignored.
-        if (binding.overlay.getAlpha() == 1) {
-            binding.overlay.animate().alpha(0).setListener(new AnimatorListenerAdapter() {
+        if (binding.leftBlock.getAlpha() == 1) {
+            binding.leftBlock.animate().alpha(0).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.overlay.setVisibility(View.GONE);
+                    binding.leftBlock.setVisibility(View.GONE);
                 }
             }).start();
-            binding.optionsPanel.animate().translationY(binding.optionsPanel.getHeight()).start();
-        } else if (binding.overlay.getVisibility() == View.GONE) {
+            binding.rightBlock.animate().translationY(binding.rightBlock.getHeight()).start();
+        } else if (binding.leftBlock.getVisibility() == View.GONE) {
             super.onBackPressed();
         }
     }
@@ -62,9 +62,9 @@ public class WallpaperActivityPreview extends AppCompatActivity {
         // DefaultWallpapers.wallpapers.
         position = getIntent().getExtras().getInt("position");
 
-        binding.preview.setImageResource(DefaultWallpapers.wallpapers[position]);
+        binding.icon.setImageResource(DefaultWallpapers.wallpapers[position]);
 
-        binding.apply.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (applying) {
@@ -76,13 +76,13 @@ public class WallpaperActivityPreview extends AppCompatActivity {
                     // Before N, mode 2 goes straight to the single-target setResource call.
                     new ApplyWallpaperTask().execute(2);
                 } else {
-                    binding.overlay.setVisibility(View.VISIBLE);
-                    binding.overlay.animate().alpha(1).setListener(null).start();
-                    binding.optionsPanel.animate().translationY(0).start();
+                    binding.leftBlock.setVisibility(View.VISIBLE);
+                    binding.leftBlock.animate().alpha(1).setListener(null).start();
+                    binding.rightBlock.animate().translationY(0).start();
                 }
             }
         });
-        binding.setLock.setOnClickListener(new View.OnClickListener() {
+        binding.labelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes the panel first. It is fully shown at this point, so onBackPressed
@@ -94,7 +94,7 @@ public class WallpaperActivityPreview extends AppCompatActivity {
                 new ApplyWallpaperTask().execute(0);
             }
         });
-        binding.setHome.setOnClickListener(new View.OnClickListener() {
+        binding.labelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -104,7 +104,7 @@ public class WallpaperActivityPreview extends AppCompatActivity {
                 new ApplyWallpaperTask().execute(1);
             }
         });
-        binding.setBoth.setOnClickListener(new View.OnClickListener() {
+        binding.labelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -114,19 +114,19 @@ public class WallpaperActivityPreview extends AppCompatActivity {
                 new ApplyWallpaperTask().execute(2);
             }
         });
-        binding.cancel.setOnClickListener(new View.OnClickListener() {
+        binding.labelFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.overlay.setOnClickListener(new View.OnClickListener() {
+        binding.leftBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.labelFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -142,7 +142,7 @@ public class WallpaperActivityPreview extends AppCompatActivity {
         super.onPostCreate(savedInstanceState);
         // Posted so getHeight() is read after the panel has been laid out. Before layout it would
         // be 0 and the panel would stay visible.
-        binding.optionsPanel.post(this::hidePreviewPanel);
+        binding.rightBlock.post(this::hidePreviewPanel);
     }
 
     class ApplyWallpaperTask extends AsyncTask<Integer, Void, Void> {

@@ -19,19 +19,19 @@ import com.ralrefen.openlauncher.theme.ItemIconPack;
 import com.ralrefen.openlauncher.theme.ThemeSettings;
 import com.alnolor.base.dao.BaseTypeface;
 import com.alnolor.base.dao.BaseTypeface.STYLE;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import app.base.BaseApplication;
 
-import utils.Logger;
-import utils.ViewUtils;
+import util.Logger;
+import util.ViewUtils;
 
 import app.binding.PagerScreenBinding2;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import adapter.ItemSpacingDecoration;
+import adapter.ThemePagerAdapter;
 
 import app.core.AppLauncher;
 import app.core.LauncherManager;
@@ -42,7 +42,7 @@ import app.core.LauncherPrefs;
  * themes "0" (classic) and "1" (modern).
  */
 public class SelectThemeActivity extends AppCompatActivity {
-    private ItemSpacingDecoration pagerAdapter;
+    private ThemePagerAdapter pagerAdapter;
     private boolean isSettings = false;
     private PagerScreenBinding2 binding;
 
@@ -51,7 +51,7 @@ public class SelectThemeActivity extends AppCompatActivity {
     }
 
     private void selectCurrentPage() {
-        pagerAdapter.selectItem(0);
+        pagerAdapter.selectPage(0);
     }
 
     private void finishWithTheme() {
@@ -82,21 +82,21 @@ public class SelectThemeActivity extends AppCompatActivity {
         }
 
         if (isSettings) {
-            binding.secondText.setText(getString(R.string.select_theme));
-            binding.container.setVisibility(View.VISIBLE);
-            binding.fourthText.setVisibility(View.GONE);
+            binding.tvContinue.setText(getString(R.string.select_theme));
+            binding.rlBanner.setVisibility(View.VISIBLE);
+            binding.tvNoThanks.setVisibility(View.GONE);
             binding.layout.setOnClickListener(view -> onBackClicked(view));
         } else {
-            binding.container.setVisibility(View.GONE);
-            binding.fourthText.setVisibility(View.VISIBLE);
+            binding.rlBanner.setVisibility(View.GONE);
+            binding.tvNoThanks.setVisibility(View.VISIBLE);
         }
 
-        pagerAdapter = new ItemSpacingDecoration(getSupportFragmentManager());
+        pagerAdapter = new ThemePagerAdapter(getSupportFragmentManager());
         if (!isSettings) {
             ArrayList<ItemIconPack> dataIconpack = new ArrayList<>();
             // Each installed package answering this action becomes a pager item whose id is its
             // package name.
-            AppLauncher.loadIconPacks(this, dataIconpack, new Intent("com.welrovan.ios11.iphonex.THEME"));
+            AppLauncher.addIconPacks(this, dataIconpack, new Intent("com.welrovan.ios11.iphonex.THEME"));
             for (ItemIconPack iconPack : dataIconpack) {
                 Typeface typeface = STYLE.Roboto.getRegular();
                 Resources resources = null;
@@ -140,14 +140,14 @@ public class SelectThemeActivity extends AppCompatActivity {
         pagerAdapter.getItems().add(new SelectThemeItem("0", getString(R.string.classic_theme), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_1, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_2, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_3, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_4, null), STYLE.Roboto.getRegular()));
         pagerAdapter.getItems().add(new SelectThemeItem("1", getString(R.string.modern_theme), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_5, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_6, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_7, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_8, null), STYLE.Roboto.getRegular()));
 
-        binding.pager.setAdapter(pagerAdapter);
-        binding.pager.setClipToPadding(false);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setClipToPadding(false);
         // With clipToPadding off, the 150/180 px side padding lets the neighbouring pages show at
         // the edges.
-        binding.pager.setPadding(150, 0, 180, 0);
-        binding.pager.setPageMargin(30);
-        binding.pager.setOffscreenPageLimit(1);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setPadding(150, 0, 180, 0);
+        binding.viewPager.setPageMargin(30);
+        binding.viewPager.setOffscreenPageLimit(1);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -158,13 +158,13 @@ public class SelectThemeActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                pagerAdapter.selectItem(position);
+                pagerAdapter.selectPage(position);
             }
         });
         // onPageSelected is not called for the initial page, so page 0 is selected once the pager
         // has been laid out.
-        binding.pager.post(SelectThemeActivity.this::selectCurrentPage);
-        binding.secondText.setOnClickListener(new View.OnClickListener() {
+        binding.viewPager.post(SelectThemeActivity.this::selectCurrentPage);
+        binding.tvContinue.setOnClickListener(new View.OnClickListener() {
             private void applyTheme(final SelectThemeItem item) {
                 LauncherPrefs.getInstance().setDefaultPackage(item.getId());
                 IconPackManager.release(true);
@@ -186,7 +186,7 @@ public class SelectThemeActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.pager.getCurrentItem());
+                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 if (item.getId().equals("1")) {
                     // Only the modern theme "1" uses icon count 1; every other choice uses 0.
                     LauncherPrefs.getInstance().setIconCount(1);
@@ -224,7 +224,7 @@ public class SelectThemeActivity extends AppCompatActivity {
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                pagerAdapter.setShowTitles(binding.pager.getCurrentItem(), b);
+                pagerAdapter.setChecked(binding.viewPager.getCurrentItem(), b);
             }
         });
     }

@@ -19,19 +19,19 @@ import com.ralrefen.openlauncher.theme.ItemIconPack;
 import com.ralrefen.openlauncher.theme.ThemeSettings;
 import com.alnolor.base.dao.BaseTypeface;
 import com.alnolor.base.dao.BaseTypeface.STYLE;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import app.base.BaseApplication;
 
-import utils.Logger;
-import utils.ViewUtils;
+import util.Logger;
+import util.ViewUtils;
 
 import app.binding.IntroPagerBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import adapter.ItemSpacingDecoration;
+import adapter.ThemePagerAdapter;
 
 import app.core.AppLauncher;
 import app.core.LauncherManager;
@@ -42,7 +42,7 @@ import app.core.LauncherPrefs;
  * and "1".
  */
 public class SelectThemeActivityV2 extends AppCompatActivity {
-    private ItemSpacingDecoration pagerAdapter;
+    private ThemePagerAdapter pagerAdapter;
     private boolean isSettings = false;
     private IntroPagerBinding binding;
 
@@ -51,7 +51,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
     }
 
     private void selectCurrentPage() {
-        pagerAdapter.selectItem(0);
+        pagerAdapter.selectPage(0);
     }
 
     private void finishWithTheme() {
@@ -82,17 +82,17 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
         }
 
         if (isSettings) {
-            binding.descriptionText.setText(getString(R.string.select_theme));
-            binding.container.setVisibility(View.VISIBLE);
+            binding.tvContinue.setText(getString(R.string.select_theme));
+            binding.rlBanner.setVisibility(View.VISIBLE);
             binding.layout.setOnClickListener(view -> onBackClicked(view));
         }
 
-        pagerAdapter = new ItemSpacingDecoration(getSupportFragmentManager());
+        pagerAdapter = new ThemePagerAdapter(getSupportFragmentManager());
         if (!isSettings) {
             ArrayList<ItemIconPack> dataIconpack = new ArrayList<>();
             // Each installed package answering this action becomes a pager item whose id is its
             // package name.
-            AppLauncher.loadIconPacks(this, dataIconpack, new Intent("com.welrovan.ios11.iphonex.THEME"));
+            AppLauncher.addIconPacks(this, dataIconpack, new Intent("com.welrovan.ios11.iphonex.THEME"));
             for (ItemIconPack iconPack : dataIconpack) {
                 Typeface typeface = STYLE.Roboto.getRegular();
                 Resources resources = null;
@@ -133,9 +133,9 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
         pagerAdapter.getItems().add(new SelectThemeItem("0", getString(R.string.classic_theme), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_1, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_2, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_3, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_4, null), STYLE.Roboto.getRegular()));
         pagerAdapter.getItems().add(new SelectThemeItem("1", getString(R.string.modern_theme), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_5, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_6, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_7, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_select_theme_8, null), STYLE.Roboto.getRegular()));
 
-        binding.pager.setAdapter(pagerAdapter);
-        binding.pager.setOffscreenPageLimit(1);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(1);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -146,12 +146,12 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                pagerAdapter.selectItem(position);
+                pagerAdapter.selectPage(position);
             }
         });
         // onPageSelected is not called for the initial page, so page 0 is selected after layout.
-        binding.pager.post(SelectThemeActivityV2.this::selectCurrentPage);
-        binding.descriptionText.setOnClickListener(new View.OnClickListener() {
+        binding.viewPager.post(SelectThemeActivityV2.this::selectCurrentPage);
+        binding.tvContinue.setOnClickListener(new View.OnClickListener() {
             private void applyTheme(final SelectThemeItem item) {
                 LauncherPrefs.getInstance().setDefaultPackage(item.getId());
                 IconPackManager.release(true);
@@ -173,7 +173,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.pager.getCurrentItem());
+                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 // Only the modern theme "1" uses icon count 1.
                 if (item.getId().equals("1")) {
                     LauncherPrefs.getInstance().setIconCount(1);
@@ -209,7 +209,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                pagerAdapter.setShowTitles(binding.pager.getCurrentItem(), b);
+                pagerAdapter.setChecked(binding.viewPager.getCurrentItem(), b);
             }
         });
     }

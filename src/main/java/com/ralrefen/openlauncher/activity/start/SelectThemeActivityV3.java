@@ -48,7 +48,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         super.onBackPressed();
         if (this.fromSettings) {
             // The custom transition plays only when this screen was opened from settings.
-            this.overridePendingTransition(2130772026, 2130772029);
+            this.overridePendingTransition(com.ralrefen.openlauncher.R.anim.select_theme_enter, com.ralrefen.openlauncher.R.anim.select_theme_exit);
         }
     }
 
@@ -56,7 +56,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.binding = CheckBoxPagerBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        this.binding.checkBox.setTypeface(BaseTypeface.getRegular());
+        this.binding.checkbox.setTypeface(BaseTypeface.getRegular());
 
         try {
             // getExtras() returns null when the intent has no extras. The catch then leaves
@@ -68,10 +68,10 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         if (this.fromSettings) {
             // From settings, the subtitle gets its own text, the content layout is shown and the
             // footer acts as Back.
-            this.binding.subtitleText.setText(this.getString(2131886970));
-            this.binding.contentLayout.setVisibility(View.VISIBLE);
+            this.binding.title.setText(this.getString(2131886970));
+            this.binding.layoutContent.setVisibility(View.VISIBLE);
             SelectThemeActivityV3 activity = this;
-            this.binding.footerLayout.setOnClickListener((vx) -> {
+            this.binding.downloadOnAds.setOnClickListener((vx) -> {
                 activity.onBackClicked(vx);
             });
         }
@@ -82,7 +82,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         if (!this.fromSettings) {
             // Themes installed as separate packages
             ArrayList<ItemIconPack> iconPacks = new ArrayList<>();
-            AppLauncher.loadIconPacks(this, iconPacks, new Intent("com.welrovan.ios11.iphonex.THEME"));
+            AppLauncher.addIconPacks(this, iconPacks, new Intent("com.welrovan.ios11.iphonex.THEME"));
 
             for (ItemIconPack iconPack : iconPacks) {
                 // Roboto stays in use whenever the package has no usable font_regular resource or
@@ -135,14 +135,14 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         // theme whenever one was found.
         this.pagerAdapter.getItems().add(new SelectThemeItem("0", this.getString(2131886972), ResourcesCompat.getDrawable(this.getResources(), 2131231673, null), ResourcesCompat.getDrawable(this.getResources(), 2131231672, null), ResourcesCompat.getDrawable(this.getResources(), 2131231671, null), ResourcesCompat.getDrawable(this.getResources(), 2131231670, null), BaseTypeface.STYLE.Roboto.getRegular()));
         this.pagerAdapter.getItems().add(new SelectThemeItem("1", this.getString(2131886969), ResourcesCompat.getDrawable(this.getResources(), 2131231667, null), ResourcesCompat.getDrawable(this.getResources(), 2131231666, null), ResourcesCompat.getDrawable(this.getResources(), 2131231665, null), ResourcesCompat.getDrawable(this.getResources(), 2131231664, null), BaseTypeface.STYLE.Roboto.getRegular()));
-        this.binding.viewPager.setAdapter(this.pagerAdapter);
-        this.binding.viewPager.setClipToPadding(false);
+        this.binding.vpContent.setAdapter(this.pagerAdapter);
+        this.binding.vpContent.setClipToPadding(false);
         // Clip-to-padding is off and the side padding is in raw pixels, so the neighbouring pages
         // show at the edges.
-        this.binding.viewPager.setPadding(150, 0, 180, 0);
-        this.binding.viewPager.setPageMargin(30);
-        this.binding.viewPager.setOffscreenPageLimit(1);
-        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.vpContent.setPadding(150, 0, 180, 0);
+        this.binding.vpContent.setPageMargin(30);
+        this.binding.vpContent.setOffscreenPageLimit(1);
+        this.binding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int position) {
             }
 
@@ -157,10 +157,10 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         SelectThemeActivityV3 activity = this;
         // ViewPager does not call onPageSelected for the initial page. Page 0 is marked after
         // layout instead.
-        this.binding.viewPager.post(() -> {
+        this.binding.vpContent.post(() -> {
             activity.scrollToFirstPage();
         });
-        this.binding.subtitleText.setOnClickListener(new View.OnClickListener() {
+        this.binding.title.setOnClickListener(new View.OnClickListener() {
             // Stores the theme id as the default package and drops the loaded icon pack. It then
             // reinitialises from that theme's config. With no config it falls back to the back
             // layer plus a default init.
@@ -183,7 +183,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
 
             public void onClick(View v) {
                 // The pager index matches the order in which items were added to the adapter.
-                SelectThemeItem item = (SelectThemeItem) SelectThemeActivityV3.this.pagerAdapter.getItems().get(SelectThemeActivityV3.this.binding.viewPager.getCurrentItem());
+                SelectThemeItem item = (SelectThemeItem) SelectThemeActivityV3.this.pagerAdapter.getItems().get(SelectThemeActivityV3.this.binding.vpContent.getCurrentItem());
                 // Only built-in theme "1" sets icon count 1. Every other theme, including package
                 // themes, sets 0.
                 if (item.getId().equals("1")) {
@@ -192,10 +192,10 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                     LauncherPrefs.getInstance().setIconCount(0);
                 }
 
-                LauncherPrefs.getInstance().setShowTitles(SelectThemeActivityV3.this.binding.checkBox.isChecked());
+                LauncherPrefs.getInstance().setShowTitles(SelectThemeActivityV3.this.binding.checkbox.isChecked());
                 if (item.getIdInt() == -1) {
                     // Theme from an installed package: apply it after a short delay
-                    SelectThemeActivityV3.this.binding.progressBar.setVisibility(View.VISIBLE);
+                    SelectThemeActivityV3.this.binding.progress.setVisibility(View.VISIBLE);
                     (new Handler()).postDelayed(() -> applyTheme(item), 1000L);
                 } else {
                     // Built-in themes use this app's own package as the default package.
@@ -206,7 +206,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                     if (SelectThemeActivityV3.this.fromSettings) {
                         LauncherPrefs.getInstance().setHomeLocked(true);
                     } else {
-                        SelectThemeActivityV3.this.binding.progressBar.setVisibility(View.VISIBLE);
+                        SelectThemeActivityV3.this.binding.progress.setVisibility(View.VISIBLE);
                         SelectThemeActivityV3.this.finishWithTheme();
                     }
 
@@ -217,11 +217,11 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         });
         // Set before the listener is attached, so restoring the saved state doesn't call
         // setChecked on the adapter.
-        this.binding.checkBox.setChecked(LauncherPrefs.getInstance().isShowTitles());
-        this.binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        this.binding.checkbox.setChecked(LauncherPrefs.getInstance().isShowTitles());
+        this.binding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only the page currently shown is updated.
-                SelectThemeActivityV3.this.pagerAdapter.setChecked(SelectThemeActivityV3.this.binding.viewPager.getCurrentItem(), isChecked);
+                SelectThemeActivityV3.this.pagerAdapter.setChecked(SelectThemeActivityV3.this.binding.vpContent.getCurrentItem(), isChecked);
             }
         });
     }

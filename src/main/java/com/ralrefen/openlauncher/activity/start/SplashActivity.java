@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralrefen.openlauncher.Application;
 import com.alnolor.base.dao.BaseTypeface;
 import com.alnolor.base.view.TextViewExt;
-import com.inmobi.ads.R;
+import com.ralrefen.openlauncher.R;
 
 import adapter.SplashPagerAdapter;
 import app.core.DefaultWallpapers;

@@ -1,0 +1,5 @@
+package adapters;
+
+public interface IconSelectListener {
+    void onIconSelected(int position);
+}

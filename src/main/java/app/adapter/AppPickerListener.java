@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface AppPickerListener {
+    void onAppClicked(int position);
+}

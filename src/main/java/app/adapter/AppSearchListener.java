@@ -1,0 +1,8 @@
+package app.adapter;
+
+/**
+ * The "more" row of AppSearchAdapter.
+ */
+public interface AppSearchListener {
+    void onSearchMoreClick();
+}

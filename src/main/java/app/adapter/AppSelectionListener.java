@@ -1,0 +1,7 @@
+package app.adapter;
+
+import com.ralrefen.openlauncher.model.App;
+
+public interface AppSelectionListener {
+    void onAppSelected(App app);
+}

@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface CustomActionListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface DefaultAppListener {
+    void onDefaultAppClicked(int position);
+}

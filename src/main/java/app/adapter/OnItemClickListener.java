@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

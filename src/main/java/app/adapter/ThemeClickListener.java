@@ -1,0 +1,6 @@
+package app.adapter;
+
+public interface ThemeClickListener {
+    /** Gets the name of the picked entry of AppConstants.themes. */
+    void onThemeSelected(String name);
+}

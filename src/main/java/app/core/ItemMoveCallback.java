@@ -1,0 +1,50 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BiConsumer;
+
+import app.adapter.ControlCenterAdapter;
+import app.adapter.WeatherLocationAdapter;
+
+/**
+ * Drag reordering (up and down, no swipe) for a list whose adapter swaps two rows.
+ */
+public class ItemMoveCallback extends ItemTouchHelper.Callback {
+    private final BiConsumer<RecyclerView.ViewHolder, RecyclerView.ViewHolder> swap;
+
+    public ItemMoveCallback(WeatherLocationAdapter adapter) {
+        swap = adapter::swapItems;
+    }
+
+    public ItemMoveCallback(ControlCenterAdapter adapter) {
+        swap = adapter::swapItems;
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isItemViewSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+        swap.accept(viewHolder, target);
+        return true;
+    }
+
+    @Override
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+}

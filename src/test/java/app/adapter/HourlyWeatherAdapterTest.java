@@ -1,0 +1,56 @@
+package app.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ralrefen.openlauncher.model.WeatherData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import app.base.BaseApplication;
+import app.binding.ItemImageThreeTextBinding;
+
+/**
+ * An hourly forecast row shows the hour in the forecast location's zone, not the device's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = HourlyWeatherAdapterTest.TestApplication.class)
+public class HourlyWeatherAdapterTest {
+    /** The app's text views read the chosen font through BaseApplication's settings. */
+    public static class TestApplication extends BaseApplication {
+    }
+
+    @BeforeClass
+    public static void pointServersAtThisMachine() {
+        // The config fetches that BaseApplication starts find nothing listening here.
+        System.setProperty("base.configHost", "http://127.0.0.1:1");
+        System.setProperty("base.countryHost", "http://127.0.0.1:1");
+        System.setProperty("base.statsHost", "http://127.0.0.1:1");
+    }
+
+    @Test
+    public void showsTheHourInTheLocationsZone() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<WeatherData.Hourly> hours = new ArrayList<>();
+        // 23:30 UTC, at a location one hour ahead of UTC: 00:30 there, shown as "24".
+        hours.add(new Gson().fromJson("{\"dt\":84600}", WeatherData.Hourly.class));
+        HourlyWeatherAdapter adapter = new HourlyWeatherAdapter(context, hours, 3600);
+
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+
+        assertEquals("24", ItemImageThreeTextBinding.bind(holder.itemView).detail.getText().toString());
+    }
+}

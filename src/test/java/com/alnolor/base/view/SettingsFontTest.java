@@ -1,0 +1,63 @@
+package com.alnolor.base.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.alnolor.base.dao.BaseTypeface;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import app.base.BaseApplication;
+import app.binding.ScrollBannerBinding;
+import util.AppPrefs;
+
+/**
+ * A settings screen's layout (SettingsWeather's) inflates with its TextViewExt views in the font
+ * chosen in the font settings, and its banner stays hidden when no ad fills it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SettingsFontTest.TestApplication.class)
+public class SettingsFontTest {
+    /**
+     * BaseApplication as it is: the app's own subclass (com.ralrefen.openlauncher.Application)
+     * needs classes that are not in the build yet.
+     */
+    public static class TestApplication extends BaseApplication {
+    }
+
+    @BeforeClass
+    public static void pointServersAtClosedPort() throws IOException {
+        // The config fetch that BaseApplication starts goes to a local port with nothing on it.
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            String host = "http://127.0.0.1:" + socket.getLocalPort();
+            System.setProperty("base.configHost", host);
+            System.setProperty("base.countryHost", host);
+            System.setProperty("base.statsHost", host);
+        }
+    }
+
+    @Test
+    public void settingsLayoutTakesTheChosenFont() {
+        AppPrefs.getInstance().setFontName(BaseTypeface.STYLE.DejaVuSerif.name());
+        BaseTypeface.reset();
+
+        ScrollBannerBinding binding = ScrollBannerBinding.inflate(LayoutInflater.from(new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)));
+
+        assertSame(BaseTypeface.STYLE.DejaVuSerif.getRegular(), binding.titleOne.getTypeface());
+        assertEquals(View.GONE, binding.banner.getVisibility());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's AppLovinSdkConfiguration (see AppLovinSdk).
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Unity Ads' SCAR adapter (com.unity3d.scar.adapter, not served; an ad SDK).
+package com.unity3d.scar.adapter.v2000.requests;
+
+public class AdRequestFactory {
+    public AdRequestFactory(RequestExtras requestExtras) {
+    }
+}
