@@ -1010,10 +1010,10 @@ public class ControlCenterView extends FrameLayout {
                     if (GestureHelper.recordState == 2) {
                         ccRecorder.setBackgroundResource(R.drawable.w13v);
                         ccRecorder.invalidate();
-                        GestureHelper.stopRecording(getContext(), false);
+                        GestureHelper.stopRecord(getContext(), false);
                         setPanelVisible(false);
                     } else if (GestureHelper.recordState == 0) {
-                        GestureHelper.requestPermission(getContext(), 1, new ScreenCaptureCallback() {
+                        GestureHelper.prepareRecord(getContext(), 1, new ScreenCaptureCallback() {
                             @Override
                             public void onResult(boolean granted) {
                                 // Recording starts only if permission was granted and Home is
@@ -1021,7 +1021,7 @@ public class ControlCenterView extends FrameLayout {
                                 // and the panel closes. The swipe tip is shown once and then
                                 // marked as seen.
                                 if(granted && Home.instance != null && !Home.instance.isPaused) {
-                                    GestureHelper.startRecording(getContext(), ccRecorder);
+                                    GestureHelper.startRecord(getContext(), ccRecorder);
                                     ccRecorder.invalidate();
                                     if (LauncherPrefs.getInstance().isIntroHintPending()) {
                                         showStatusText(getContext().getString(R.string.screen_recorder_tooltip_swipe));

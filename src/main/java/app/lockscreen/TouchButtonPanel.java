@@ -387,7 +387,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 if (GestureHelper.projection != null) {
                     Toast.makeText(TouchButtonPanel.this.getContext(), 2131886925, Toast.LENGTH_SHORT).show();
                 } else {
-                    GestureHelper.requestCapturePermission(getContext(), 0, new ScreenCaptureCallback() {
+                    GestureHelper.prepareRecord(getContext(), 0, new ScreenCaptureCallback() {
                         @Override
                         public void onResult(boolean isCapture) {
                             // On a granted capture, a delayed-hide event carrying 4000 is posted

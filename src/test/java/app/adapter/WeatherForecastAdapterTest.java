@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.base.BaseApplication;
-
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -35,15 +33,11 @@ import java.util.Collections;
  * loaded by Glide from the launcher's drawable for the condition code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = WeatherForecastAdapterTest.TestApplication.class)
+@Config(sdk = 35)
 public class WeatherForecastAdapterTest {
-    /** BaseApplication as it is (the rows' text views read its prefs); the app's own subclass isn't built yet. */
-    public static class TestApplication extends BaseApplication {
-    }
-
     @BeforeClass
     public static void noOutsideServers() {
-        // The config fetch that BaseApplication starts goes to a closed port on this machine.
+        // The config fetch that the application starts goes to a closed port on this machine.
         for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost"}) {
             System.setProperty(host, "http://127.0.0.1:9");
         }

@@ -337,10 +337,10 @@ public class StatusBar extends RelativeLayout{
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Only a gesture that ends in the zone cancels, and only while GestureHelper.state
+                // Only a gesture that ends in the zone cancels, and only while GestureHelper.recordState
                 // is 2.
-                if(touchingIndicator && GestureHelper.state==2){
-                    GestureHelper.cancelGesture(getContext(),false);
+                if(touchingIndicator && GestureHelper.recordState==2){
+                    GestureHelper.stopRecord(getContext(),false);
                 }
                 break;
         }

@@ -1,0 +1,67 @@
+package app.core;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+
+import com.ralrefen.openlauncher.model.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The app list: AppManager queries the installed launcher activities on the background executor
+ * and tells its listener when the list is loaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AppManagerTest {
+
+    @Test
+    public void loadsTheInstalledAppsInTheBackground() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo notes = new ResolveInfo();
+        notes.nonLocalizedLabel = "Notes";
+        notes.activityInfo = new ActivityInfo();
+        notes.activityInfo.packageName = "org.example.notes";
+        notes.activityInfo.name = "org.example.notes.Main";
+        notes.activityInfo.applicationInfo = new ApplicationInfo();
+        notes.activityInfo.applicationInfo.packageName = "org.example.notes";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), notes);
+
+        AppManager manager = new AppManager(context);
+        CountDownLatch loaded = new CountDownLatch(1);
+        manager.setListener(new r.AppListener() {
+            @Override
+            public void onAppsLoaded(List<App> apps) {
+                loaded.countDown();
+            }
+
+            @Override
+            public void onAppAdded(App app) {
+            }
+
+            @Override
+            public void onAppRemoved(String packageName) {
+            }
+        });
+        manager.reloadApps();
+
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+        assertNotNull(manager.findAppByPackageAndClass("org.example.notes", "org.example.notes.Main"));
+    }
+}

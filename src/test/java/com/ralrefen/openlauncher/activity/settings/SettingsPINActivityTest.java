@@ -1,0 +1,89 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.LauncherPrefs;
+
+/**
+ * The lock-screen PIN as SettingsLockScreen's PIN row sets it, and as LockScreenView reads it
+ * back (getIconPackPath compared with the typed code, getSortOrder 0 shows the PIN pad).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPINActivityTest {
+
+    @Before
+    public void freshPrefs() {
+        LauncherPrefs.instance = null;
+    }
+
+    /** Clicks the key with this label on the PIN pad. */
+    private static boolean press(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void type(SettingsPINActivity pin, String code) {
+        for (char c : code.toCharArray()) press(pin.binding.keyboard, String.valueOf(c));
+    }
+
+    private static SettingsPINActivity openFromLockScreenSettings(ActivityController<SettingsLockScreen> settings) {
+        settings.get().findViewById(2131363169).performClick();
+        Intent next = shadowOf(settings.get()).getNextStartedActivity();
+        assertEquals(SettingsPINActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsPINActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void pinEnteredTwiceBecomesTheLockScreenCodeAndTicksThePinRow() {
+        ActivityController<SettingsLockScreen> settings = Robolectric.buildActivity(SettingsLockScreen.class).setup();
+        SettingsPINActivity pin = openFromLockScreenSettings(settings);
+        String code = pin.binding.keyboard.is4Digit() ? "2580" : "258046";
+
+        type(pin, code);
+        type(pin, code);
+
+        assertTrue(pin.isFinishing());
+        assertEquals(code, LauncherPrefs.getInstance().getIconPackPath());
+        assertEquals(0, LauncherPrefs.getInstance().getSortOrder());
+        assertEquals(pin.binding.keyboard.is4Digit(), LauncherPrefs.getInstance().isAutoRotate());
+        settings.pause().resume();
+        assertTrue(((CheckBox) settings.get().findViewById(2131362226)).isChecked());
+    }
+
+    @Test
+    public void aDifferentConfirmationStoresNothing() {
+        ActivityController<SettingsLockScreen> settings = Robolectric.buildActivity(SettingsLockScreen.class).setup();
+        SettingsPINActivity pin = openFromLockScreenSettings(settings);
+        boolean four = pin.binding.keyboard.is4Digit();
+
+        type(pin, four ? "1111" : "111111");
+        type(pin, four ? "2222" : "222222");
+
+        assertFalse(pin.isFinishing());
+        assertEquals("", LauncherPrefs.getInstance().getIconPackPath());
+    }
+}
