@@ -2,13 +2,16 @@ package collections;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
- * Forwarding facade over ArrayOperations and ArrayUtilsBase. Arguments pass through unchanged, so
- * range checks and null handling belong to those classes.
+ * Forwarding facade over Kotlin's ArraysKt. Arguments pass through unchanged, so range checks and
+ * null handling belong to it.
  */
-public final class ArrayUtils extends ArrayUtilsBase {
+public final class ArrayUtils {
     public static List asList(Object[] array) {
-        return ArrayOperations.asList(array);
+        return ArraysKt.asList(array);
     }
 
     /**
@@ -17,80 +20,80 @@ public final class ArrayUtils extends ArrayUtilsBase {
      */
     public static byte[] copyInto(byte[] source, byte[] destination, int destinationOffset, int startIndex,
             int endIndex) {
-        return ArrayOperations.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
     }
 
     /**
-     * defaultsMask and marker are handed on as given. This class never interprets them.
+     * defaultsMask marks the arguments left out, as in Kotlin's synthetic copyInto$default (which Java
+     * can't call): those take Kotlin's defaults here. marker is unused.
      */
     public static byte[] copyIntoWithDefaults(byte[] source, byte[] destination, int destinationOffset,
             int startIndex, int endIndex, int defaultsMask, Object marker) {
-        return ArrayOperations.copyIntoWithDefaults(source, destination, destinationOffset, startIndex, endIndex,
-                defaultsMask, marker);
+        return ArraysKt.copyInto(source, destination, (defaultsMask & 2) != 0 ? 0 : destinationOffset,
+                (defaultsMask & 4) != 0 ? 0 : startIndex, (defaultsMask & 8) != 0 ? source.length : endIndex);
     }
 
     public static float[] copyIntoWithDefaults(float[] source, float[] destination, int destinationOffset,
             int startIndex, int endIndex, int defaultsMask, Object marker) {
-        return ArrayOperations.copyIntoWithDefaults(source, destination, destinationOffset, startIndex, endIndex,
-                defaultsMask, marker);
+        return ArraysKt.copyInto(source, destination, (defaultsMask & 2) != 0 ? 0 : destinationOffset,
+                (defaultsMask & 4) != 0 ? 0 : startIndex, (defaultsMask & 8) != 0 ? source.length : endIndex);
     }
 
     public static Object[] copyIntoWithDefaults(Object[] source, Object[] destination, int destinationOffset,
             int startIndex, int endIndex, int defaultsMask, Object marker) {
-        return ArrayOperations.copyIntoWithDefaults(source, destination, destinationOffset, startIndex, endIndex,
-                defaultsMask, marker);
+        return ArraysKt.copyInto(source, destination, (defaultsMask & 2) != 0 ? 0 : destinationOffset,
+                (defaultsMask & 4) != 0 ? 0 : startIndex, (defaultsMask & 8) != 0 ? source.length : endIndex);
     }
 
     public static byte[] copyOfRange(byte[] array, int fromIndex, int toIndex) {
-        return ArrayOperations.copyOfRange(array, fromIndex, toIndex);
+        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
     }
 
     public static void fill(Object[] array, Object element, int fromIndex, int toIndex) {
-        ArrayOperations.fill(array, element, fromIndex, toIndex);
+        ArraysKt.fill(array, element, fromIndex, toIndex);
     }
 
     public static void fillWithDefaults(float[] array, float element, int fromIndex, int toIndex, int defaultsMask,
             Object marker) {
-        ArrayOperations.fillWithDefaults(array, element, fromIndex, toIndex, defaultsMask, marker);
+        ArraysKt.fill(array, element, (defaultsMask & 2) != 0 ? 0 : fromIndex,
+                (defaultsMask & 4) != 0 ? array.length : toIndex);
     }
 
     public static void fillWithDefaults(Object[] array, Object element, int fromIndex, int toIndex,
             int defaultsMask, Object marker) {
-        ArrayOperations.fillWithDefaults(array, element, fromIndex, toIndex, defaultsMask, marker);
+        ArraysKt.fill(array, element, (defaultsMask & 2) != 0 ? 0 : fromIndex,
+                (defaultsMask & 4) != 0 ? array.length : toIndex);
     }
 
-    /**
-     * From here on calls go to ArrayUtilsBase, not ArrayOperations.
-     */
     public static List chunked(Object[] array, int size) {
-        return ArrayUtilsBase.chunked(array, size);
+        return CollectionsKt.chunked(ArraysKt.asList(array), size);
     }
 
     public static int lastIndex(Object[] array) {
-        return ArrayUtilsBase.lastIndex(array);
+        return ArraysKt.getLastIndex(array);
     }
 
     public static Object getOrNull(Object[] array, int index) {
-        return ArrayUtilsBase.getOrNull(array, index);
+        return ArraysKt.getOrNull(array, index);
     }
 
     /**
      * The return type is the primitive char, so this method itself can never return null. What it
-     * yields for empty or multi-element input is set by ArrayUtilsBase.
+     * yields for empty or multi-element input is set by ArraysKt.
      */
     public static char singleOrNull(char[] chars) {
-        return ArrayUtilsBase.singleOrNull(chars);
+        return ArraysKt.singleOrNull(chars);
     }
 
     public static Object lastOrNull(Object[] array) {
-        return ArrayUtilsBase.lastOrNull(array);
+        return ArraysKt.lastOrNull(array);
     }
 
     public static List toList(Object[] array) {
-        return ArrayUtilsBase.toList(array);
+        return ArraysKt.toList(array);
     }
 
     public static List toMutableList(Object[] array) {
-        return ArrayUtilsBase.toMutableList(array);
+        return ArraysKt.toMutableList(array);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import app.drawing.Layer;
 
 import frames.Backend;
-import frames.FrameCache;
+import com.facebook.fresco.animation.bitmap.BitmapFrameCache;
 
 import com.facebook.common.logging.FLog;
 
@@ -16,7 +16,7 @@ import rendering.FrameRenderer;
 
 public class AnimationBackend implements Backend {
     private static final Class<?> TAG = AnimationBackend.class;
-    private final FrameCache frameCache;
+    private final BitmapFrameCache frameCache;
     private Layer image;
     private FrameRenderer renderer;
     private final FrameRenderer.FrameListener frameListener = new FrameRenderer.FrameListener() {
@@ -31,7 +31,7 @@ public class AnimationBackend implements Backend {
         }
     };
 
-    public AnimationBackend(FrameCache frameCache, Layer image) {
+    public AnimationBackend(BitmapFrameCache frameCache, Layer image) {
         this.frameCache = frameCache;
         this.image = image;
         this.renderer = new FrameRenderer(image, frameListener);

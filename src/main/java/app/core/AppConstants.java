@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 
+import com.ralrefen.openlauncher.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,17 +61,17 @@ public class AppConstants {
     /** Where a home item is placed. */
     public enum ItemPosition {Desktop, Dock, SlideMenu, Group}
 
-    /** A built-in theme: its label in the theme list and the name reported when it is picked. */
+    /** A built-in theme: its label (a string resource) in the theme list and the name reported when it is picked. */
     public static class Theme {
-        private final String label;
+        private final int label;
         private final String name;
 
-        public Theme(String label, String name) {
+        public Theme(int label, String name) {
             this.label = label;
             this.name = name;
         }
 
-        public String getLabel() {
+        public int getLabel() {
             return label;
         }
 
@@ -79,6 +81,6 @@ public class AppConstants {
     }
 
     /** The built-in icon styles (LauncherPrefs.getIconCount: 0 classic, 1 modern). */
-    public static final Theme[] themes = {new Theme("Classic", "0"), new Theme("Modern", "1")};
+    public static final Theme[] themes = {new Theme(R.string.classic_theme, "0"), new Theme(R.string.modern_theme, "1")};
     public static final Theme[] THEMES = themes;
 }

@@ -3,6 +3,8 @@ package app.drawing;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import com.facebook.imagepipeline.animated.base.AnimatedImageFrame;
+
 /**
  * Multi-frame image: frames, delays and drawing are all addressed by frame index.
  */
@@ -17,7 +19,7 @@ public interface Layer {
 
     int getFrameCount();
 
-    Frame getFrame(int frameIndex);
+    AnimatedImageFrame getFrame(int frameIndex);
 
     void drawFrame(int frameIndex, Canvas canvas);
 

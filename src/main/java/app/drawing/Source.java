@@ -2,6 +2,9 @@ package app.drawing;
 
 import android.graphics.Bitmap;
 
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableFrameInfo;
+import com.facebook.imagepipeline.animated.base.AnimatedImageFrame;
+
 /**
  * Pixel source giving size, density, bitmap config and per-frame data by index.
  */
@@ -18,9 +21,9 @@ public interface Source {
 
     int getByteCount();
 
-    Frame getFrame(int frameIndex);
+    AnimatedImageFrame getFrame(int frameIndex);
 
-    FrameInfo getFrameInfo(int frameIndex);
+    AnimatedDrawableFrameInfo getFrameInfo(int frameIndex);
 
     boolean isMutable();
 

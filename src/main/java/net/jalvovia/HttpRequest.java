@@ -14,7 +14,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import settings.Settings2;
+import util.Logger;
 
 public class HttpRequest {
     private final Map<String, String> params;
@@ -94,7 +94,7 @@ public class HttpRequest {
         String responseBodyString = null;
         try {
             final String urlString = appendQuery(baseUrl, params);
-            Settings2.getInstance().info("GET Request URL: " + urlString);
+            Logger.info("GET Request URL: " + urlString);
 
             final URL url = new URL(urlString);
             // The cast requires an https URL; a plain http URL yields a connection of another type

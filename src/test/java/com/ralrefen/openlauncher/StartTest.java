@@ -11,6 +11,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +26,29 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import server.ConfigServer;
+
 /**
  * The program's start under Robolectric: the real Application, the manifest's LAUNCHER activity
  * (or -Dactivity=class), the main looper run, each activity that it starts followed, and a PNG of
- * the window in front written to target/start.png.
+ * the window in front written to target/start.png. The config server is the stand-in in stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+    private static HttpServer configServer;
+
+    /** The stand-in for the config and country servers, where pom.xml points the app. */
+    @BeforeClass
+    public static void startConfigServer() throws Exception {
+        configServer = ConfigServer.start(Integer.getInteger("stub.port", 18181),
+                new File("stubs/server/control.json"), "US");
+    }
+
+    @AfterClass
+    public static void stopConfigServer() {
+        configServer.stop(0);
+    }
 
     @Test
     public void startsTheProgram() throws Exception {

@@ -1,0 +1,122 @@
+package com.ralrefen.openlauncher.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.service.NotificationServiceCustom;
+import com.ralrefen.openlauncher.widget.CellContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.AppLockManager;
+import app.core.AppManager;
+import app.core.LauncherManager;
+import app.core.LauncherPrefs;
+
+/** A first start as a user makes it: agree, grant, pick a theme, and the home screen with the apps. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private static final String MAIL = "com.example.mail";
+
+    @Test
+    public void agreeGrantPickThemeThenHomeShowsTheApps() throws Exception {
+        // Singletons keep the context of an earlier test's application.
+        for (Class<?> c : new Class<?>[]{AppManager.class, AppLockManager.class, LauncherPrefs.class, LauncherManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ComponentName mail = new ComponentName(MAIL, MAIL + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, filter);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View start = splash.findViewById(2131363553);
+        start.performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        ((CompoundButton) splash.findViewById(2131362238)).setChecked(false);
+        ((CompoundButton) splash.findViewById(2131362228)).setChecked(true);
+        start.performClick();
+        Intent next = nextStarted(PermissionActivity.class);
+
+        ActivityController<PermissionActivity> permission =
+                Robolectric.buildActivity(PermissionActivity.class, next).setup();
+        idle();
+        permission.get().findViewById(com.ralrefen.openlauncher.R.id.grantButton).performClick();
+        assertTrue(Arrays.asList(shadowOf(permission.get()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CAMERA));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationServiceCustom.class).flattenToString());
+        permission.pause().resume();
+        idle();
+        next = nextStarted(SelectThemeActivityV3.class);
+
+        SelectThemeActivityV3 theme = Robolectric.buildActivity(SelectThemeActivityV3.class, next).setup().get();
+        idle();
+        theme.findViewById(2131363553).performClick();
+        assertEquals(app.getPackageName(), LauncherPrefs.getInstance().getDefaultPackage());
+        next = nextStarted(Home.class);
+
+        Home home = Robolectric.buildActivity(Home.class, next).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (!showsApp(home, MAIL)) {
+            assertTrue("Home shows the installed app", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent nextStarted(Class<?> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static boolean showsApp(Home home, String pkg) {
+        List<CellContainer> pages = new ArrayList<>(home.binding.desktop.getPages());
+        pages.add(home.binding.dock.getCurrentPage());
+        for (CellContainer page : pages) {
+            for (View v : page.getAllCells()) {
+                if (v.getTag() instanceof Item && pkg.equals(((Item) v.getTag()).getPackageName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
