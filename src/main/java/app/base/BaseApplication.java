@@ -241,7 +241,7 @@ public class BaseApplication extends Application{
      * The host (scheme://name[:port]) of an outside server: the system property of that name,
      * else the host named here. Tests and the dev start point them at stubs/server.
      */
-    private static String host(String property, String defaultHost) {
+    public static String host(String property, String defaultHost) {
         return System.getProperty(property, defaultHost);
     }
 

@@ -182,7 +182,7 @@ public class WeatherService {
      */
     private static void fetchCurrentWeather(LocationWeather locationAdapter, Context ctx, WeatherCallback callback) {
         try {
-            String urlCurrent = "http://api.openweathermap.org/data/2.5/weather?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID";
+            String urlCurrent = BaseApplication.host("weather.apiHost", "http://api.openweathermap.org") + "/data/2.5/weather?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID";
             urlCurrent = urlCurrent.replace("xxxxxx", locationAdapter.getLatitude());
             urlCurrent = urlCurrent.replace("yyyyyy", locationAdapter.getLongitude());
             urlCurrent += "&lang=" + Locale.getDefault().getLanguage();
@@ -266,7 +266,7 @@ public class WeatherService {
         try {
             Forecast forecast = new Forecast();
 
-            String urlForecastHourly = "http://pro.openweathermap.org/data/2.5/forecast/hourly?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID";
+            String urlForecastHourly = BaseApplication.host("weather.proHost", "http://pro.openweathermap.org") + "/data/2.5/forecast/hourly?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID";
             urlForecastHourly = urlForecastHourly.replace("xxxxxx", locationAdapter.getLatitude());
             urlForecastHourly = urlForecastHourly.replace("yyyyyy", locationAdapter.getLongitude());
             urlForecastHourly += "&lang=" + Locale.getDefault().getLanguage();
@@ -311,7 +311,7 @@ public class WeatherService {
             }
 
             // cnt=8 caps the daily list at eight entries.
-            String urlForecastDaily = "http://api.openweathermap.org/data/2.5/forecast/daily?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID&cnt=8";
+            String urlForecastDaily = BaseApplication.host("weather.apiHost", "http://api.openweathermap.org") + "/data/2.5/forecast/daily?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID&cnt=8";
             urlForecastDaily = urlForecastDaily.replace("xxxxxx", locationAdapter.getLatitude());
             urlForecastDaily = urlForecastDaily.replace("yyyyyy", locationAdapter.getLongitude());
             urlForecastDaily += "&lang=" + Locale.getDefault().getLanguage();
@@ -393,7 +393,7 @@ public class WeatherService {
             // Tính ngày mai (cộng thêm 24 giờ)
             java.sql.Timestamp tomorrow = java.sql.Timestamp.valueOf(ViewUtils.formatTime((System.currentTimeMillis() + (24 * 60 * 60 * 1000)), "yyyy-MM-dd") + " 00:00:00");
 
-            String urlAir = "http://api.openweathermap.org/data/2.5/air_pollution/history?lat=xxxxxx&lon=yyyyyy&start=aaaaaa&end=bbbbbb&appid=YOUR_OPENWEATHERMAP_APP_ID";
+            String urlAir = BaseApplication.host("weather.apiHost", "http://api.openweathermap.org") + "/data/2.5/air_pollution/history?lat=xxxxxx&lon=yyyyyy&start=aaaaaa&end=bbbbbb&appid=YOUR_OPENWEATHERMAP_APP_ID";
             urlAir = urlAir.replace("xxxxxx", locationAdapter.getLatitude());
             urlAir = urlAir.replace("yyyyyy", locationAdapter.getLongitude());
             // The API window is in Unix seconds: midnight 1,700,000,000,000 ms becomes 1700000000.
@@ -471,7 +471,7 @@ public class WeatherService {
     private static void searchLocations(String q, SearchCallback callback) {
         ArrayList<SearchLocation> searchLocationAdapters = new ArrayList<>();
         try {
-            String url = BaseApplication.getInstance().getBaseConfig().getWeatherHost()
+            String url = BaseApplication.host("weather.searchHost", BaseApplication.getInstance().getBaseConfig().getWeatherHost())
                     + "/android/apps/search_city.php?city=" + URLEncoder.encode(String.valueOf(q), "UTF-8");
             Logger.debug("url search location: " + url);
             Request request = new Request.Builder()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BiConsumer;
 
+import app.adapter.ColorListAdapter;
 import app.adapter.ControlCenterAdapter;
 import app.adapter.WeatherLocationAdapter;
 
@@ -21,6 +22,10 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     public ItemMoveCallback(ControlCenterAdapter adapter) {
         swap = adapter::swapItems;
+    }
+
+    public ItemMoveCallback(ColorListAdapter adapter) {
+        swap = adapter::moveItem;
     }
 
     @Override

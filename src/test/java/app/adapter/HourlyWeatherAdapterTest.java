@@ -19,19 +19,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import app.base.BaseApplication;
 import app.binding.ItemImageThreeTextBinding;
 
 /**
  * An hourly forecast row shows the hour in the forecast location's zone, not the device's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = HourlyWeatherAdapterTest.TestApplication.class)
+@Config(sdk = 35)
 public class HourlyWeatherAdapterTest {
-    /** The app's text views read the chosen font through BaseApplication's settings. */
-    public static class TestApplication extends BaseApplication {
-    }
-
     @BeforeClass
     public static void pointServersAtThisMachine() {
         // The config fetches that BaseApplication starts find nothing listening here.

@@ -30,15 +30,8 @@ import server.ConfigServer;
  * the config server (the stand-in in stubs/server) and saved to files/txt/base.txt.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = BaseApplicationTest.TestApplication.class)
+@Config(sdk = 35)
 public class BaseApplicationTest {
-    /**
-     * BaseApplication as it is: the app's own subclass (com.ralrefen.openlauncher.Application)
-     * needs classes that are not in the build yet.
-     */
-    public static class TestApplication extends BaseApplication {
-    }
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 

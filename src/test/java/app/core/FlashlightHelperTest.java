@@ -22,8 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * through the camera, then ask for its state and get it back in the listener.
  */
 @RunWith(RobolectricTestRunner.class)
-// Only a Context is needed: the plain framework Application stands in for the launcher's.
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class FlashlightHelperTest {
 
     @Test

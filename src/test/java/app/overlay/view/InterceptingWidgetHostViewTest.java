@@ -7,14 +7,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class InterceptingWidgetHostViewTest {
 
     @Test

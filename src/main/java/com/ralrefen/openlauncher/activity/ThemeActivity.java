@@ -72,7 +72,7 @@ public class ThemeActivity extends BaseActivity {
      */
     private void loadThemes() {
         try {
-            String url = "https://sdk.launcher.example/android/apps/launcher_themes.php";
+            String url = BaseApplication.host("theme.storeHost", "https://sdk.launcher.example") + "/android/apps/launcher_themes.php";
             Logger.log("url theme: " + url);
             Request request = new Request.Builder().url(url).build();
             Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();

@@ -85,7 +85,7 @@ public class ThemeDetailActivity extends BaseActivity {
     private void loadDetail() {
         try {
             // themeId goes into the URL as the id parameter, e.g. "?id=3".
-            String url = "https://sdk.launcher.example/android/apps/detail_launcher_themes.php?id=" + themeId;
+            String url = BaseApplication.host("theme.storeHost", "https://sdk.launcher.example") + "/android/apps/detail_launcher_themes.php?id=" + themeId;
             Logger.log("url theme detail: " + url);
             Request request = new Request.Builder().url(url).build();
             Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();

@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
-import app.base.BaseApplication;
 import app.binding.ScrollBannerBinding;
 import util.AppPrefs;
 
@@ -29,15 +28,8 @@ import util.AppPrefs;
  * chosen in the font settings, and its banner stays hidden when no ad fills it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SettingsFontTest.TestApplication.class)
+@Config(sdk = 35)
 public class SettingsFontTest {
-    /**
-     * BaseApplication as it is: the app's own subclass (com.ralrefen.openlauncher.Application)
-     * needs classes that are not in the build yet.
-     */
-    public static class TestApplication extends BaseApplication {
-    }
-
     @BeforeClass
     public static void pointServersAtClosedPort() throws IOException {
         // The config fetch that BaseApplication starts goes to a local port with nothing on it.

@@ -31,7 +31,7 @@ import app.adapter.ColorActionListener;
 
 import app.model.CategoryItem;
 
-import app.core.ItemTouchCallback;
+import app.core.ItemMoveCallback;
 import app.core.LauncherPrefs;
 
 /**
@@ -61,7 +61,7 @@ public class SettingsAL extends BaseActivity {
 		categoryAdapter = new ColorListAdapter(this, categories);
 		binding.rvContent.setHasFixedSize(true);
 		binding.rvContent.setAdapter(categoryAdapter);
-		ItemTouchCallback itemTouchCallback = new ItemTouchCallback(categoryAdapter);
+		ItemMoveCallback itemTouchCallback = new ItemMoveCallback(categoryAdapter);
 		ItemTouchHelper touchHelper = new ItemTouchHelper(itemTouchCallback);
 		touchHelper.attachToRecyclerView(binding.rvContent);
 		categoryAdapter.setListener(new ColorActionListener() {

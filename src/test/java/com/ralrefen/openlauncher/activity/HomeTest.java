@@ -1,0 +1,360 @@
+package com.ralrefen.openlauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.CellContainer;
+import com.ralrefen.openlauncher.widget.WidgetContainer;
+import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppLockManager;
+import app.core.AppManager;
+import app.core.ItemPopup;
+import app.core.LauncherPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    // On first start the apps after the launcher's own three entries fill the dock (three free
+    // cells beside the action); the rest go on the desktop, so five apps put some on both.
+    private static final String[] PACKAGES = {"com.example.mail", "com.example.maps", "com.example.notes",
+            "com.example.music", "com.example.photos"};
+
+    @Before
+    public void setUp() throws Exception {
+        // The singletons keep the context and storage of the previous test's application.
+        for (Class<?> c : new Class<?>[]{AppManager.class, AppLockManager.class, LauncherPrefs.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        for (String pkg : PACKAGES) {
+            ComponentName c = component(pkg);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, filter);
+        }
+    }
+
+    @Test
+    public void showsInstalledAppsInTheirSavedCells() {
+        Home home = startHome();
+        for (String pkg : PACKAGES) {
+            View cell = findCell(home, pkg);
+            assertNotNull(pkg, cell);
+            Item stored = AppLockManager.getInstance().findItem(launchIntent(pkg));
+            CellContainer.LayoutParams lp = (CellContainer.LayoutParams) cell.getLayoutParams();
+            assertEquals(stored.x, lp.x);
+            assertEquals(stored.y, lp.y);
+        }
+    }
+
+    @Test
+    public void tapLaunchesTheApp() {
+        Home home = startHome();
+        findCell(home, PACKAGES[0]).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(component(PACKAGES[0]), started.getComponent());
+    }
+
+    @Test
+    public void longPressPopupRemovesAndAsksToUninstall() {
+        Home home = startHome();
+        String pkg = pkgOnCurrentPage(home);
+        // Full menu of an app: hide, edit, info, share, edit home, remove, uninstall.
+        openPopup(findCell(home, pkg));
+        clickPopupRow(6);
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertNotNull(latest);
+        latest.findViewById(2131363482).performClick();
+        Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:" + pkg, uninstall.getDataString());
+
+        openPopup(findCell(home, pkg));
+        clickPopupRow(5);
+        ShadowLooper.idleMainLooper();
+        assertNull(findCell(home, pkg));
+        assertNull(AppLockManager.getInstance().findItem(launchIntent(pkg)));
+    }
+
+    @Test
+    public void editModeMovesAnIconAndTheCellIsKept() {
+        Home home = startHome();
+        String pkg = pkgOnCurrentPage(home);
+        CellContainer page = home.binding.desktop.getCurrentPage();
+        View cell = findCell(home, pkg);
+        int[] free = freeCell(page);
+        home.toggleEditMode();
+        assertTrue(home.editMode);
+
+        float fromX = cell.getLeft() + cell.getWidth() / 2f;
+        float fromY = cell.getTop() + cell.getHeight() / 2f;
+        float toX = page.getPaddingLeft() + (free[0] + 0.5f) * page.getCellWidth();
+        float toY = page.getPaddingTop() + (free[1] + 0.5f) * page.getCellHeight();
+        touch(page, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(page, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(page, MotionEvent.ACTION_UP, toX, toY);
+
+        // Reloaded from storage, the icon is at its new cell.
+        home.binding.desktop.loadPages();
+        CellContainer.LayoutParams lp = (CellContainer.LayoutParams) findCell(home, pkg).getLayoutParams();
+        assertEquals(free[0], lp.x);
+        assertEquals(free[1], lp.y);
+    }
+
+    @Test
+    public void folderOpensWithItsApps() {
+        Home home = startHome();
+        Item group = new Item(Item.Type.GROUP);
+        group.setLabel("Folder");
+        for (int i = 0; i < 2; i++) {
+            Item app = new Item(Item.Type.APP);
+            app.setIntent(launchIntent(PACKAGES[i]));
+            group.getItems().add(app);
+        }
+        assertTrue(AppLockManager.getInstance().insertItem(group, 0) != -1);
+        home.refresh();
+        ShadowLooper.idleMainLooper();
+
+        View folder = null;
+        for (View v : home.binding.desktop.getPages().get(0).getAllCells()) {
+            if (v.getTag() instanceof Item && ((Item) v.getTag()).getType() == Item.Type.GROUP) folder = v;
+        }
+        assertNotNull(folder);
+        folder.performClick();
+        assertEquals(View.VISIBLE, home.binding.groupPopup.getVisibility());
+        List<View> cells = home.binding.groupPopup.getGrid().getAllCells();
+        assertEquals(2, cells.size());
+        assertEquals(PACKAGES[1], ((Item) cells.get(1).getTag()).getPackageName());
+    }
+
+    @Test
+    public void widgetIsAddedToAPageAndRemoved() {
+        Home home = startHome();
+        AppWidgetManager manager = AppWidgetManager.getInstance(home);
+        ShadowAppWidgetManager shadowManager = shadowOf(manager);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(home, Battery22Provider.class);
+        info.initialLayout = R.layout.widget_battery_2_2;
+        info.minWidth = 110;
+        info.minHeight = 110;
+        shadowManager.addInstalledProvider(info);
+        int id = Home.appWidgetHost.allocateAppWidgetId();
+        shadowManager.bindAppWidgetId(id, info.provider);
+
+        home.addWidget(id);
+        WidgetContainer widget = findWidget(home, id);
+        assertNotNull(widget);
+        Item item = (Item) widget.getTag();
+        assertTrue(item.spanX >= 1 && item.spanY >= 1);
+
+        // Widget menu: edit, edit home screen, remove.
+        ItemPopup.showItemPopup(home, widget, item, new ItemPopup.ActionListener() {
+        }, true, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        clickPopupRow(popupRows() - 1);
+        ShadowLooper.idleMainLooper();
+        assertNull(findWidget(home, id));
+        home.binding.desktop.loadPages();
+        assertNull(findWidget(home, id));
+    }
+
+    @Test
+    public void statusBarShowsTimeAndBattery() {
+        Home home = startHome();
+        String hour = new java.text.SimpleDateFormat(LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm")
+                .format(new java.util.Date());
+        assertTrue(showsText(home.binding.statusBar, hour));
+
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 57);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        RuntimeEnvironment.getApplication().sendBroadcast(battery);
+        ImageView icon = home.binding.statusBar.findViewById(R.id.im_bat);
+        waitUntil(() -> icon.getDrawable() != null
+                && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.battery_level_30);
+    }
+
+    @Test
+    public void swipesOpenTheSlideMenuAndTheAppLibrary() {
+        Home home = startHome();
+        View desktop = home.binding.desktop;
+        float y = desktop.getHeight() / 2f;
+        home.binding.desktop.setCurrentItem(0, false);
+        drag(desktop, 10, desktop.getWidth() - 10, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, home.binding.slideMenu.getTranslationX(), 1f);
+
+        home.hideSlideMenu(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.binding.desktop.setCurrentItem(home.binding.desktop.getPages().size() - 1, false);
+        drag(desktop, desktop.getWidth() - 10, 10, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, home.binding.appLibrary.getTranslationX(), 1f);
+    }
+
+    // ---- helpers ----
+
+    private static ComponentName component(String pkg) {
+        return new ComponentName(pkg, pkg + ".Main");
+    }
+
+    private static Intent launchIntent(String pkg) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setComponent(component(pkg));
+        return intent;
+    }
+
+    private Home startHome() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> {
+            for (String pkg : PACKAGES) if (findCell(home, pkg) == null) return false;
+            return true;
+        });
+        return home;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long wallEnd = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > wallEnd) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<CellContainer> allPages(Home home) {
+        List<CellContainer> pages = new ArrayList<>(home.binding.desktop.getPages());
+        pages.add(home.binding.dock.getCurrentPage());
+        return pages;
+    }
+
+    private static View findCell(Home home, String pkg) {
+        for (CellContainer page : allPages(home)) {
+            for (View v : page.getAllCells()) {
+                if (v.getTag() instanceof Item && pkg.equals(((Item) v.getTag()).getPackageName())) return v;
+            }
+        }
+        return null;
+    }
+
+    private static WidgetContainer findWidget(Home home, int id) {
+        for (CellContainer page : home.binding.desktop.getPages()) {
+            for (View v : page.getAllCells()) {
+                if (v instanceof WidgetContainer && ((Item) v.getTag()).intValue == id) return (WidgetContainer) v;
+            }
+        }
+        return null;
+    }
+
+    private static String pkgOnCurrentPage(Home home) {
+        for (View v : home.binding.desktop.getCurrentPage().getAllCells()) {
+            if (v.getTag() instanceof Item) {
+                String pkg = ((Item) v.getTag()).getPackageName();
+                for (String p : PACKAGES) if (p.equals(pkg)) return p;
+            }
+        }
+        throw new AssertionError("no test app on the current page");
+    }
+
+    private static boolean showsText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), prefix)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static int[] freeCell(CellContainer page) {
+        for (int y = page.rowCount - 1; y >= 0; y--) {
+            for (int x = page.columnCount - 1; x >= 0; x--) {
+                if (page.isFree(x, y, 1, 1, null)) return new int[]{x, y};
+            }
+        }
+        throw new AssertionError("page full");
+    }
+
+    private static void openPopup(View cell) {
+        cell.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(ItemPopup.popupWindow);
+    }
+
+    private static RecyclerView popupList() {
+        RecyclerView list = ItemPopup.popupWindow.getContentView().findViewById(2131363076);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 3000);
+        return list;
+    }
+
+    private static int popupRows() {
+        return popupList().getAdapter().getItemCount();
+    }
+
+    private static void clickPopupRow(int position) {
+        RecyclerView list = popupList();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void drag(View view, float fromX, float toX, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10f, y);
+        }
+        touch(view, MotionEvent.ACTION_UP, toX, y);
+    }
+}
