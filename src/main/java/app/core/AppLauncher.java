@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -23,6 +24,7 @@ import android.widget.NumberPicker;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.activity.AppLockPassActivity;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.service.AccessibilityServiceExt;
@@ -68,6 +70,13 @@ public class AppLauncher {
      */
     public static void launchApp(Context context, App app, View view) {
         if (app == null) return;
+        // An app locked in SettingsAppLock, once a password is set, opens through the password screen.
+        if (AppLockManager.getInstance().isAppLocked(app.getPackageName(), app.getClassName())
+                && LauncherPrefs.getInstance().getDockPosition() != -1 && !TextUtils.isEmpty(LauncherPrefs.getInstance().getWallpaperPath())) {
+            Intent pass = new Intent(context, AppLockPassActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(pass.putExtra("packageName", app.getPackageName()).putExtra("className", app.getClassName()));
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setComponent(new ComponentName(app.getPackageName(), app.getClassName()));

@@ -484,9 +484,9 @@ public class LockScreenView extends FrameLayout {
                             // The shrink starts with no listener, so its end cannot run this
                             // toggle again.
                             pressAnimator.setListener(null).scaleX(1f).scaleY(1f).setDuration(120).start();
-                            // The torch state arrives through onTorchState and is applied on the UI
-                            // thread. true turns the torch on with the open icon, and false turns
-                            // it off with the close icon.
+                            // The torch state arrives through onTorchState and is flipped on the UI
+                            // thread: a torch that is off turns on with the open icon, one that is
+                            // on turns off with the close icon.
                             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
                                 private void applyTorchState(boolean isTorchEnabled) {
                                     if (isTorchEnabled) {
@@ -500,7 +500,7 @@ public class LockScreenView extends FrameLayout {
 
                                 @Override
                                 public void onTorchState(final boolean isTorchEnabled) {
-                                    post(() -> applyTorchState(isTorchEnabled));
+                                    post(() -> applyTorchState(!isTorchEnabled));
                                 }
                             });
                         }
@@ -1242,7 +1242,7 @@ public class LockScreenView extends FrameLayout {
             return;
         }
         binding.lockScreenView.clear(isAnimation);
-        int totalSize = adapter.items.size() + 1;
+        int totalSize = adapter.items.size();
         adapter.items.clear();
         try {
             if (isAnimation) {

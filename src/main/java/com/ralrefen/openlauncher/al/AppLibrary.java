@@ -478,12 +478,13 @@ public class AppLibrary extends FrameLayout {
     }
 
     private void insertRecentSection(CategoryItem r) {
-        gridAdapter.getItems().add(r.getId(), r);
-        gridAdapter.notifyItemInserted(r.getId());
+        // 101 is the highest section id, so the recent section goes last, as buildSections sorts it.
+        gridAdapter.getItems().add(r);
+        gridAdapter.notifyItemInserted(gridAdapter.getItems().size() - 1);
     }
 
     private void refreshSection(CategoryItem r) {
-        gridAdapter.notifyItemChanged(r.getId());
+        gridAdapter.notifyItemChanged(gridAdapter.getItems().indexOf(r));
     }
 
     private void showTutorialDeferred() {

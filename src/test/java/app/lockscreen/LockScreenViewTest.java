@@ -1,0 +1,117 @@
+package app.lockscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.ralrefen.openlauncher.service.OverlayService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.LauncherPrefs;
+
+/**
+ * The lock screen that the screen going off puts over everything: with a PIN set (as
+ * SettingsPINActivity and the lock-screen settings store it), a wrong PIN keeps it and the right
+ * one unlocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenViewTest {
+
+    @Before
+    public void setUp() {
+        LauncherPrefs.instance = null;
+        OverlayService.overlayService = null;
+        com.ralrefen.openlauncher.activity.Home.instance = null;
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @Test
+    public void rightPinUnlocksAndWrongPinDoesNot() {
+        Context app = RuntimeEnvironment.getApplication();
+        LauncherPrefs.getInstance().setIconPackPath("2580");
+        LauncherPrefs.getInstance().setSortOrder(0);
+        LauncherPrefs.getInstance().setAutoRotate(true);
+        LauncherPrefs.getInstance().setShowDockCard(true);
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null);
+        LockScreenView lock = overlay.lockScreen;
+        assertTrue(windows(app).contains(lock));
+        // The swipe up shows the PIN pad instead of unlocking.
+        lock.hideLockScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, lock.binding.containerLayout.getVisibility());
+        assertEquals(View.VISIBLE, lock.binding.pinKeyboard.getVisibility());
+        assertNotNull(overlay.lockScreen);
+
+        type(lock, "1111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(overlay.lockScreen);
+        assertTrue(windows(app).contains(lock));
+
+        type(lock, "2580");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(overlay.lockScreen);
+        assertFalse(windows(app).contains(lock));
+    }
+
+    private static List<View> windows(Context app) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    private static void type(LockScreenView lock, String code) {
+        for (char c : code.toCharArray()) assertTrue(press(lock.binding.pinKeyboard, String.valueOf(c)));
+    }
+
+    private static boolean press(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

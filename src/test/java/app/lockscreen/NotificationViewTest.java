@@ -1,0 +1,124 @@
+package app.lockscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import com.ralrefen.openlauncher.model.SbnExtNew;
+import com.ralrefen.openlauncher.service.NotificationServiceCustom;
+import com.ralrefen.openlauncher.service.OverlayService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.core.LauncherPrefs;
+
+/**
+ * The notification center: notifications reaching NotificationServiceCustom show in the open
+ * center's list, a new one first, older ones grouped one row per app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NotificationViewTest.ShadowNoWallpaper.class)
+public class NotificationViewTest {
+
+    /**
+     * Test environment only: Robolectric 4.18.1's own WallpaperManager shadow names
+     * android.app.wallpaper.WallpaperDescription (API 36), missing from the SDK 35 android-all jar,
+     * so the panel's background load fails with NoClassDefFoundError. This shadow takes its place
+     * and answers as a device with no wallpaper set.
+     */
+    @Implements(WallpaperManager.class)
+    public static class ShadowNoWallpaper {
+        @Implementation
+        protected int getWallpaperId(int which) {
+            return 0;
+        }
+
+        @Implementation
+        protected Drawable getDrawable() {
+            return null;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        LauncherPrefs.instance = null;
+        OverlayService.overlayService = null;
+        NotificationServiceCustom.myService = null;
+        com.ralrefen.openlauncher.activity.Home.instance = null;
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private static StatusBarNotification sbn(String pkg, int id, String title, long postTime) {
+        Context app = RuntimeEnvironment.getApplication();
+        Notification n = new Notification.Builder(app, "test").setContentTitle(title)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        return new StatusBarNotification(pkg, pkg, id, null, 0, 0, n, Process.myUserHandle(), null, postTime);
+    }
+
+    @Test
+    public void postedNotificationShowsFirstAndOlderOnesAreGroupedByApp() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        long hourAgo = System.currentTimeMillis() - 3600_000L;
+        shadowOf(listener).addActiveNotification(sbn("com.example.mail", 1, "Mail 1", hourAgo));
+        shadowOf(listener).addActiveNotification(sbn("com.example.mail", 2, "Mail 2", hourAgo + 1000));
+        shadowOf(listener).addActiveNotification(sbn("com.example.chat", 3, "Chat", hourAgo + 2000));
+        listener.onListenerConnected();
+
+        // Opened as the edge strip and the touch panel open it.
+        overlay.drawNC(() -> overlay.notificationCenter.setOpen(true));
+        NotificationView center = overlay.notificationCenter;
+        assertNotNull(center);
+        waitUntil(() -> center.adapter.items.size() == 3);
+
+        StatusBarNotification fresh = sbn("com.example.maps", 4, "Maps", System.currentTimeMillis());
+        shadowOf(listener).addActiveNotification(fresh);
+        listener.onNotificationPosted(fresh);
+        waitUntil(() -> center.adapter.items.size() == 4);
+
+        ArrayList<SbnExtNew> rows = center.adapter.items;
+        assertEquals("com.example.maps", rows.get(0).getPackageName());
+        assertEquals(SbnExtNew.ITEM_TYPE.TITLE_OLD, rows.get(1).getType());
+        assertEquals("com.example.chat", rows.get(2).getPackageName());
+        assertEquals(SbnExtNew.ITEM_TYPE.GROUP, rows.get(3).getType());
+        assertEquals(2, rows.get(3).getList().size());
+        assertEquals(5, center.adapter.getItemCount());
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

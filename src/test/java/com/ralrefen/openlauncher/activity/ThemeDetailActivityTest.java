@@ -1,0 +1,106 @@
+package com.ralrefen.openlauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrefen.openlauncher.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import server.ConfigServer;
+
+/**
+ * A theme tapped in the store: with no ad to show the gate lets it through, the detail screen
+ * loads the theme from the stand-in store and, the theme not being installed, offers the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ThemeDetailActivityTest {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void pointServersAtStandIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        server = ConfigServer.start(port, new File("stubs/server/control.json"), "US");
+        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost", "theme.storeHost"}) {
+            System.setProperty(host, "http://127.0.0.1:" + port);
+        }
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop(0);
+    }
+
+    @Test
+    public void tappedThemeOpensItsDetailWithTheStoreButton() {
+        ThemeActivity store = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        waitUntil(() -> store.binding.tabLayout.getTabCount() > 0 && findList(store.binding.viewPager) != null);
+        RecyclerView list = findList(store.binding.viewPager);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 2000);
+        // First theme of "Popular": Blue Night, id 1.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent open = shadowOf(store).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("id", -1));
+
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, open).setup().get();
+        waitUntil(() -> detail.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals("Blue Night", detail.binding.footerText.getText().toString());
+        assertEquals(detail.getString(R.string.text_download_themes), detail.binding.subtitleText.getText().toString());
+
+        detail.binding.subtitleText.performClick();
+        Intent market = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=org.example.theme.bluenight", market.getDataString());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

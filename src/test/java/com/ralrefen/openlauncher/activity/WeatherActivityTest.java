@@ -1,0 +1,127 @@
+package com.ralrefen.openlauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrefen.openlauncher.model.LocationWeather;
+import com.ralrefen.openlauncher.model.WeatherData;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.capture.WeatherService;
+import app.core.LauncherPrefs;
+import server.ConfigServer;
+
+/**
+ * The weather screen: the device's location "1", once its weather is cached, gets a page with its
+ * name, temperature and the hourly and daily forecast lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherActivityTest {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void pointServersAtStandIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        server = ConfigServer.start(port, new File("stubs/server/control.json"), "GB");
+        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost",
+                "weather.apiHost", "weather.proHost", "weather.searchHost"}) {
+            System.setProperty(host, "http://127.0.0.1:" + port);
+        }
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop(0);
+    }
+
+    @Before
+    public void resetPrefs() throws Exception {
+        Field f = LauncherPrefs.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @Test
+    public void showsTheCachedWeatherOfTheDeviceLocation() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LocationWeather here = new LocationWeather("1", "", "51.5085", "-0.1257", "");
+        CountDownLatch done = new CountDownLatch(2);
+        WeatherService.WeatherCallback callback = new WeatherService.WeatherCallback() {
+            @Override
+            public void onCurrentLoaded(WeatherData.CurrentData currentData) {
+                done.countDown();
+            }
+
+            @Override
+            public void onForecastLoaded(WeatherData.Forecast forecast) {
+                done.countDown();
+            }
+        };
+        WeatherService.loadCurrentWeather(context, here, callback);
+        WeatherService.loadForecast(context, here, callback);
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.binding.viewPager.getAdapter().getCount());
+        View page = activity.binding.viewPager.getChildAt(0);
+        assertNotNull(page);
+        List<View> views = new ArrayList<>();
+        collect(page, views);
+        List<String> texts = new ArrayList<>();
+        List<RecyclerView> lists = new ArrayList<>();
+        for (View v : views) {
+            if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+            if (v instanceof RecyclerView) lists.add((RecyclerView) v);
+        }
+        assertTrue(texts.toString(), texts.contains("London"));
+        assertTrue(texts.toString(), texts.contains("12°"));
+        assertTrue(texts.toString(), texts.contains("light rain"));
+        assertEquals(2, lists.size());
+        assertEquals(12, lists.get(0).getAdapter().getItemCount());
+        assertEquals(8, lists.get(1).getAdapter().getItemCount());
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}

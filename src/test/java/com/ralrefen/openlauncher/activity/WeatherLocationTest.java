@@ -1,0 +1,97 @@
+package com.ralrefen.openlauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.model.LocationWeather;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+
+import server.ConfigServer;
+
+/**
+ * Adding a weather location: the list screen opens the city search, the search asks the city
+ * server, and the picked city comes back to the list and is stored in the launcher database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherLocationTest {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void pointServersAtStandIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        server = ConfigServer.start(port, new File("stubs/server/control.json"), "GB");
+        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost",
+                "weather.apiHost", "weather.proHost", "weather.searchHost"}) {
+            System.setProperty(host, "http://127.0.0.1:" + port);
+        }
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop(0);
+    }
+
+    @Test
+    public void searchedCityIsAddedToTheLocations() throws Exception {
+        WeatherLocationActivity list = Robolectric.buildActivity(WeatherLocationActivity.class).setup().get();
+        list.findViewById(R.id.btn_add_location).performClick();
+        Intent searchIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(WeatherSearchLocation.class.getName(), searchIntent.getComponent().getClassName());
+
+        WeatherSearchLocation search = Robolectric.buildActivity(WeatherSearchLocation.class, searchIntent).setup().get();
+        EditText field = search.findViewById(R.id.searchField);
+        field.setText("Paris");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recycler_0514);
+        long end = System.currentTimeMillis() + 10000;
+        while (results.getAdapter().getItemCount() == 0) {
+            assertTrue("no results", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 800, 1600);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+
+        shadowOf(list).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        RecyclerView locations = list.findViewById(R.id.recycler_0514);
+        assertEquals(1, locations.getAdapter().getItemCount());
+        ArrayList<LocationWeather> stored = Application.getInstance2().database.getLocations();
+        assertEquals(1, stored.size());
+        assertEquals("Paris-Ile-de-France-FR", stored.get(0).getId());
+        assertEquals("Paris", stored.get(0).getName());
+        assertEquals("48.8534", stored.get(0).getLatitude());
+        assertEquals("2.3488", stored.get(0).getLongitude());
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alnolor.base.activity.UpgradePremiumActivity;
+import com.ralrefen.openlauncher.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings hub: each row opens its screen (no interstitial for an unpaid user with no ad
+ * loaded, so the page opens at once). No setting here is premium-only; the upgrade row is.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Before
+    public void freshInstances() throws Exception {
+        SettingsTestSupport.resetSingletons();
+    }
+
+    @Test
+    public void rowsOpenTheirScreens() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int[] rows = {R.id.text_1, R.id.container21, R.id.container14, R.id.container18};
+        Class<?>[] screens = {SettingsDarkMode.class, SettingsHideApps.class, SettingsAppLock.class, SettingsDesktop.class};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            Intent started = shadowOf(settings).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        // Unpaid (the billing stand-in answers so): the upgrade row shows and leads to the upgrade screen.
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.container25).getVisibility());
+        settings.findViewById(R.id.container25).performClick();
+        assertEquals(UpgradePremiumActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}

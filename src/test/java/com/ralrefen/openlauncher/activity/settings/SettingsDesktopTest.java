@@ -1,0 +1,78 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.widget.CellContainer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import app.core.LauncherPrefs;
+
+/**
+ * A column count picked in SettingsDesktop is stored with the flags Home reads on resume, and Home
+ * comes back with pages of that many columns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsDesktopTest {
+
+    @Before
+    public void freshInstances() throws Exception {
+        SettingsTestSupport.resetSingletons();
+    }
+
+    private static NumberPicker findPicker(View view) {
+        if (view instanceof NumberPicker) return (NumberPicker) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = findPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedColumnCountReachesHomeOnResume() {
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        int columns = LauncherPrefs.getInstance().getGridColumns() == 5 ? 6 : 5;
+        home.pause();
+
+        SettingsDesktop desktop = Robolectric.buildActivity(SettingsDesktop.class).setup().get();
+        desktop.findViewById(2131362727).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findPicker(dialog.getWindow().getDecorView()).setValue(columns);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(columns, LauncherPrefs.getInstance().getGridColumns());
+        assertTrue(((TextView) desktop.findViewById(2131363478)).getText().toString().endsWith(" " + columns));
+        assertTrue(LauncherPrefs.getInstance().isHomeLocked());
+
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!LauncherPrefs.getInstance().isHomeLocked());
+        assertTrue(!home.get().binding.desktop.getPages().isEmpty());
+        for (CellContainer page : home.get().binding.desktop.getPages()) {
+            assertEquals(columns, page.columnCount);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppLockManager;
+import app.core.AppManager;
+import app.core.LauncherPrefs;
+
+/** Shared set-up of the settings job tests. */
+final class SettingsTestSupport {
+    private SettingsTestSupport() {
+    }
+
+    /** The singletons keep the context and storage of the previous test's application. */
+    static void resetSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppManager.class, AppLockManager.class, LauncherPrefs.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Installs a launcher activity pkg/pkg.Main in the shadow package manager. */
+    static ComponentName installApp(String pkg) {
+        ComponentName c = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, filter);
+        return c;
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post back to it). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

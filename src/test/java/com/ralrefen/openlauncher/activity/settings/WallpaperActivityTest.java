@@ -1,0 +1,95 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import app.core.DefaultWallpapers;
+
+/**
+ * A bundled wallpaper picked in the grid, previewed, and set as the home screen's wallpaper only
+ * (WallpaperManager answered by RecordingWallpaper below).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperActivityTest.RecordingWallpaper.class)
+public class WallpaperActivityTest {
+    private static final int TITLE_TEXT = 2131362375;
+    private static final int LABEL_THREE = 2131363468;
+
+    @Test
+    public void pickedWallpaperIsSetOnTheHomeScreen() throws InterruptedException {
+        WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        RecyclerView list = findList(grid.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(grid).getNextStartedActivity();
+        assertEquals(WallpaperActivityPreview.class.getName(), open.getComponent().getClassName());
+
+        WallpaperActivityPreview preview = Robolectric.buildActivity(WallpaperActivityPreview.class, open).setup().get();
+        // Apply opens the panel of targets; "home" is the second.
+        preview.findViewById(TITLE_TEXT).performClick();
+        preview.findViewById(LABEL_THREE).performClick();
+        View progress = preview.findViewById(2131363065);
+        for (int i = 0; i < 150 && progress.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(DefaultWallpapers.wallpapers[1], RecordingWallpaper.homeResId);
+        assertEquals(0, RecordingWallpaper.lockResId);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Test environment only: Robolectric 4.18.1's own WallpaperManager shadow names
+     * android.app.wallpaper.WallpaperDescription (API 36), which the SDK 35 android-all jar lacks,
+     * so the first use of WallpaperManager fails with NoClassDefFoundError. This shadow takes its
+     * place and records the resource set for the home and lock screens, as Robolectric's would.
+     */
+    @Implements(WallpaperManager.class)
+    public static class RecordingWallpaper {
+        static int homeResId;
+        static int lockResId;
+
+        @Implementation
+        protected int setResource(int resid, int which) {
+            if ((which & WallpaperManager.FLAG_SYSTEM) != 0) homeResId = resid;
+            if ((which & WallpaperManager.FLAG_LOCK) != 0) lockResId = resid;
+            return 1;
+        }
+
+        @Resetter
+        public static void reset() {
+            homeResId = 0;
+            lockResId = 0;
+        }
+    }
+}

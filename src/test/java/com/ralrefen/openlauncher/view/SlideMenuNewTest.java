@@ -1,0 +1,100 @@
+package com.ralrefen.openlauncher.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.App;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppLockManager;
+import app.core.AppManager;
+import app.core.LauncherPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlideMenuNewTest {
+    // Package and install order put "Music Notes" before "Music Player" in the shown apps.
+    private static final String[][] APPS = {{"com.example.notes", "Music Notes"},
+            {"com.example.player", "Music Player"}, {"com.example.mail", "Mail"}};
+
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppManager.class, AppLockManager.class, LauncherPrefs.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (String[] app : APPS) {
+            ActivityInfo activity = new ActivityInfo();
+            activity.packageName = app[0];
+            activity.name = app[0] + ".Main";
+            activity.nonLocalizedLabel = app[1];
+            pm.addOrUpdateActivity(activity);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(new ComponentName(app[0], app[0] + ".Main"), filter);
+        }
+    }
+
+    @Test
+    public void searchListsMatchingAppsMostOpenedFirst() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
+        home.showSlideMenu(false);
+        SlideMenuNew menu = home.binding.slideMenu;
+
+        // Opening "Music Player" from a search (Done launches the top hit) counts as an open.
+        menu.binding.searchInput.setText("player");
+        waitUntil(() -> labels(menu).equals(List.of("Music Player")));
+        menu.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.player", "com.example.player.Main"), started.getComponent());
+
+        menu.binding.searchInput.setText("mus");
+        List<String> expected = List.of("Music Player", "Music Notes");
+        try {
+            waitUntil(() -> labels(menu).equals(expected));
+        } catch (AssertionError e) {
+            assertEquals(expected, labels(menu));
+        }
+    }
+
+    private static List<String> labels(SlideMenuNew menu) {
+        List<String> labels = new ArrayList<>();
+        for (App app : menu.appAdapter.getApps()) labels.add(app.getLabel());
+        return labels;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long wallEnd = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > wallEnd) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
