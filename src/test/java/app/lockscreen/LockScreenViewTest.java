@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -36,7 +40,7 @@ import app.core.LauncherPrefs;
 /**
  * The lock screen that the screen going off puts over everything: with a PIN set (as
  * SettingsPINActivity and the lock-screen settings store it), a wrong PIN keeps it and the right
- * one unlocks.
+ * one unlocks; holding its torch button switches the torch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenViewTest {
@@ -79,6 +83,28 @@ public class LockScreenViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(overlay.lockScreen);
         assertFalse(windows(app).contains(lock));
+    }
+
+    @Test
+    public void holdingTheTorchButtonTurnsTheTorchOn() {
+        Context app = RuntimeEnvironment.getApplication();
+        CameraManager camera = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null);
+
+        long now = SystemClock.uptimeMillis();
+        overlay.lockScreen.binding.iconImage5.dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        waitUntil(() -> {
+            try {
+                return shadowOf(camera).getTorchMode("0");
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     private static List<View> windows(Context app) {
