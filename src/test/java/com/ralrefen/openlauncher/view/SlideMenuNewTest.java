@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppLockManager;
 import app.core.AppManager;
 import app.core.LauncherPrefs;
+import util.BackgroundExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuNewTest {
@@ -62,6 +64,8 @@ public class SlideMenuNewTest {
         waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
         home.showSlideMenu(false);
         SlideMenuNew menu = home.binding.slideMenu;
+        // The menu's own loads run in the background; a late one would replace the results.
+        settle();
 
         // Opening "Music Player" from a search (Done launches the top hit) counts as an open.
         menu.binding.searchInput.setText("player");
@@ -70,6 +74,7 @@ public class SlideMenuNewTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.player", "com.example.player.Main"), started.getComponent());
 
+        settle();
         menu.binding.searchInput.setText("mus");
         List<String> expected = List.of("Music Player", "Music Notes");
         try {
@@ -83,6 +88,19 @@ public class SlideMenuNewTest {
         List<String> labels = new ArrayList<>();
         for (App app : menu.appAdapter.getApps()) labels.add(app.getLabel());
         return labels;
+    }
+
+    private static void settle() {
+        ThreadPoolExecutor pool;
+        try {
+            Field f = BackgroundExecutor.class.getDeclaredField("executor");
+            f.setAccessible(true);
+            pool = (ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitUntil(BooleanSupplier condition) {

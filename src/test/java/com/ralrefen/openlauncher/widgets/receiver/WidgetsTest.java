@@ -121,13 +121,23 @@ public class WidgetsTest {
         WeatherService.loadForecast(context, here, callback);
         assertTrue(forecast.await(30, TimeUnit.SECONDS));
 
+        // The hours shown are the cached forecast's first ones still to come.
+        WeatherData.Forecast cached = WeatherService.getForecastFromFile(context, "1");
+        cached.init();
+        String firstHour = cached.getHourlies().get(0).getMain().getTemp() + "°";
+        String secondHour = cached.getHourlies().get(1).getMain().getTemp() + "°";
+        long end = System.currentTimeMillis() + 10000;
+        while (!firstHour.equals(text(manager.getViewFor(id), R.id.widget_weather_temp_hour_1))
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         View widget = manager.getViewFor(id);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_weather_content).getVisibility());
         assertEquals("London", text(widget, R.id.widget_weather_address));
         assertEquals("12°", text(widget, R.id.widget_weather_temp));
         assertEquals("Light rain", text(widget, R.id.widget_weather_description));
-        assertEquals("12°", text(widget, R.id.widget_weather_temp_hour_1));
-        assertEquals("11°", text(widget, R.id.widget_weather_temp_hour_2));
+        assertEquals(firstHour, text(widget, R.id.widget_weather_temp_hour_1));
+        assertEquals(secondHour, text(widget, R.id.widget_weather_temp_hour_2));
         assertFalse(text(widget, R.id.widget_weather_hour_6).isEmpty());
     }
 
