@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import server.ConfigServer;
@@ -38,15 +36,9 @@ public class ThemeDetailActivityTest {
     private static HttpServer server;
 
     @BeforeClass
-    public static void pointServersAtStandIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        server = ConfigServer.start(port, new File("stubs/server/control.json"), "US");
-        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost", "theme.storeHost"}) {
-            System.setProperty(host, "http://127.0.0.1:" + port);
-        }
+    public static void startStandIn() throws Exception {
+        // pom.xml points the app's server hosts at this port.
+        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "US");
     }
 
     @AfterClass

@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import server.ConfigServer;
@@ -41,16 +39,9 @@ public class WeatherLocationTest {
     private static HttpServer server;
 
     @BeforeClass
-    public static void pointServersAtStandIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        server = ConfigServer.start(port, new File("stubs/server/control.json"), "GB");
-        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost",
-                "weather.apiHost", "weather.proHost", "weather.searchHost"}) {
-            System.setProperty(host, "http://127.0.0.1:" + port);
-        }
+    public static void startStandIn() throws Exception {
+        // pom.xml points the app's server hosts at this port.
+        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "GB");
     }
 
     @AfterClass

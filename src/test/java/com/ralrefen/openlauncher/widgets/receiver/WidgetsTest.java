@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -50,16 +48,9 @@ public class WidgetsTest {
     private static HttpServer server;
 
     @BeforeClass
-    public static void pointServersAtStandIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        server = ConfigServer.start(port, new File("stubs/server/control.json"), "GB");
-        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost",
-                "weather.apiHost", "weather.proHost", "weather.searchHost"}) {
-            System.setProperty(host, "http://127.0.0.1:" + port);
-        }
+    public static void startStandIn() throws Exception {
+        // pom.xml points the app's server hosts at this port.
+        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "GB");
     }
 
     @AfterClass
