@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.ralrefen.openlauncher.model.WeatherData;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +26,6 @@ import app.binding.ItemImageThreeTextBinding;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HourlyWeatherAdapterTest {
-    @BeforeClass
-    public static void pointServersAtThisMachine() {
-        // The config fetches that BaseApplication starts find nothing listening here.
-        System.setProperty("base.configHost", "http://127.0.0.1:1");
-        System.setProperty("base.countryHost", "http://127.0.0.1:1");
-        System.setProperty("base.statsHost", "http://127.0.0.1:1");
-    }
-
     @Test
     public void showsTheHourInTheLocationsZone() {
         Context context = RuntimeEnvironment.getApplication();

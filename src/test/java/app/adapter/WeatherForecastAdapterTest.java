@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.WeatherData;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +34,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WeatherForecastAdapterTest {
-    @BeforeClass
-    public static void noOutsideServers() {
-        // The config fetch that the application starts goes to a closed port on this machine.
-        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost"}) {
-            System.setProperty(host, "http://127.0.0.1:9");
-        }
-    }
-
     @Test
     public void rowShowsDayTemperaturesDescriptionAndGlideLoadedIcon() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();

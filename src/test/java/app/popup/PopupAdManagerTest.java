@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +24,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PopupAdManagerTest {
-    @BeforeClass
-    public static void noOutsideServers() {
-        // The config fetch that the application starts goes to a closed port on this machine.
-        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost"}) {
-            System.setProperty(host, "http://127.0.0.1:9");
-        }
-    }
-
     @Test
     public void initReportsSdkReadyThenNoAd() throws InterruptedException {
         Activity activity = Robolectric.setupActivity(Activity.class);

@@ -9,16 +9,12 @@ import android.view.View;
 
 import com.alnolor.base.dao.BaseTypeface;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import app.binding.ScrollBannerBinding;
 import util.AppPrefs;
@@ -30,17 +26,6 @@ import util.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SettingsFontTest {
-    @BeforeClass
-    public static void pointServersAtClosedPort() throws IOException {
-        // The config fetch that BaseApplication starts goes to a local port with nothing on it.
-        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            String host = "http://127.0.0.1:" + socket.getLocalPort();
-            System.setProperty("base.configHost", host);
-            System.setProperty("base.countryHost", host);
-            System.setProperty("base.statsHost", host);
-        }
-    }
-
     @Test
     public void settingsLayoutTakesTheChosenFont() {
         AppPrefs.getInstance().setFontName(BaseTypeface.STYLE.DejaVuSerif.name());

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.ralrefen.openlauncher.Application;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class OverlayServiceEventBusTest {
-    @BeforeClass
-    public static void noOutsideServers() {
-        // The config fetch that the application starts goes to a closed port on this machine.
-        for (String host : new String[] {"base.countryHost", "base.statsHost", "base.configHost"}) {
-            System.setProperty(host, "http://127.0.0.1:9");
-        }
-    }
-
     @Test
     public void adShownEventReachesOverlayServiceAndHidesTopStrip() {
         ShadowSettings.setCanDrawOverlays(true);
