@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -23,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -39,27 +34,7 @@ import app.core.LauncherPrefs;
  * center's list, a new one first, older ones grouped one row per app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NotificationViewTest.ShadowNoWallpaper.class)
 public class NotificationViewTest {
-
-    /**
-     * Test environment only: Robolectric 4.18.1's own WallpaperManager shadow names
-     * android.app.wallpaper.WallpaperDescription (API 36), missing from the SDK 35 android-all jar,
-     * so the panel's background load fails with NoClassDefFoundError. This shadow takes its place
-     * and answers as a device with no wallpaper set.
-     */
-    @Implements(WallpaperManager.class)
-    public static class ShadowNoWallpaper {
-        @Implementation
-        protected int getWallpaperId(int which) {
-            return 0;
-        }
-
-        @Implementation
-        protected Drawable getDrawable() {
-            return null;
-        }
-    }
 
     @Before
     public void setUp() {

@@ -11,23 +11,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrefen.openlauncher.HostWallpaperManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import app.core.DefaultWallpapers;
 
 /**
  * A bundled wallpaper picked in the grid, previewed, and set as the home screen's wallpaper only
- * (WallpaperManager answered by RecordingWallpaper below).
+ * (WallpaperManager answered by the host's HostWallpaperManager).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperActivityTest.RecordingWallpaper.class)
 public class WallpaperActivityTest {
     private static final int TITLE_TEXT = 2131362375;
     private static final int LABEL_THREE = 2131363468;
@@ -53,8 +50,8 @@ public class WallpaperActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(DefaultWallpapers.wallpapers[1], RecordingWallpaper.homeResId);
-        assertEquals(0, RecordingWallpaper.lockResId);
+        assertEquals(DefaultWallpapers.wallpapers[1], HostWallpaperManager.homeResId);
+        assertEquals(0, HostWallpaperManager.lockResId);
     }
 
     private static RecyclerView findList(View view) {
@@ -66,30 +63,5 @@ public class WallpaperActivityTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Test environment only: Robolectric 4.18.1's own WallpaperManager shadow names
-     * android.app.wallpaper.WallpaperDescription (API 36), which the SDK 35 android-all jar lacks,
-     * so the first use of WallpaperManager fails with NoClassDefFoundError. This shadow takes its
-     * place and records the resource set for the home and lock screens, as Robolectric's would.
-     */
-    @Implements(WallpaperManager.class)
-    public static class RecordingWallpaper {
-        static int homeResId;
-        static int lockResId;
-
-        @Implementation
-        protected int setResource(int resid, int which) {
-            if ((which & WallpaperManager.FLAG_SYSTEM) != 0) homeResId = resid;
-            if ((which & WallpaperManager.FLAG_LOCK) != 0) lockResId = resid;
-            return 1;
-        }
-
-        @Resetter
-        public static void reset() {
-            homeResId = 0;
-            lockResId = 0;
-        }
     }
 }

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.ralrefen.openlauncher.HostWallpaperManager;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.AppLockManager;
+import app.core.DefaultWallpapers;
 import app.core.AppManager;
 import app.core.LauncherManager;
 import app.core.LauncherPrefs;
@@ -61,9 +63,16 @@ public class StartFlowTest {
         View start = splash.findViewById(2131363553);
         start.performClick();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-        ((CompoundButton) splash.findViewById(2131362238)).setChecked(false);
+        // The default-theme box is ticked on a fresh install: the first wallpaper is set, then on.
+        assertTrue(((CompoundButton) splash.findViewById(2131362238)).isChecked());
         ((CompoundButton) splash.findViewById(2131362228)).setChecked(true);
         start.performClick();
+        long wallpaperSet = System.currentTimeMillis() + 10000;
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < wallpaperSet) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(DefaultWallpapers.WALLPAPERS[0], HostWallpaperManager.homeResId);
         Intent next = nextStarted(PermissionActivity.class);
 
         ActivityController<PermissionActivity> permission =
