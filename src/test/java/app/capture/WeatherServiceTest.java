@@ -8,21 +8,19 @@ import android.content.Context;
 
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.ralrefen.openlauncher.StandInServers;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import server.ConfigServer;
 
 /**
  * The weather of the device's own location (id "1") fetched from OpenWeatherMap, here the
@@ -31,18 +29,8 @@ import server.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WeatherServiceTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // pom.xml points the app's server hosts at this port.
-        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "GB");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("GB");
 
     @Test
     public void fetchesCurrentWeatherAndForecastAndCachesThem() throws InterruptedException {

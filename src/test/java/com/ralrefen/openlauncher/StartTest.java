@@ -12,10 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import server.ConfigServer;
-
 /**
  * The program's start under Robolectric: the real Application, the manifest's LAUNCHER activity
  * (or -Dactivity=class), the main looper run, each activity that it starts followed, and a PNG of
@@ -39,19 +35,9 @@ import server.ConfigServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartTest {
-    private static HttpServer configServer;
-
     /** The stand-in for the config and country servers, where pom.xml points the app. */
-    @BeforeClass
-    public static void startConfigServer() throws Exception {
-        configServer = ConfigServer.start(Integer.getInteger("stub.port", 18181),
-                new File("stubs/server/control.json"), "US");
-    }
-
-    @AfterClass
-    public static void stopConfigServer() {
-        configServer.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("US");
 
     @Test
     public void startsTheProgram() throws Exception {

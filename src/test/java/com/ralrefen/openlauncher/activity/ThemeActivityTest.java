@@ -6,19 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.ralrefen.openlauncher.StandInServers;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
-import server.ConfigServer;
 
 /**
  * The theme store: its categories fetched from the store server, here the stand-in in
@@ -27,18 +25,8 @@ import server.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ThemeActivityTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // pom.xml points the app's server hosts at this port.
-        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "US");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("US");
 
     @Test
     public void showsTheStoreCategoriesAsTabs() throws InterruptedException {

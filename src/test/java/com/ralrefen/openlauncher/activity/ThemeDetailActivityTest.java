@@ -11,20 +11,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.R;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.ralrefen.openlauncher.StandInServers;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import server.ConfigServer;
 
 /**
  * A theme tapped in the store: with no ad to show the gate lets it through, the detail screen
@@ -33,18 +31,8 @@ import server.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ThemeDetailActivityTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // pom.xml points the app's server hosts at this port.
-        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "US");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("US");
 
     @Test
     public void tappedThemeOpensItsDetailWithTheStoreButton() {

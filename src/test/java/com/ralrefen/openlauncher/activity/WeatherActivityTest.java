@@ -16,18 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
+import com.ralrefen.openlauncher.StandInServers;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.capture.WeatherService;
 import app.core.LauncherPrefs;
-import server.ConfigServer;
 
 /**
  * The weather screen: the device's location "1", once its weather is cached, gets a page with its
@@ -44,18 +42,8 @@ import server.ConfigServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // pom.xml points the app's server hosts at this port.
-        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "GB");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("GB");
 
     @Before
     public void resetPrefs() throws Exception {

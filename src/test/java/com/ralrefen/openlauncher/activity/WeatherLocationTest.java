@@ -16,19 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.ralrefen.openlauncher.StandInServers;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import server.ConfigServer;
 
 /**
  * Adding a weather location: the list screen opens the city search, the search asks the city
@@ -36,18 +34,8 @@ import server.ConfigServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherLocationTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // pom.xml points the app's server hosts at this port.
-        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "GB");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("GB");
 
     @Test
     public void searchedCityIsAddedToTheLocations() throws Exception {

@@ -19,25 +19,23 @@ import android.widget.TextView;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
+import com.ralrefen.openlauncher.StandInServers;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.capture.WeatherService;
 import app.core.LauncherPrefs;
-import server.ConfigServer;
 
 /**
  * Home-screen widgets drawn by Application: the battery widget follows BATTERY_CHANGED, the
@@ -45,18 +43,8 @@ import server.ConfigServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // pom.xml points the app's server hosts at this port.
-        server = ConfigServer.start(Integer.getInteger("stub.port"), new File("stubs/server/control.json"), "GB");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("GB");
 
     @Before
     public void resetPrefs() throws Exception {
