@@ -6,6 +6,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
 
+import com.ralrefen.openlauncher.R;
+
 import app.core.FingerprintCallback;
 
 /**
@@ -13,9 +15,11 @@ import app.core.FingerprintCallback;
  */
 @TargetApi(Build.VERSION_CODES.M)
 public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCallback {
+    private final Context context;
     private final FingerprintCallback callback;
 
     public FingerprintAuthHelper(Context context, FingerprintCallback callback) {
+        this.context = context;
         this.callback = callback;
     }
 
@@ -36,7 +40,7 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
 
     @Override
     public void onAuthenticationFailed() {
-        callback.setStatusText("Fingerprint not recognized");
+        callback.setStatusText(context.getString(R.string.fingerprint_not_recognized));
     }
 
     @Override

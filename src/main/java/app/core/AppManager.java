@@ -24,7 +24,7 @@ import java.util.List;
  * is a cache; setting it to null forces a rebuild.
  */
 public class AppManager {
-    static AppManager instance;
+    private static AppManager instance;
     private List<App> apps;
     private List<App> shownApps;
     private PackageManager packageManager;

@@ -16,7 +16,7 @@ public class ReviewHelper {
     public static void showRateDialog(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.app_name))
-                .setMessage("Enjoying " + activity.getString(R.string.app_name) + "? Please rate it.")
+                .setMessage(R.string.rate_app_message)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> ViewUtils.openStorePage(activity, activity.getPackageName()))
                 .show();

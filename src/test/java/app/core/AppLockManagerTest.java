@@ -30,9 +30,11 @@ import java.util.List;
 public class AppLockManagerTest {
 
     @Before
-    public void freshInstances() {
+    public void freshInstances() throws Exception {
         // The singletons outlive a test's application; each test starts from its own.
-        AppManager.instance = null;
+        java.lang.reflect.Field appManager = AppManager.class.getDeclaredField("instance");
+        appManager.setAccessible(true);
+        appManager.set(null, null);
         AppLockManager.instance = null;
         LauncherPrefs.instance = null;
     }

@@ -1365,6 +1365,7 @@ public class Application extends BaseApplication {
         } catch (Exception e) {
             Logger.error("registerReceiver 1", e);
         }
+        updatePurchases();
     }
 
     // Portrait screen size in pixels, system bars included.

@@ -19,6 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.ralrefen.openlauncher.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +52,7 @@ public class UpgradePremiumActivity extends Activity {
         title.setTypeFaceInt(2);
         title.setTextSize(22);
         title.setTextColor(Color.BLACK);
-        title.setText("Premium");
+        title.setText(R.string.upgrade_title);
         root.addView(title);
         status = new TextViewExt(this);
         status.setTextColor(Color.DKGRAY);
@@ -114,7 +115,7 @@ public class UpgradePremiumActivity extends Activity {
     private void showUnavailable() {
         runOnUiThread(() -> {
             offers.removeAllViews();
-            status.setText("Subscriptions are not available right now.");
+            status.setText(R.string.subscriptions_unavailable);
         });
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.alnolor.base.dao.BaseConfig;
 import com.alnolor.base.view.TextViewExt;
+import com.ralrefen.openlauncher.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class PopupCustom extends Activity {
         root.addView(description);
 
         Button install = new Button(this);
-        install.setText("Install");
+        install.setText(R.string.text_install_app);
         install.setOnClickListener(v -> {
             openStore(app.getPackagename());
             finish();

@@ -25,10 +25,6 @@ public class ControlCenterItem {
         return name;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }

@@ -49,18 +49,6 @@ public class SelectThemeItem {
         return img1;
     }
 
-    public Drawable getImg2() {
-        return img2;
-    }
-
-    public Drawable getImg3() {
-        return img3;
-    }
-
-    public Drawable getImg4() {
-        return img4;
-    }
-
     public Typeface getTypeface() {
         return typeface;
     }

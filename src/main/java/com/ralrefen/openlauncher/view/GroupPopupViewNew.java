@@ -40,14 +40,6 @@ public class GroupPopupViewNew extends FrameLayout {
         setOnClickListener(v -> close());
     }
 
-    public Item getGroup() {
-        return group;
-    }
-
-    public CellContainer getGrid() {
-        return grid;
-    }
-
     /**
      * Opens the folder for a group item, growing from the tapped icon.
      */

@@ -50,10 +50,6 @@ public class CellContainer extends ViewGroup {
         requestLayout();
     }
 
-    public int getCellWidth() {
-        return cellWidth;
-    }
-
     public int getCellHeight() {
         return measuredCellHeight;
     }

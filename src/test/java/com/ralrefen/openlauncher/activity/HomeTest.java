@@ -127,7 +127,7 @@ public class HomeTest {
 
         float fromX = cell.getLeft() + cell.getWidth() / 2f;
         float fromY = cell.getTop() + cell.getHeight() / 2f;
-        float toX = page.getPaddingLeft() + (free[0] + 0.5f) * page.getCellWidth();
+        float toX = page.getPaddingLeft() + (free[0] + 0.5f) * cell.getWidth();
         float toY = page.getPaddingTop() + (free[1] + 0.5f) * page.getCellHeight();
         touch(page, MotionEvent.ACTION_DOWN, fromX, fromY);
         touch(page, MotionEvent.ACTION_MOVE, toX, toY);
@@ -161,7 +161,8 @@ public class HomeTest {
         assertNotNull(folder);
         folder.performClick();
         assertEquals(View.VISIBLE, home.binding.groupPopup.getVisibility());
-        List<View> cells = home.binding.groupPopup.getGrid().getAllCells();
+        // The folder's grid follows its title.
+        List<View> cells = ((CellContainer) home.binding.groupPopup.getChildAt(1)).getAllCells();
         assertEquals(2, cells.size());
         assertEquals(PACKAGES[1], ((Item) cells.get(1).getTag()).getPackageName());
     }

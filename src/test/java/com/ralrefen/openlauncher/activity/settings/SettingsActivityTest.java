@@ -7,17 +7,26 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.base.activity.UpgradePremiumActivity;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 /**
  * The settings hub: each row opens its screen (no interstitial for an unpaid user with no ad
  * loaded, so the page opens at once). No setting here is premium-only; the upgrade row is.
+ * A subscription that billing reports hides the upgrade row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -41,5 +50,26 @@ public class SettingsActivityTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.container25).getVisibility());
         settings.findViewById(R.id.container25).performClick();
         assertEquals(UpgradePremiumActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubscriptionFoundByBillingHidesTheUpgradeRow() throws Exception {
+        BillingClient.setPurchasesForTest(List.of(new Purchase("{\"productIds\":[\"subs_premium_year\"]}", "")));
+        checkPurchases();
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.container25).getVisibility());
+    }
+
+    @After
+    public void unpaidAgain() {
+        BillingClient.setPurchasesForTest(List.of());
+        checkPurchases();
+    }
+
+    /** As the application's start does it. */
+    private static void checkPurchases() {
+        ((Application) RuntimeEnvironment.getApplication()).updatePurchases();
+        ShadowLooper.idleMainLooper();
     }
 }
