@@ -9,10 +9,14 @@
 // It also stands for the weather servers (OpenWeatherMap's api. and pro. hosts and the city search,
 // properties weather.apiHost, weather.proHost, weather.searchHost) and the theme store (theme.storeHost),
 // answering from these files in the config file's folder:
-// GET /data/2.5/weather                 -> weather.json, current weather (OpenWeatherMap's shape)
-// GET /data/2.5/forecast/hourly, /daily -> forecast_hourly.json, forecast_daily.json, with every "dt"
-//                                          moved by whole hours/days so the lists start now, as live ones do
-// GET /data/2.5/air_pollution/history   -> air.json, air readings
+// GET /data/2.5/weather?lat=&lon=&units= -> weather.json, current weather (OpenWeatherMap's shape)
+// GET /data/2.5/forecast/hourly, /daily  -> forecast_hourly.json, forecast_daily.json, with every "dt"
+//                                           moved by whole hours/days so the lists start now (in the
+//                                           place's own day), as live ones do
+// GET /data/2.5/air_pollution/history    -> air.json, air readings
+// Each weather file holds one entry a line per place (name, country, coordinates, readings in °C and
+// m/s); the answer is the entry of the place nearest lat/lon, in the units asked: units=metric as kept,
+// units=imperial in °F and mph, no units in Kelvin (wind in m/s), as OpenWeatherMap does.
 // GET /android/apps/search_city.php?city=q            -> the entries of cities.json whose name holds q
 // GET /android/apps/launcher_themes.php               -> themes.json, the store's categories
 // GET /android/apps/detail_launcher_themes.php?id=n   -> the entry of theme_details.json with that id
@@ -35,7 +39,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,10 +62,10 @@ public class ConfigServer {
             }
         });
         File dir = config.getAbsoluteFile().getParentFile();
-        server.createContext("/data/2.5/weather", ex -> answer(ex, 200, read(dir, "weather.json")));
-        server.createContext("/data/2.5/forecast/hourly", ex -> answer(ex, 200, fromNow(read(dir, "forecast_hourly.json"), 3600)));
-        server.createContext("/data/2.5/forecast/daily", ex -> answer(ex, 200, fromNow(read(dir, "forecast_daily.json"), 86400)));
-        server.createContext("/data/2.5/air_pollution/history", ex -> answer(ex, 200, read(dir, "air.json")));
+        server.createContext("/data/2.5/weather", ex -> answer(ex, 200, inUnits(ex, nearest(ex, dir, "weather.json"))));
+        server.createContext("/data/2.5/forecast/hourly", ex -> answer(ex, 200, inUnits(ex, fromNow(nearest(ex, dir, "forecast_hourly.json"), 3600))));
+        server.createContext("/data/2.5/forecast/daily", ex -> answer(ex, 200, inUnits(ex, fromNow(nearest(ex, dir, "forecast_daily.json"), 86400))));
+        server.createContext("/data/2.5/air_pollution/history", ex -> answer(ex, 200, fromNow(nearest(ex, dir, "air.json"), 3600)));
         server.createContext("/android/apps/search_city.php", ex -> {
             String city = param(ex, "city").toLowerCase();
             answer(ex, 200, "[" + String.join(",", entries(dir, "cities.json", e -> e.toLowerCase().matches(".*\"name\": \"[^\"]*" + Pattern.quote(city) + ".*"))) + "]");
@@ -98,6 +104,31 @@ public class ConfigServer {
                 .map(l -> l.replaceAll(",\\s*$", "")).filter(match).collect(Collectors.toList());
     }
 
+    /** The entry whose first "lat" and "lon" lie nearest the request's lat and lon. */
+    private static String nearest(HttpExchange exchange, File dir, String name) throws IOException {
+        double lat = Double.parseDouble(param(exchange, "lat")), lon = Double.parseDouble(param(exchange, "lon"));
+        return entries(dir, name, e -> true).stream().min(Comparator.comparingDouble(e -> Math.pow(number(e, "lat") - lat, 2)
+                + Math.pow((number(e, "lon") - lon) * Math.cos(Math.toRadians(lat)), 2))).get();
+    }
+
+    /** The first number under that key. */
+    private static double number(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\": ?(-?[\\d.]+)").matcher(json);
+        return m.find() ? Double.parseDouble(m.group(1)) : 0;
+    }
+
+    /** Temperatures (kept in °C) and wind speeds (m/s) in the units asked. */
+    private static String inUnits(HttpExchange exchange, String json) {
+        String units = param(exchange, "units");
+        if (units.equals("metric")) return json;
+        return Pattern.compile("\"(temp|feels_like|temp_min|temp_max|day|min|max|night|eve|morn|speed)\": ?(-?[\\d.]+)").matcher(json).replaceAll(m -> {
+            double v = Double.parseDouble(m.group(2));
+            boolean speed = m.group(1).equals("speed");
+            v = units.equals("imperial") ? (speed ? v * 2.23694 : v * 9 / 5 + 32) : (speed ? v : v + 273.15);
+            return "\"" + m.group(1) + "\": " + String.format(Locale.ROOT, "%.2f", v);
+        });
+    }
+
     private static String param(HttpExchange exchange, String name) {
         String query = exchange.getRequestURI().getRawQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -110,11 +141,15 @@ public class ConfigServer {
         return json.replace("{host}", "http://" + exchange.getRequestHeaders().getFirst("Host"));
     }
 
-    /** Every "dt" moved by the same whole number of periods, so the first falls in the current one. */
+    /**
+     * Every "dt" moved by the same whole number of periods, so the first falls in the current one
+     * (of the place's own clock, from its "timezone").
+     */
     private static String fromNow(String json, long period) {
         Matcher first = Pattern.compile("\"dt\": ?(\\d+)").matcher(json);
         if (!first.find()) return json;
-        long shift = (System.currentTimeMillis() / 1000 / period - Long.parseLong(first.group(1)) / period) * period;
+        long zone = (long) number(json, "timezone");
+        long shift = ((System.currentTimeMillis() / 1000 + zone) / period - (Long.parseLong(first.group(1)) + zone) / period) * period;
         return first.replaceAll(m -> "\"dt\": " + (Long.parseLong(m.group(1)) + shift));
     }
 

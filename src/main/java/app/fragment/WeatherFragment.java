@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
 
@@ -27,9 +28,9 @@ import app.adapter.WeatherForecastAdapter;
 import app.capture.WeatherService;
 
 /**
- * One page of the weather screen: a saved location's current weather, then its hourly and daily
- * forecast. The cached data shows at once; fresh data replaces it when WeatherService has loaded
- * it, and the listener is told about the current weather.
+ * One page of the weather screen: a saved location's current weather and air quality, then its
+ * hourly and daily forecast. The cached data shows at once; fresh data replaces it when
+ * WeatherService has loaded it, and the listener is told about the current weather.
  */
 public class WeatherFragment extends Fragment {
     /** The location's current weather, null until loaded. */
@@ -40,6 +41,7 @@ public class WeatherFragment extends Fragment {
     private TextView nameText;
     private TextView tempText;
     private TextView descriptionText;
+    private TextView airText;
     private RecyclerView hourlyList;
     private RecyclerView dailyList;
 
@@ -73,6 +75,7 @@ public class WeatherFragment extends Fragment {
         nameText = addText(column, 28);
         tempText = addText(column, 72);
         descriptionText = addText(column, 18);
+        airText = addText(column, 18);
         hourlyList = new RecyclerView(inflater.getContext());
         hourlyList.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.HORIZONTAL, false));
         column.addView(hourlyList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -84,6 +87,7 @@ public class WeatherFragment extends Fragment {
         nameText.setText(location.getName());
         showCurrent(WeatherService.getCurrentDataFromFile(inflater.getContext(), location.getId()));
         showForecast(WeatherService.getForecastFromFile(inflater.getContext(), location.getId()));
+        showAir(WeatherService.getAirFromFile(inflater.getContext(), location.getId()));
         load();
         return scroll;
     }
@@ -110,19 +114,31 @@ public class WeatherFragment extends Fragment {
                 View view = getView();
                 if (view != null) view.post(() -> showForecast(forecast));
             }
+
+            @Override
+            public void onAirLoaded(WeatherData.Air air) {
+                View view = getView();
+                if (view != null) view.post(() -> showAir(air));
+            }
         };
         WeatherService.loadCurrentWeather(requireContext(), location, callback);
         WeatherService.loadForecast(requireContext(), location, callback);
+        WeatherService.loadAirData(requireContext(), location, callback);
     }
 
     private void showCurrent(WeatherData.CurrentData data) {
         if (data == null) return;
         weatherData = data;
+        nameText.setText(data.getName());
         tempText.setText(data.getMain().getTemp() + "°");
         if (!data.getWeather().isEmpty()) {
             descriptionText.setText(data.getWeather().get(0).getDescription());
         }
         if (listener != null) listener.onWeatherLoaded(data);
+    }
+
+    private void showAir(WeatherData.Air air) {
+        if (air != null) airText.setText(getString(R.string.air_quality) + ": " + air.getMain().getAqi());
     }
 
     private void showForecast(WeatherData.Forecast forecast) {

@@ -24,7 +24,8 @@ import app.adapter.WeatherLocationListener;
 import app.core.ItemMoveCallback;
 
 /**
- * Saved locations, reorderable by drag through ItemMoveCallback. Picking one returns its list
+ * Saved locations, reorderable by drag and removed by a sideways swipe through ItemMoveCallback.
+ * Picking one returns its list
  * index as "positionTmp" with RESULT_OK.
  */
 public class WeatherLocationActivity extends AppCompatActivity {

@@ -84,10 +84,9 @@ public class WeatherSearchLocation extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only spaces are encoded. "New York" becomes "New%20York", and every other
-                    // character is sent as typed. A spaces-only query becomes "%20%20", so it is
-                    // not empty and is still searched.
-                    String search = binding.searchField.getText().toString().replaceAll(" ", "%20");
+                    // Sent as typed; WeatherService encodes it. A spaces-only query is not empty,
+                    // so it is still searched.
+                    String search = binding.searchField.getText().toString();
                     // An empty query returns false, leaving the action to the default editor
                     // handling.
                     if (!search.isEmpty()) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
 
@@ -32,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.capture.WeatherService;
 import app.core.LauncherPrefs;
@@ -94,6 +98,58 @@ public class WeatherActivityTest {
         assertEquals(2, lists.size());
         assertEquals(12, lists.get(0).getAdapter().getItemCount());
         assertEquals(8, lists.get(1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachPlaceShowsItsOwnNameAndTemperature() throws Exception {
+        assertTrue(texts(openAt(48.8534, 2.3488, "Paris").binding.viewPager).contains("12°"));
+        assertTrue(texts(openAt(21.0245, 105.8412, "Hanoi").binding.viewPager).contains("24°"));
+    }
+
+    @Test
+    public void imperialUnitsShowTheSameReadingsConverted() throws Exception {
+        LauncherPrefs.getInstance().setSearchEngine(1);
+        assertTrue(texts(openAt(48.8534, 2.3488, "Paris").binding.viewPager).contains("54°"));
+    }
+
+    @Test
+    public void showsTheAirQuality() throws Exception {
+        WeatherActivity activity = openAt(21.0245, 105.8412, "Hanoi");
+        await(() -> texts(activity.binding.viewPager).contains(activity.getString(R.string.air_quality) + ": 4"));
+    }
+
+    /** The weather screen opened with the device at lat/lon, once its page is named after the place. */
+    private static WeatherActivity openAt(double lat, double lon, String name) throws InterruptedException {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        await(() -> texts(activity.binding.viewPager).contains(name));
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the pages, outside their forecast lists. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     private static void collect(View view, List<View> out) {

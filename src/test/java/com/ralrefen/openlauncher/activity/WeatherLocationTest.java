@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
+import com.ralrefen.openlauncher.model.SearchLocation;
 
 import com.ralrefen.openlauncher.StandInServers;
 
@@ -24,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
+
+import app.capture.WeatherService;
 
 
 /**
@@ -72,5 +79,54 @@ public class WeatherLocationTest {
         assertEquals("Paris", stored.get(0).getName());
         assertEquals("48.8534", stored.get(0).getLatitude());
         assertEquals("2.3488", stored.get(0).getLongitude());
+    }
+
+    @Test
+    public void cityNameWithASpaceIsFound() throws Exception {
+        WeatherSearchLocation search = Robolectric.buildActivity(WeatherSearchLocation.class).setup().get();
+        EditText field = search.findViewById(R.id.searchField);
+        field.setText("New York");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recycler_0514);
+        long end = System.currentTimeMillis() + 10000;
+        while (results.getAdapter().getItemCount() == 0) {
+            assertTrue("no results", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 800, 1600);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("New York", ((SearchLocation) shadowOf(search).getResultIntent().getExtras().get("data")).getName());
+    }
+
+    @Test
+    public void swipedPlaceIsRemovedForGood() throws Exception {
+        Application.getInstance2().database.saveLocation(new LocationWeather("Paris-Ile-de-France-FR", "Paris", "48.8534", "2.3488", "Paris, Ile-de-France, FR"));
+        Application.getInstance2().database.saveLocation(new LocationWeather("London-Ontario-CA", "London", "42.9834", "-81.2330", "London, Ontario, CA"));
+        WeatherLocationActivity list = Robolectric.buildActivity(WeatherLocationActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_0514);
+        long end = System.currentTimeMillis() + 10000;
+        while (WeatherService.getCurrentDataFromFile(RuntimeEnvironment.getApplication(), "London-Ontario-CA") == null) {
+            assertTrue("not loaded", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 40; x < rows.getWidth(); x += 30) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, rows.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1, rows.getAdapter().getItemCount());
+        WeatherLocationActivity reopened = Robolectric.buildActivity(WeatherLocationActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) reopened.findViewById(R.id.recycler_0514)).getAdapter().getItemCount());
+        assertEquals("Paris", Application.getInstance2().database.getLocations().get(0).getName());
     }
 }
