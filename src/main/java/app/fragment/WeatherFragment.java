@@ -137,13 +137,15 @@ public class WeatherFragment extends Fragment {
         if (listener != null) listener.onWeatherLoaded(data);
     }
 
+    // showAir and showForecast take the views' context: a load can end after the pager has
+    // replaced (detached) this page.
     private void showAir(WeatherData.Air air) {
-        if (air != null) airText.setText(getString(R.string.air_quality) + ": " + air.getMain().getAqi());
+        if (air != null) airText.setText(airText.getContext().getString(R.string.air_quality) + ": " + air.getMain().getAqi());
     }
 
     private void showForecast(WeatherData.Forecast forecast) {
         if (forecast == null) return;
-        hourlyList.setAdapter(new HourlyWeatherAdapter(requireContext(), new ArrayList<>(forecast.getHourlies()), forecast.getTimeZone()));
-        dailyList.setAdapter(new WeatherForecastAdapter(requireContext(), new ArrayList<>(forecast.getDailies()), forecast.getTimeZone()));
+        hourlyList.setAdapter(new HourlyWeatherAdapter(hourlyList.getContext(), new ArrayList<>(forecast.getHourlies()), forecast.getTimeZone()));
+        dailyList.setAdapter(new WeatherForecastAdapter(dailyList.getContext(), new ArrayList<>(forecast.getDailies()), forecast.getTimeZone()));
     }
 }

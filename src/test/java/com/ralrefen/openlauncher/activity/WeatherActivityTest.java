@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.capture.WeatherService;
 import app.core.LauncherPrefs;
@@ -102,41 +101,34 @@ public class WeatherActivityTest {
 
     @Test
     public void eachPlaceShowsItsOwnNameAndTemperature() throws Exception {
-        assertTrue(texts(openAt(48.8534, 2.3488, "Paris").binding.viewPager).contains("12°"));
-        assertTrue(texts(openAt(21.0245, 105.8412, "Hanoi").binding.viewPager).contains("24°"));
+        openAt(48.8534, 2.3488, "Paris", "12°");
+        openAt(21.0245, 105.8412, "Hanoi", "24°");
     }
 
     @Test
     public void imperialUnitsShowTheSameReadingsConverted() throws Exception {
         LauncherPrefs.getInstance().setSearchEngine(1);
-        assertTrue(texts(openAt(48.8534, 2.3488, "Paris").binding.viewPager).contains("54°"));
+        openAt(48.8534, 2.3488, "Paris", "54°");
     }
 
     @Test
     public void showsTheAirQuality() throws Exception {
-        WeatherActivity activity = openAt(21.0245, 105.8412, "Hanoi");
-        await(() -> texts(activity.binding.viewPager).contains(activity.getString(R.string.air_quality) + ": 4"));
+        openAt(21.0245, 105.8412, "Hanoi", RuntimeEnvironment.getApplication().getString(R.string.air_quality) + ": 4");
     }
 
-    /** The weather screen opened with the device at lat/lon, once its page is named after the place. */
-    private static WeatherActivity openAt(double lat, double lon, String name) throws InterruptedException {
+    /** Opens the weather screen with the device at lat/lon and waits for its page to show these texts. */
+    private static void openAt(double lat, double lon, String... shown) throws InterruptedException {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
         here.setLongitude(lon);
         here.setTime(System.currentTimeMillis());
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
-        await(() -> texts(activity.binding.viewPager).contains(name));
-        return activity;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+        while (!texts(activity.binding.viewPager).containsAll(List.of(shown))) {
+            assertTrue(texts(activity.binding.viewPager).toString(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
