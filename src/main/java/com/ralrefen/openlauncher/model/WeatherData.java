@@ -316,64 +316,11 @@ public class WeatherData {
         }
     }
 
-    public static class Components {
-        private double co;
-        private double no;
-        private double no2;
-        private double o3;
-        private double so2;
-        private double pm2_5;
-        private double pm10;
-        private double nh3;
-
-        public double getCo() {
-            return co;
-        }
-
-        public double getNo() {
-            return no;
-        }
-
-        public double getNo2() {
-            return no2;
-        }
-
-        public double getO3() {
-            return o3;
-        }
-
-        public double getSo2() {
-            return so2;
-        }
-
-        public double getPm2_5() {
-            return pm2_5;
-        }
-
-        public double getPm10() {
-            return pm10;
-        }
-
-        public double getNh3() {
-            return nh3;
-        }
-    }
-
     public static class Air {
-        private long dt;
         private AirMain main;
-        private Components components;
-
-        public long getDt() {
-            return dt;
-        }
 
         public AirMain getMain() {
             return main;
-        }
-
-        public Components getComponents() {
-            return components;
         }
 
         @Override
