@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -39,10 +44,11 @@ import app.core.LauncherPrefs;
 
 /**
  * The control center as OverlayService draws it when Home starts the service: its tiles follow
- * the control_center table (order and shown/hidden), and the dark-mode tile flips the launcher's
- * dark mode and tells the rest of the app.
+ * the control_center table (order and shown/hidden), the dark-mode tile flips the launcher's
+ * dark mode and tells the rest of the app, and its brightness and volume sliders can be dragged.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class ControlCenterViewTest {
     private final List<String> events = new ArrayList<>();
 
@@ -102,5 +108,46 @@ public class ControlCenterViewTest {
         binding.itemThree.performClick();
         assertNotEquals(wasDark, LauncherPrefs.getInstance().isDarkMode());
         assertTrue(events.contains("action_change_darkmode"));
+    }
+
+    @Test
+    public void dragToThreeQuartersOfEachTrackSetsBrightnessAndMusicVolume() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setIsMusicActive(true);
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ControlCenterView center = service.controlCenter;
+        center.setVisibility(View.VISIBLE);
+        center.setPanelVisible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
+
+        // A finger put down at the foot of each track and drawn up to a quarter of its height.
+        drag(center, binding.backgroundOne);
+        drag(center, binding.backgroundSix);
+        // The values are written on a background thread.
+        long end = System.currentTimeMillis() + 5000;
+        while ((audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
+                || Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) == -1)
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(255 * 3 / 4, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 3 / 4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    private static void drag(View window, View track) {
+        int[] at = new int[2];
+        track.getLocationInWindow(at);
+        assertTrue(track.getHeight() > 0);
+        float x = at[0] + track.getWidth() / 2f;
+        float bottom = at[1] + track.getHeight() - 1;
+        float quarter = at[1] + track.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, quarter, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, quarter, 0));
     }
 }

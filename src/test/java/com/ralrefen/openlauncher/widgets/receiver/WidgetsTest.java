@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.widgets.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
@@ -39,7 +42,7 @@ import app.core.LauncherPrefs;
 
 /**
  * Home-screen widgets drawn by Application: the battery widget follows BATTERY_CHANGED, the
- * weather widget shows the weather cached for the device's location.
+ * weather widget shows a placeholder, then the weather cached for the device's location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -71,6 +74,7 @@ public class WidgetsTest {
         View widget = manager.getViewFor(id);
         assertEquals("57%", ((TextView) widget.findViewById(R.id.widget_battery_text)).getText().toString());
         assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_battery_bolt).getVisibility());
+        assertNotNull(((ImageView) widget.findViewById(R.id.widget_battery_bolt)).getDrawable());
     }
 
     @Test
@@ -78,6 +82,10 @@ public class WidgetsTest {
         Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(context));
         int id = bind(manager, Weather21Provider.class, R.layout.widget_weather_2_1);
+
+        // Before any weather the widget shows its placeholder.
+        Application.getInstance2().updateWeatherWidgets();
+        assertFalse(text(manager.getViewFor(id), R.id.widget_weather_placeholder).isEmpty());
 
         // Each save to the cache redraws the weather widgets; one after the other, so the last
         // redraw has both the current weather and the forecast.
