@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.ralrefen.openlauncher.HostWallpaperManager;
 import com.ralrefen.openlauncher.activity.Home;
@@ -91,9 +92,12 @@ public class StartFlowTest {
         idle();
         next = nextStarted(SelectThemeActivityV3.class);
 
-        SelectThemeActivityV3 theme = Robolectric.buildActivity(SelectThemeActivityV3.class, next).setup().get();
+        SelectThemeActivityV3 theme = Robolectric.buildActivity(SelectThemeActivityV3.class, next).setup().visible().get();
         idle();
-        theme.findViewById(2131363553).performClick();
+        // The apply control shows a word where it can be tapped.
+        TextView apply = theme.findViewById(2131363553);
+        assertTrue(apply.getText().length() > 0 && apply.getWidth() > 0 && apply.getHeight() > 0);
+        apply.performClick();
         assertEquals(app.getPackageName(), LauncherPrefs.getInstance().getDefaultPackage());
         next = nextStarted(Home.class);
 
