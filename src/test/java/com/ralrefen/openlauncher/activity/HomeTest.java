@@ -211,6 +211,13 @@ public class HomeTest {
         ImageView icon = home.binding.statusBar.findViewById(R.id.im_bat);
         waitUntil(() -> icon.getDrawable() != null
                 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.battery_level_30);
+        // The icon shows at the far side of the bar from the clock.
+        View clock = home.binding.statusBar.findViewById(R.id.tvTitle);
+        int[] clockAt = new int[2];
+        int[] iconAt = new int[2];
+        clock.getLocationInWindow(clockAt);
+        icon.getLocationInWindow(iconAt);
+        assertTrue(icon.getWidth() > 0 && icon.getHeight() > 0 && iconAt[0] > clockAt[0] + clock.getWidth());
     }
 
     @Test
