@@ -1071,6 +1071,10 @@ public class LauncherPrefs extends BasePreferences {
         putBooleanByKey("reset_pending", pending);
     }
 
+    public boolean isResetPending() {
+        return getBooleanByKey("reset_pending", false);
+    }
+
     // Every getter reads SharedPreferences when called, so no cached value needs reloading.
     public void refreshNotificationConfig() {
     }

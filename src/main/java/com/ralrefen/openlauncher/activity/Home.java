@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.service.OverlayService;
@@ -201,10 +202,11 @@ public class Home extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isPaused = false;
-        // Flags other screens set for Home: restart, desktop reload, dock reload.
+        // Flags other screens set for Home: restart (with a font reset), desktop reload, dock reload.
         if (LauncherPrefs.getInstance().isHomeLocked()) {
             LauncherPrefs.getInstance().setHomeLocked(false);
-            recreate();
+            if (LauncherPrefs.getInstance().isResetPending()) Application.getInstance2().resetAndRecreate();
+            else recreate();
             return;
         }
         if (LauncherPrefs.getInstance().isShowTime()) {

@@ -46,6 +46,7 @@ public class SettingsFontsDetail extends BaseActivity {
                 // button still keeps the new font.
                 if (!AppPrefs.getInstance().getFontName().equals(style.name())) {
                     AppPrefs.getInstance().setFontName(style.name());
+                    LauncherPrefs.getInstance().setResetPending(true);
                     LauncherPrefs.getInstance().setHomeLocked(true);
                     binding.label11.setBackgroundResource(2131230991);
                     binding.label11.setText(getString(2131887044));
