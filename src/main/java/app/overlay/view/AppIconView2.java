@@ -188,6 +188,10 @@ public class AppIconView2 extends View implements Drawable.Callback {
 		this.icon = icon;
 	}
 
+	public void setShowLabel(boolean showLabel) {
+		this.showLabel = showLabel;
+	}
+
 	public void setIconSize(float iconSize) {
 		this.iconSize = iconSize;
 	}

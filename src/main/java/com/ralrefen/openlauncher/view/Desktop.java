@@ -274,6 +274,7 @@ public class Desktop extends ViewPager {
                 return container;
             }
             AppIconView2 view = new AppIconView2(context);
+            view.setShowLabel(LauncherPrefs.getInstance().isShowTitles());
             if (item.getType() == Item.Type.GROUP) {
                 view.setLabel(item.getLabel());
                 view.setIcon(new GroupIcon(context, item));

@@ -21,15 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import app.core.LauncherPrefs;
+import app.overlay.view.AppIconView2;
 
 /**
  * A column count picked in SettingsDesktop is stored with the flags Home reads on resume, and Home
- * comes back with pages of that many columns.
+ * comes back with pages of that many columns; the label switch hides and shows the labels of Home's icons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDesktopTest {
@@ -73,6 +75,24 @@ public class SettingsDesktopTest {
         assertTrue(!home.get().binding.desktop.getPages().isEmpty());
         for (CellContainer page : home.get().binding.desktop.getPages()) {
             assertEquals(columns, page.columnCount);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void labelSwitchHidesAndShowsHomeLabels() {
+        SettingsTestSupport.installApp("com.example.mail");
+        LauncherPrefs.getInstance().setShowTitles(true);
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        for (boolean shown : new boolean[]{false, true}) {
+            home.pause();
+            Robolectric.buildActivity(SettingsDesktop.class).setup().get().findViewById(2131363150).performClick();
+            home.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            SettingsTestSupport.waitUntil(() -> SettingsTestSupport.desktopIcons(home.get()).size() > 1);
+            for (AppIconView2 icon : SettingsTestSupport.desktopIcons(home.get())) {
+                assertEquals(icon.getLabel(), shown, !SettingsTestSupport.drawnText(icon).isEmpty());
+            }
         }
     }
 }

@@ -5,16 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
+
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.widget.CellContainer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppLockManager;
 import app.core.AppManager;
 import app.core.LauncherPrefs;
+import app.overlay.view.AppIconView2;
 
 /** Shared set-up of the settings job tests. */
 final class SettingsTestSupport {
@@ -52,5 +63,26 @@ final class SettingsTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The typeface of each text a view draws (an icon's label), drawn on a canvas that records them. */
+    static List<Typeface> drawnText(View view) {
+        List<Typeface> drawn = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(paint.getTypeface());
+            }
+        });
+        return drawn;
+    }
+
+    /** The icons on Home's desktop pages. */
+    static List<AppIconView2> desktopIcons(Home home) {
+        List<AppIconView2> icons = new ArrayList<>();
+        for (CellContainer page : home.binding.desktop.getPages()) {
+            for (View v : page.getAllCells()) if (v instanceof AppIconView2) icons.add((AppIconView2) v);
+        }
+        return icons;
     }
 }
