@@ -80,7 +80,7 @@ public class AppConstants {
         }
     }
 
-    /** The built-in icon styles (LauncherPrefs.getIconCount: 0 classic, 1 modern). */
-    public static final Theme[] themes = {new Theme(R.string.classic_theme, "0"), new Theme(R.string.modern_theme, "1")};
+    /** The page scrolling effects of Home's desktop (LauncherPrefs.getThemeIndex): a plain slide, a cube, a zoom. */
+    public static final Theme[] themes = {new Theme(R.string.page_effect_slide, "slide"), new Theme(R.string.page_effect_cube, "cube"), new Theme(R.string.page_effect_zoom, "zoom")};
     public static final Theme[] THEMES = themes;
 }

@@ -83,6 +83,19 @@ public class Desktop extends ViewPager {
     public Desktop(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(pagerAdapter);
+        // The scrolling effect picked in SettingsTransformer (AppConstants.themes); 0 is the plain slide.
+        int effect = LauncherPrefs.getInstance().getThemeIndex();
+        if (effect > 0) setPageTransformer(false, (page, position) -> {
+            float p = Math.max(-1f, Math.min(1f, position));
+            if (effect == 1) {
+                page.setPivotX(p < 0 ? page.getWidth() : 0);
+                page.setPivotY(page.getHeight() / 2f);
+                page.setRotationY(90f * p);
+            } else {
+                page.setScaleX(1f - 0.2f * Math.abs(p));
+                page.setScaleY(1f - 0.2f * Math.abs(p));
+            }
+        });
     }
 
     /**
