@@ -3,11 +3,9 @@ package com.ralrefen.openlauncher.activity.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,8 +40,7 @@ public class SettingsDarkModeTest {
         SettingsDarkMode darkMode = Robolectric.buildActivity(SettingsDarkMode.class).setup().get();
         assertFalse(((CheckBox) darkMode.findViewById(R.id.checkBox)).isChecked());
 
-        darkMode.findViewById(R.id.rlButton2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsTestSupport.tap(darkMode.findViewById(R.id.rlButton2));
 
         assertEquals(1, LauncherPrefs.getInstance().getHomeMode());
         assertTrue(LauncherPrefs.getInstance().isDarkMode());

@@ -51,7 +51,7 @@ public class SettingsPINActivityTest {
     }
 
     private static SettingsPINActivity openFromLockScreenSettings(ActivityController<SettingsLockScreen> settings) {
-        settings.get().findViewById(2131363169).performClick();
+        SettingsTestSupport.tap(settings.get().findViewById(2131363169));
         Intent next = shadowOf(settings.get()).getNextStartedActivity();
         assertEquals(SettingsPINActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SettingsPINActivity.class, next).setup().get();
