@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ralrefen.openlauncher.R;
 
@@ -30,7 +31,9 @@ public class ScreenRecorderActivityTest {
         GestureHelper.recordState = 0;
         StartRecordActivity start = Robolectric.buildActivity(StartRecordActivity.class).setup().get();
 
-        start.findViewById(R.id.actionView).performClick();
+        View record = start.findViewById(R.id.actionView);
+        assertTrue("the record button shows", record.getWidth() > 0 && record.getHeight() > 0);
+        record.performClick();
 
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(ScreenRecorderActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -42,7 +43,9 @@ public class WallpaperActivityTest {
 
         WallpaperActivityPreview preview = Robolectric.buildActivity(WallpaperActivityPreview.class, open).setup().get();
         // Apply opens the panel of targets; "home" is the second.
-        preview.findViewById(TITLE_TEXT).performClick();
+        View apply = preview.findViewById(TITLE_TEXT);
+        assertTrue("the apply button shows", apply.getWidth() > 0 && apply.getHeight() > 0);
+        apply.performClick();
         preview.findViewById(LABEL_THREE).performClick();
         View progress = preview.findViewById(2131363065);
         for (int i = 0; i < 150 && progress.getVisibility() != View.GONE; i++) {

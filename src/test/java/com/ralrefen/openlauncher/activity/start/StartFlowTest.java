@@ -78,7 +78,9 @@ public class StartFlowTest {
         ActivityController<PermissionActivity> permission =
                 Robolectric.buildActivity(PermissionActivity.class, next).setup();
         idle();
-        permission.get().findViewById(com.ralrefen.openlauncher.R.id.grantButton).performClick();
+        View grant = permission.get().findViewById(com.ralrefen.openlauncher.R.id.grantButton);
+        assertTrue("the grant button shows", grant.getWidth() > 0 && grant.getHeight() > 0);
+        grant.performClick();
         assertTrue(Arrays.asList(shadowOf(permission.get()).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
