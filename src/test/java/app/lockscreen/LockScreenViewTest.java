@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.andrognito.patternlockview.PatternLockView;
+import com.ralrefen.openlauncher.activity.settings.SettingsPatternActivity;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
@@ -83,6 +86,49 @@ public class LockScreenViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(overlay.lockScreen);
         assertFalse(windows(app).contains(lock));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void patternSetInSettingsUnlocksAfterASlideUpOnTheHandle() {
+        Context app = RuntimeEnvironment.getApplication();
+        LauncherPrefs.getInstance().setShowDockCard(true);
+        SettingsPatternActivity settings = Robolectric.buildActivity(SettingsPatternActivity.class).setup().get();
+        PatternLockView setPattern = settings.findViewById(com.ralrefen.openlauncher.R.id.lockPattern);
+        drawPattern(setPattern, 0, 1, 2, 5);
+        drawPattern(setPattern, 0, 1, 2, 5);
+        assertTrue(settings.isFinishing());
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null && overlay.lockScreen.getHeight() > 0);
+        LockScreenView lock = overlay.lockScreen;
+        float x = lock.getWidth() / 2f, y = lock.getHeight() - 20;
+        long now = SystemClock.uptimeMillis();
+        lock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y - 600, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y - 600, 0));
+        waitUntil(() -> lock.binding.patternLockView.isShown() && lock.binding.patternLockView.getHeight() > 0);
+        assertEquals(lock.binding.patternLockView.getWidth(), lock.binding.patternLockView.getHeight());
+
+        drawPattern(lock.binding.patternLockView, 0, 1, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(overlay.lockScreen);
+        drawPattern(lock.binding.patternLockView, 0, 1, 2, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(overlay.lockScreen);
+    }
+
+    /** Drags across the dots (row * 3 + column) of a laid-out pattern grid. */
+    private static void drawPattern(PatternLockView view, int... dots) {
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = (dots[i] % 3 + 0.5f) * view.getWidth() / 3, y = (dots[i] / 3 + 0.5f) * view.getHeight() / 3;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, action, x, y, 0));
+            if (i == dots.length - 1) view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     @Test
