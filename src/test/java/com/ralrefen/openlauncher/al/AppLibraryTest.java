@@ -11,6 +11,8 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
@@ -120,6 +123,30 @@ public class AppLibraryTest {
         app.model.CategoryItem recent = adapter.getItems().get(sections);
         assertEquals(101, recent.getId());
         assertEquals(MAIL, recent.getApps().get(0).getPackageName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void pullingTheGridDownOpensTheSearchOnFirstOpen() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage(GAME) != null);
+        home.openAppLibrary(false);
+        AppLibrary library = home.binding.appLibrary;
+        RecyclerView grid = library.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getChildCount() > 0 && grid.isShown());
+        View search = library.findViewById(R.id.layoutBtn2);
+        assertEquals(View.GONE, search.getVisibility());
+
+        int[] at = new int[2];
+        grid.getLocationOnScreen(at);
+        float x = at[0] + grid.getWidth() / 2f, y = at[1] + 10;
+        long now = SystemClock.uptimeMillis();
+        library.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        library.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        library.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + 600, 0));
+        library.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y + 600, 0));
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertTrue(library.findViewById(R.id.editSearch).isShown());
     }
 
     private static void waitUntil(BooleanSupplier condition) {

@@ -1,13 +1,17 @@
 package com.ralrefen.openlauncher.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.ralrefen.openlauncher.activity.Home;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
@@ -82,6 +87,34 @@ public class SlideMenuNewTest {
         } catch (AssertionError e) {
             assertEquals(expected, labels(menu));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void searchShowsTheListAndTheStoreButtonSearchesTheQuery() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
+        home.showSlideMenu(false);
+        SlideMenuNew menu = home.binding.slideMenu;
+        settle();
+        assertTrue(menu.binding.searchInput.isShown() && menu.binding.searchInput.getHeight() > 0);
+        assertTrue(menu.binding.smChild.isShown());
+
+        menu.binding.searchInput.requestFocus();
+        menu.binding.searchInput.setText("mail");
+        waitUntil(() -> labels(menu).equals(List.of("Mail")) && menu.binding.appList.getChildCount() > 0);
+        assertTrue(menu.binding.appList.isShown() && menu.binding.appList.getHeight() > 0);
+        for (View button : new View[]{menu.binding.searchIcon, menu.binding.searchLabel, menu.binding.sectionTitleText}) {
+            assertTrue(button.isShown() && button.getHeight() > 0);
+        }
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=mail"));
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.example.store";
+        storeApp.activityInfo.name = "Store";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        menu.binding.searchLabel.performClick();
+        assertEquals(store.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 
     private static List<String> labels(SlideMenuNew menu) {
