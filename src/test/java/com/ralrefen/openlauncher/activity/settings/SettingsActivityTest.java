@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The settings hub: each row opens its screen (no interstitial for an unpaid user with no ad
@@ -28,12 +30,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void rowsOpenTheirScreens() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         int[] rows = {R.id.text_1, R.id.container21, R.id.container14, R.id.container18};
         Class<?>[] screens = {SettingsDarkMode.class, SettingsHideApps.class, SettingsAppLock.class, SettingsDesktop.class};
         for (int i = 0; i < rows.length; i++) {
-            settings.findViewById(rows[i]).performClick();
+            View row = settings.findViewById(rows[i]);
+            // A row a user can reach: shown and at least 48dp high.
+            assertTrue(row.isShown() && row.getHeight() >= 96 && row.getWidth() > 0);
+            row.performClick();
             Intent started = shadowOf(settings).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
