@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,13 +52,16 @@ public class SettingsDesktopTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void pickedColumnCountReachesHomeOnResume() {
         ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
         int columns = LauncherPrefs.getInstance().getGridColumns() == 5 ? 6 : 5;
         home.pause();
 
         SettingsDesktop desktop = Robolectric.buildActivity(SettingsDesktop.class).setup().get();
-        desktop.findViewById(2131362727).performClick();
+        View columnsRow = desktop.findViewById(2131362727);
+        assertTrue(columnsRow.isShown() && columnsRow.getHeight() >= 96);
+        columnsRow.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findPicker(dialog.getWindow().getDecorView()).setValue(columns);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
