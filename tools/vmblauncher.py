@@ -16,7 +16,8 @@ CONTROL_CENTER = [
 ]
 
 # App Library categories (name, categoryId) in their default order, as
-# LauncherDatabase.resetDatabase writes them; the position is the index.
+# LauncherDatabase.resetDatabase writes them; the position is the index. AppLibrary's
+# LIBRARY_CATEGORY turns ApplicationInfo.category into these categoryIds.
 CATEGORY = [
     ("Work", 101), ("Weather", 100), ("Entertainment", 4), ("Photo & Music", 8), ("Books", 3),
     ("Tools", 7), ("Education", 2), ("Social Media", 6), ("Games", 5), ("Buildings", 1),

@@ -88,12 +88,14 @@ public class Home extends AppCompatActivity {
         @Override
         public void onAppsLoaded(List<App> apps) {
             placeNewApps();
+            binding.appLibrary.reloadAppsAsync(true);
             runOnUiThread(Home.this::loadHome);
         }
 
         @Override
         public void onAppAdded(App app) {
             placeNewApps();
+            binding.appLibrary.reloadAppsAsync(true);
             runOnUiThread(Home.this::loadHome);
         }
 

@@ -360,8 +360,9 @@ public class AppLibrary extends FrameLayout {
     }
 
     private static int compareBySection(CategoryItem a, CategoryItem b) {
-        int ia = a.getId();
-        int ib = b.getId();
+        // The order saved in SettingsAL.
+        int ia = Application.getInstance2().database.getCategoryPosition(a.getId());
+        int ib = Application.getInstance2().database.getCategoryPosition(b.getId());
         if (ia == ib) return 0;
         return (ia < ib) ? -1 : 1;
     }
@@ -478,9 +479,10 @@ public class AppLibrary extends FrameLayout {
     }
 
     private void insertRecentSection(CategoryItem r) {
-        // 101 is the highest section id, so the recent section goes last, as buildSections sorts it.
+        // At its saved position, as buildSections sorts it.
         gridAdapter.getItems().add(r);
-        gridAdapter.notifyItemInserted(gridAdapter.getItems().size() - 1);
+        Collections.sort(gridAdapter.getItems(), AppLibrary::compareBySection);
+        gridAdapter.notifyItemInserted(gridAdapter.getItems().indexOf(r));
     }
 
     private void refreshSection(CategoryItem r) {
@@ -508,7 +510,7 @@ public class AppLibrary extends FrameLayout {
             if (existing == null) {
                 ArrayList<App> recent = Application.getInstance2().database.getRecentApps(
                         System.currentTimeMillis(),
-                        "2"
+                        "0"
                 );
 
                 if (recent.size() > 0) {
@@ -524,7 +526,7 @@ public class AppLibrary extends FrameLayout {
             } else {
                 ArrayList<App> recent = Application.getInstance2().database.getRecentApps(
                         System.currentTimeMillis(),
-                        "2"
+                        "0"
                 );
 
                 ArrayList<App> newRecentApps =
@@ -744,6 +746,14 @@ public class AppLibrary extends FrameLayout {
         BackgroundExecutor.execute(() -> reloadApps(reload));
     }
 
+    /**
+     * The category table's categoryId for each ApplicationInfo.category (GAME 0, AUDIO 1, VIDEO 2,
+     * IMAGE 3, SOCIAL 4, NEWS 5, MAPS 6, PRODUCTIVITY 7, ACCESSIBILITY 8, which buildSections also
+     * gives system apps) and 9, others: Games, Photo & Music, Entertainment, Photo & Music, Social
+     * Media, Books, Buildings, Tools, Tools, Others.
+     */
+    private static final int[] LIBRARY_CATEGORY = {5, 8, 4, 8, 6, 3, 1, 7, 7, 9};
+
     public void buildSections() {
         // Stamped at the start, so the 12-hour window in updateRecentApps counts from the start of
         // the last full build.
@@ -779,15 +789,15 @@ public class AppLibrary extends FrameLayout {
                     // Fixed overrides for particular entries of AppConstants.packageNames; any
                     // failure here, such as a short list, falls through to the package manager.
                     if(a.getPackageName().equals(AppConstants.packageNames.get(9))){
-                        a.setCategoryId(6);
+                        a.setCategoryId(LIBRARY_CATEGORY[6]);
                         continue;
                     }
                     if(a.getPackageName().equals(AppConstants.packageNames.get(7))){
-                        a.setCategoryId(3);
+                        a.setCategoryId(LIBRARY_CATEGORY[3]);
                         continue;
                     }
                     if(a.getPackageName().equals(AppConstants.packageNames.get(12))){
-                        a.setCategoryId(3);
+                        a.setCategoryId(LIBRARY_CATEGORY[3]);
                         continue;
                     }
                 }catch(Exception ignored) {}
@@ -795,12 +805,12 @@ public class AppLibrary extends FrameLayout {
                     PackageManager pm = getContext().getPackageManager();
                     ApplicationInfo ai = pm.getApplicationInfo(a.getPackageName(), 0);
                     // The manifest category is used on API 26+ when set (undefined is negative).
-                    // Otherwise system apps get 8 and the rest 9, and a failed lookup also gives
-                    // 9.
+                    // Otherwise system apps get 8's category (Tools) and the rest 9, and a failed
+                    // lookup also gives 9.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ai.category >= 0) {
-                        a.setCategoryId(ai.category);
+                        a.setCategoryId(LIBRARY_CATEGORY[ai.category]);
                     } else if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                        a.setCategoryId(8);
+                        a.setCategoryId(LIBRARY_CATEGORY[8]);
                     } else {
                         a.setCategoryId(9);
                     }
@@ -868,7 +878,7 @@ public class AppLibrary extends FrameLayout {
 
         ArrayList<App> recent = Application.getInstance2().database.getRecentApps(
                 System.currentTimeMillis(),
-                "2"
+                "0"
         );
         if (recent.size() > 0) {
             CategoryItem r = new CategoryItem(101);
@@ -876,8 +886,7 @@ public class AppLibrary extends FrameLayout {
             sections.add(r);
         }
 
-        // Sections are ordered by ascending id, so favorites (100) and recent (101) follow every
-        // category with a lower id.
+        // Sections are ordered by the positions saved in SettingsAL.
         Collections.sort(sections, (o1, o2) -> compareBySection(o1, o2));
 
         // Both posts run on the UI thread in order, so sections are trimmed before the adapter
