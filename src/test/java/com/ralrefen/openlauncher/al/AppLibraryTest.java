@@ -10,16 +10,22 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.settings.SettingsAL;
+import com.ralrefen.openlauncher.model.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,19 +33,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
+import java.text.Collator;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppLockManager;
 import app.core.AppManager;
 import app.core.LauncherPrefs;
+import app.model.CategoryItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryTest {
-    private static final String GAME = "com.example.chess";
-    private static final String MAIL = "com.example.mail";
+    // Package, label, ApplicationInfo.category and the folder title the category table gives it.
+    private static final String[][] APPS = {
+            {"com.example.chess", "Chess", "0", "Games"}, {"com.example.chat", "Chat", "4", "Social Media"},
+            {"com.example.music", "Music", "1", "Photo & Music"}, {"com.example.maps", "City Maps", "6", "Buildings"},
+            {"com.example.mail", "Mail", "-1", "Others"}};
 
     @Before
     public void setUp() throws Exception {
@@ -49,77 +64,169 @@ public class AppLibraryTest {
             f.setAccessible(true);
             f.set(null, null);
         }
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo game = new PackageInfo();
-        game.packageName = GAME;
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = GAME;
-        game.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
-        pm.installPackage(game);
-        for (String pkg : new String[]{GAME, MAIL}) {
-            ComponentName c = new ComponentName(pkg, pkg + ".Main");
-            pm.addActivityIfNotPresent(c);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(c, filter);
-        }
+        for (String[] app : APPS) install(app[0], app[1], Integer.parseInt(app[2]));
     }
 
     @Test
-    public void gameLandsInTheGamesFolderAndATapLaunchesIt() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage(GAME) != null);
+    public void eachFolderIsTitledByItsAppsCategoryAndATapLaunchesIt() {
+        Home home = startHome();
+        CategoryAdapter adapter = openLibrary(home);
+        for (String[] app : APPS) assertEquals(app[3], sectionOf(adapter, app[0]).getTitle());
 
+        RecyclerView grid = home.binding.appLibrary.findViewById(R.id.recyclerView);
+        firstIcon(grid, 0).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(adapter.getItems().get(0).getApps().get(0).getPackageName(), started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void theAToZListHoldsEveryAppByLabelOnFirstOpenAndSearchFindsChatAndChess() {
+        Home home = startHome();
+        openLibrary(home);
+        home.binding.appLibrary.findViewById(R.id.backBlur).performClick();
+        RecyclerView list = home.binding.appLibrary.findViewById(R.id.recyclerView);
+        AppListAdapter results = (AppListAdapter) list.getAdapter();
+        List<App> sorted = new ArrayList<>(AppManager.getInstance(home).getShownApps());
+        sorted.sort((a, b) -> Collator.getInstance().compare(a.getLabel(), b.getLabel()));
+        waitUntil(() -> !results.getApps().isEmpty());
+        assertEquals(sorted, results.getApps());
+
+        ((EditText) home.binding.appLibrary.findViewById(R.id.editSearch)).setText("ch");
+        waitUntil(() -> results.getApps().size() < sorted.size());
+        List<String> labels = new ArrayList<>();
+        for (App a : results.getApps()) labels.add(a.getLabel());
+        assertTrue(labels.toString(), labels.contains("Chat") && labels.contains("Chess") && !labels.contains("Mail"));
+    }
+
+    @Test
+    public void anAppInstalledWhileHomeRunsJoinsItsFolder() {
+        Home home = startHome();
+        CategoryAdapter adapter = openLibrary(home);
+        home.hideAppLibrary();
+
+        install("com.example.cards", "Cards", ApplicationInfo.CATEGORY_GAME);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.cards"))
+                .putExtra(Intent.EXTRA_REPLACING, false));
+        home.openAppLibrary(false);
+        waitUntil(() -> sectionOf(adapter, "com.example.cards") == sectionOf(adapter, "com.example.chess")
+                && sectionOf(adapter, "com.example.chess") != null);
+    }
+
+    @Test
+    public void appsLaunchedFromTheLibraryShowInItsRecentFolderWhenReopened() {
+        Home home = startHome();
+        CategoryAdapter adapter = openLibrary(home);
+        RecyclerView grid = home.binding.appLibrary.findViewById(R.id.recyclerView);
+        List<String> launched = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            launched.add(adapter.getItems().get(i).getApps().get(0).getPackageName());
+            firstIcon(grid, i).performClick();
+        }
+        home.hideAppLibrary();
+
+        home.openAppLibrary(false);
+        waitUntil(() -> section(adapter, 101) != null);
+        List<String> recent = new ArrayList<>();
+        for (App a : section(adapter, 101).getApps()) recent.add(a.getPackageName());
+        assertTrue(recent.toString(), recent.containsAll(launched));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCategoryDraggedToTheTopInSettingsIsTheFirstFolder() {
+        Home home = startHome();
+        CategoryAdapter adapter = openLibrary(home);
+        home.hideAppLibrary();
+
+        SettingsAL settings = Robolectric.buildActivity(SettingsAL.class).setup().get();
+        RecyclerView rows = settings.findViewById(2131363092);
+        waitUntil(() -> rows.getChildCount() > 0);
+        View games = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CharSequence label = ((TextView) rows.getChildAt(i).findViewById(2131363523)).getText();
+            if ("Games".contentEquals(label)) games = rows.getChildAt(i);
+        }
+        assertNotNull(games);
+        // Press the row's drag handle (which has no size in the placeholder layout, so it gets the
+        // press directly), pull the row up in small steps until its top passes the first row's
+        // (any further and the list would scroll on and on), and let go there.
+        float x = games.getLeft() + games.getWidth() / 2f;
+        float y = games.getTop() + games.getHeight() / 2f;
+        float last = rows.getChildAt(0).getTop() + games.getHeight() / 2f - 1;
+        long down = SystemClock.uptimeMillis();
+        touch(rows, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(games.findViewById(2131362648), down, MotionEvent.ACTION_DOWN, 0, 0);
+        for (int i = 1; i <= 40; i++) {
+            touch(rows, down, MotionEvent.ACTION_MOVE, x, y + (last + 2 - y) * i / 40f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        touch(rows, down, MotionEvent.ACTION_MOVE, x, last);
+        touch(rows, down, MotionEvent.ACTION_UP, x, last);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(2131363545).performClick();
+
+        home.openAppLibrary(false);
+        waitUntil(() -> "Games".equals(adapter.getItems().get(0).getTitle()));
+    }
+
+    private static void install(String pkg, String label, int category) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.category = category;
+        pm.installPackage(info);
+        ComponentName c = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(c);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(c, filter);
+    }
+
+    private static Home startHome() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage(APPS[APPS.length - 1][0]) != null);
+        return home;
+    }
+
+    private static CategoryAdapter openLibrary(Home home) {
         home.openAppLibrary(false);
         RecyclerView grid = home.binding.appLibrary.findViewById(R.id.recyclerView);
         CategoryAdapter adapter = (CategoryAdapter) grid.getAdapter();
-        waitUntil(() -> adapter.getItemCount() > 0);
+        waitUntil(() -> sectionOf(adapter, APPS[0][0]) != null);
+        return adapter;
+    }
 
-        // The game's manifest category (CATEGORY_GAME, 0) is its section; the mail app has none
-        // and goes to "others" (9). Sections are in ascending id order.
-        assertEquals(0, adapter.getItems().get(0).getId());
-        assertEquals(GAME, adapter.getItems().get(0).getApps().get(0).getPackageName());
-        assertEquals(Application.getInstance2().database.getCategoryName(0), adapter.getItems().get(0).getName());
-        boolean mailInOthers = false;
-        for (app.model.CategoryItem s : adapter.getItems()) {
-            for (com.ralrefen.openlauncher.model.App a : s.getApps()) {
-                if (MAIL.equals(a.getPackageName())) mailInOthers = s.getId() == 9;
-            }
+    private static CategoryItem sectionOf(CategoryAdapter adapter, String pkg) {
+        for (CategoryItem s : new ArrayList<>(adapter.getItems())) {
+            for (App a : s.getApps()) if (pkg.equals(a.getPackageName()) && s.getId() < 100) return s;
         }
-        assertTrue(mailInOthers);
+        return null;
+    }
 
+    private static CategoryItem section(CategoryAdapter adapter, int id) {
+        for (CategoryItem s : new ArrayList<>(adapter.getItems())) if (s.getId() == id) return s;
+        return null;
+    }
+
+    /** The first app icon of the folder at this grid position, laid out as on a phone screen. */
+    private static ImageView firstIcon(RecyclerView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 3000);
-        ViewGroup folder = (ViewGroup) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362210);
-        ImageView first = null;
+        ViewGroup folder = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(2131362210);
         for (int i = 0; i < folder.getChildCount(); i++) {
-            if (folder.getChildAt(i) instanceof ImageView && first == null) first = (ImageView) folder.getChildAt(i);
+            if (folder.getChildAt(i) instanceof ImageView) return (ImageView) folder.getChildAt(i);
         }
-        assertNotNull(first);
-        first.performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(new ComponentName(GAME, GAME + ".Main"), started.getComponent());
+        throw new AssertionError("no icon");
     }
 
-    @Test
-    public void appOpenedFromASearchJoinsTheRecentFolderOnTheNextOpen() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage(MAIL) != null);
-        home.openAppLibrary(false);
-        CategoryAdapter adapter = (CategoryAdapter) ((RecyclerView) home.binding.appLibrary.findViewById(R.id.recyclerView)).getAdapter();
-        waitUntil(() -> adapter.getItemCount() > 0);
-        int sections = adapter.getItemCount();
-        home.hideAppLibrary();
-
-        // Launches from a search list are stored with status "2"; the next open adds the recent
-        // folder (101) after the others without rebuilding the sections.
-        Application.getInstance2().database.addRecentAppWithStatus(MAIL, "2");
-        home.openAppLibrary(false);
-        waitUntil(() -> adapter.getItemCount() == sections + 1);
-        app.model.CategoryItem recent = adapter.getItems().get(sections);
-        assertEquals(101, recent.getId());
-        assertEquals(MAIL, recent.getApps().get(0).getPackageName());
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static void waitUntil(BooleanSupplier condition) {
