@@ -125,7 +125,7 @@ public class AppLibraryTest {
         home.hideAppLibrary();
 
         home.openAppLibrary(false);
-        waitUntil(() -> section(adapter, 101) != null);
+        waitUntil(() -> section(adapter, 101) != null && section(adapter, 101).getApps().size() == 2);
         List<String> recent = new ArrayList<>();
         for (App a : section(adapter, 101).getApps()) recent.add(a.getPackageName());
         assertTrue(recent.toString(), recent.containsAll(launched));
