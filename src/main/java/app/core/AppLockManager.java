@@ -192,7 +192,16 @@ public class AppLockManager {
         return pages;
     }
 
-    /** The stored app item that starts the same component as the intent, or null. */
+    /** The stored items of one place (e.g. the slide menu), in the order they were stored. */
+    public synchronized List<Item> getItems(AppConstants.ItemPosition position) {
+        List<Item> list = new ArrayList<>();
+        for (Item item : items) {
+            if (item.getItemPosition() == position) list.add(item);
+        }
+        return list;
+    }
+
+        /** The stored app item that starts the same component as the intent, or null. */
     public synchronized Item findItem(Intent intent) {
         String key = keyOf(intent);
         if (key == null) return null;

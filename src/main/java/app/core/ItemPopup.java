@@ -177,7 +177,7 @@ public class ItemPopup {
                 if (isFull) {
                     if (Home.instance != null) Home.instance.enterEditMode();
                 }
-                popupWindow.dismiss();
+                dismissPopup();
             }
 
             @Override public void onUninstall() {

@@ -195,12 +195,14 @@ public class Home extends AppCompatActivity {
         } catch (Exception e) {
             Logger.error("stopListening", e);
         }
+        if (OverlayService.overlayService != null) OverlayService.overlayService.onStop();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         isPaused = false;
+        if (OverlayService.overlayService != null) OverlayService.overlayService.onResume();
         // Flags other screens set for Home: restart, desktop reload, dock reload.
         if (LauncherPrefs.getInstance().isHomeLocked()) {
             LauncherPrefs.getInstance().setHomeLocked(false);
@@ -500,7 +502,8 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Puts a bound widget on the first desktop page with room, sized to the cells it needs.
+     * Puts a bound widget on the first desktop page with room (in the slide menu while that is
+     * open), sized to the cells it needs.
      */
     public void addWidget(int appWidgetId) {
         AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId);
@@ -513,7 +516,8 @@ public class Home extends AppCompatActivity {
                 (int) Math.ceil((info.minWidth / density + 30) / 70f)));
         item.spanY = Math.max(1, Math.min(LauncherPrefs.getInstance().getGridRows(),
                 (int) Math.ceil((info.minHeight / density + 30) / 70f)));
-        binding.desktop.addItem(item);
+        if (slideMenuShown) binding.slideMenu.getSmChild().addItem(item);
+        else binding.desktop.addItem(item);
     }
 
     @Override
@@ -550,7 +554,9 @@ public class Home extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 // A widget that is already placed was only reconfigured.
                 boolean placed = false;
-                for (CellContainer page : binding.desktop.getPages()) {
+                List<CellContainer> pages = new java.util.ArrayList<>(binding.desktop.getPages());
+                pages.add(binding.slideMenu.getSmChild());
+                for (CellContainer page : pages) {
                     for (View view : page.getAllCells()) {
                         if (view.getTag() instanceof Item && ((Item) view.getTag()).intValue == appWidgetId) placed = true;
                     }

@@ -141,6 +141,25 @@ public class Desktop extends ViewPager {
         addItemView(pages.get(page), item);
     }
 
+    /**
+     * Moves a cell to the first free cell of another page (a new last page past the end) and
+     * stores it there. Returns false, leaving it where it was, when that page has no room.
+     */
+    public boolean moveToPage(View view, int page) {
+        if (page < 0 || !(view.getTag() instanceof Item)) return false;
+        Item item = (Item) view.getTag();
+        int from = item.getPage();
+        AppLockManager.getInstance().deleteItem(item, true);
+        if (AppLockManager.getInstance().insertItem(item, page) == -1) {
+            AppLockManager.getInstance().updateItem(item, from);
+            return false;
+        }
+        ((ViewGroup) view.getParent()).removeView(view);
+        addItemToPage(item, page);
+        setCurrentItem(page);
+        return true;
+    }
+
     public void removeItem(Item item) {
         for (CellContainer page : pages) {
             for (View view : page.getAllCells()) {

@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -166,10 +167,19 @@ public class CellContainer extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 dragView.setTranslationX(ev.getX() - dragDownX);
                 dragView.setTranslationY(ev.getY() - dragDownY);
+                // A desktop icon being dragged shows the page-edge drop zones.
+                if (getParent() instanceof Desktop) setDragMode(1);
                 break;
             case MotionEvent.ACTION_UP:
                 dragView.setTranslationX(0);
                 dragView.setTranslationY(0);
+                // Dropped on an edge zone, the icon goes to the previous or next page.
+                int edge = isOver(Home.instance.binding.dragRightView, ev) ? 1 : isOver(Home.instance.binding.dragLeftView, ev) ? -1 : 0;
+                setDragMode(0);
+                if (edge != 0 && ((Desktop) getParent()).moveToPage(dragView, getPageIndex() + edge)) {
+                    dragView = null;
+                    break;
+                }
                 if (cellWidth > 0 && getCellHeight() > 0) {
                     int x = (int) ((ev.getX() - getPaddingLeft()) / cellWidth);
                     int y = (int) ((ev.getY() - getPaddingTop()) / getCellHeight());
@@ -184,9 +194,21 @@ public class CellContainer extends ViewGroup {
                 dragView.setTranslationX(0);
                 dragView.setTranslationY(0);
                 dragView = null;
+                setDragMode(0);
                 break;
         }
         return true;
+    }
+
+    private static void setDragMode(int mode) {
+        if (Home.instance == null || Home.instance.dragMode == mode) return;
+        Home.instance.dragMode = mode;
+        Home.instance.applyDragMode();
+    }
+
+    private static boolean isOver(View zone, MotionEvent ev) {
+        Rect rect = new Rect();
+        return zone.getGlobalVisibleRect(rect) && rect.contains((int) ev.getRawX(), (int) ev.getRawY());
     }
 
     /**

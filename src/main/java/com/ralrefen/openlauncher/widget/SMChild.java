@@ -6,14 +6,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.view.Desktop;
 
+import app.core.AppConstants;
 import app.core.AppLockManager;
 import app.core.LauncherPrefs;
 import app.overlay.view.OffsetCallback;
 
 /**
  * The widget column of the slide menu: a CellContainer as wide as the widget grid, one more row
- * for each widget row. While a widget is dragged, the listener gets the finger position so the
+ * for each widget row, filled with the stored slide menu items. While a widget is dragged, the listener gets the finger position so the
  * slide menu can scroll.
  */
 public class SMChild extends CellContainer {
@@ -21,6 +23,9 @@ public class SMChild extends CellContainer {
 
     public SMChild(Context context, AttributeSet attrs) {
         super(context, attrs);
+        for (Item item : AppLockManager.getInstance().getItems(AppConstants.ItemPosition.SlideMenu)) {
+            Desktop.addItemView(this, item);
+        }
         refreshLayout();
     }
 
@@ -59,7 +64,17 @@ public class SMChild extends CellContainer {
         return super.onTouchEvent(ev);
     }
 
-    public void removeItem(Item item) {
+    /**
+     * Stores a new widget in the slide menu, below the ones there, and shows it.
+     */
+    public void addItem(Item item) {
+        item.setItemPosition(AppConstants.ItemPosition.SlideMenu);
+        AppLockManager.getInstance().insertItem(item, 0);
+        Desktop.addItemView(this, item);
+        refreshLayout();
+    }
+
+        public void removeItem(Item item) {
         for (View view : getAllCells()) {
             if (view.getTag() instanceof Item && ((Item) view.getTag()).intValue == item.intValue) {
                 removeView(view);

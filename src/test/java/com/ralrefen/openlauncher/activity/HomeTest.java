@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
 import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
@@ -33,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -138,6 +142,62 @@ public class HomeTest {
         CellContainer.LayoutParams lp = (CellContainer.LayoutParams) findCell(home, pkg).getLayoutParams();
         assertEquals(free[0], lp.x);
         assertEquals(free[1], lp.y);
+    }
+
+    @Test
+    public void editHomeScreenRowEntersEditModeWithThePopupClosed() {
+        Home home = startHome();
+        openPopup(findCell(home, pkgOnCurrentPage(home)));
+        clickPopupRow(4);
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.editMode);
+        assertNull(ItemPopup.popupWindow);
+        assertEquals(View.VISIBLE, home.binding.constraintB.getVisibility());
+    }
+
+    @Test
+    public void iconDroppedOnTheRightEdgeGoesToTheNextPageAndStaysAfterRestart() throws Exception {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = waitForApps(controller.get());
+        String pkg = pkgOnCurrentPage(home);
+        int next = home.binding.desktop.getCurrentItem() + 1;
+        home.toggleEditMode();
+
+        // Dragged by the finger from its cell to the right edge of the screen.
+        View root = home.getWindow().getDecorView();
+        int[] at = new int[2];
+        View cell = findCell(home, pkg);
+        cell.getLocationInWindow(at);
+        float y = at[1] + cell.getHeight() / 2f;
+        touch(root, MotionEvent.ACTION_DOWN, at[0] + cell.getWidth() / 2f, y);
+        touch(root, MotionEvent.ACTION_MOVE, root.getWidth() - 2, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, home.binding.dragRightView.getVisibility());
+        touch(root, MotionEvent.ACTION_UP, root.getWidth() - 2, y);
+        assertEquals(View.GONE, home.binding.dragRightView.getVisibility());
+        assertTrue(home.binding.desktop.getPages().get(next).getAllCells().contains(findCell(home, pkg)));
+
+        // Started again, Home reads the items back from storage.
+        Field f = AppLockManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        controller.recreate();
+        Home restarted = waitForApps(controller.get());
+        assertTrue(restarted.binding.desktop.getPages().get(next).getAllCells().contains(findCell(restarted, pkg)));
+    }
+
+    @Test
+    public void topStripShowsWhileHomeIsStoppedAndHidesWhenItResumes() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(OverlayService.ACION_DRAW_CENTER)).create().startCommand(0, 1).get();
+        View strip = ReflectionHelpers.getField(service, "centerExt");
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        assertEquals(View.GONE, strip.getVisibility());
+        controller.pause().stop();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        controller.restart().resume();
+        assertEquals(View.GONE, strip.getVisibility());
     }
 
     @Test
@@ -245,7 +305,10 @@ public class HomeTest {
     }
 
     private Home startHome() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        return waitForApps(Robolectric.buildActivity(Home.class).setup().get());
+    }
+
+    private Home waitForApps(Home home) {
         waitUntil(() -> {
             for (String pkg : PACKAGES) if (findCell(home, pkg) == null) return false;
             return true;

@@ -1,17 +1,33 @@
 package com.ralrefen.openlauncher.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.WidgetChoose;
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.WidgetContainer;
+import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,16 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppConstants;
 import app.core.AppLockManager;
 import app.core.AppManager;
+import app.core.ItemPopup;
 import app.core.LauncherPrefs;
 import util.BackgroundExecutor;
 
@@ -82,6 +103,79 @@ public class SlideMenuNewTest {
         } catch (AssertionError e) {
             assertEquals(expected, labels(menu));
         }
+    }
+
+    @Test
+    public void batteryWidgetAddedInTheSlideMenuStaysThereUntilRemoved() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(RuntimeEnvironment.getApplication(), Battery22Provider.class);
+        info.initialLayout = R.layout.widget_battery_2_2;
+        info.minWidth = 110;
+        info.minHeight = 110;
+        widgets.addInstalledProvider(info);
+        widgets.setAllowedToBindAppWidgets(true);
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
+        home.showSlideMenu(false);
+        settle();
+        // The search panel is closed (it opens when the search field takes focus).
+        home.binding.slideMenu.binding.nestedScrollView.setVisibility(View.GONE);
+
+        // A long press in the slide menu starts edit mode, whose add button lists the widgets.
+        touch(home.binding.slideMenu, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L + 100));
+        assertTrue(home.editMode);
+        // The finger is lifted after the hold, not as a tap (which would leave edit mode).
+        Thread.sleep(150);
+        touch(home.binding.slideMenu, MotionEvent.ACTION_UP);
+        assertTrue(home.editMode);
+        home.binding.imageD.performClick();
+        Intent choose = shadowOf(home).getNextStartedActivityForResult().intent;
+        WidgetChoose chooser = Robolectric.buildActivity(WidgetChoose.class, choose).setup().get();
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 3000);
+        // The header's first button picks the battery widget.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eightCtrl3).performClick();
+        shadowOf(home).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        int id = shadowOf(chooser).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        assertNotNull(widgetIn(home, id));
+
+        // Started again, Home reads the slide menu's widgets back from storage.
+        Field f = AppLockManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        controller.recreate();
+        home = controller.get();
+        View widget = widgetIn(home, id);
+        assertNotNull(widget);
+
+        // Long press on the widget, then the popup's last row, remove.
+        touch(widget, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        RecyclerView rows = ItemPopup.popupWindow.getContentView().findViewById(R.id.popupList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 3000);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertNull(widgetIn(home, id));
+        assertTrue(AppLockManager.getInstance().getItems(AppConstants.ItemPosition.SlideMenu).isEmpty());
+    }
+
+    private static View widgetIn(Home home, int id) {
+        for (View v : home.binding.slideMenu.getSmChild().getAllCells()) {
+            if (v instanceof WidgetContainer && ((Item) v.getTag()).intValue == id) return v;
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static List<String> labels(SlideMenuNew menu) {
