@@ -201,7 +201,7 @@ public class AppLockManager {
         return list;
     }
 
-        /** The stored app item that starts the same component as the intent, or null. */
+    /** The stored app item that starts the same component as the intent, or null. */
     public synchronized Item findItem(Intent intent) {
         String key = keyOf(intent);
         if (key == null) return null;

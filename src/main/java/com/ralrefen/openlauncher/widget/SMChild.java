@@ -15,8 +15,8 @@ import app.overlay.view.OffsetCallback;
 
 /**
  * The widget column of the slide menu: a CellContainer as wide as the widget grid, one more row
- * for each widget row, filled with the stored slide menu items. While a widget is dragged, the listener gets the finger position so the
- * slide menu can scroll.
+ * for each widget row, filled with the stored slide menu items. While a widget is dragged, the
+ * listener gets the finger position so the slide menu can scroll.
  */
 public class SMChild extends CellContainer {
     private OffsetCallback smChildListener;
@@ -74,7 +74,7 @@ public class SMChild extends CellContainer {
         refreshLayout();
     }
 
-        public void removeItem(Item item) {
+    public void removeItem(Item item) {
         for (View view : getAllCells()) {
             if (view.getTag() instanceof Item && ((Item) view.getTag()).intValue == item.intValue) {
                 removeView(view);

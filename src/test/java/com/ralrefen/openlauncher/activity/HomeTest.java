@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,6 +68,8 @@ public class HomeTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // A service left by an earlier test would otherwise be told when Home stops.
+        OverlayService.overlayService = null;
         for (String pkg : PACKAGES) {
             ComponentName c = component(pkg);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
@@ -189,15 +192,16 @@ public class HomeTest {
     @Test
     public void topStripShowsWhileHomeIsStoppedAndHidesWhenItResumes() {
         ShadowSettings.setCanDrawOverlays(true);
-        OverlayService service = Robolectric.buildService(OverlayService.class,
-                new Intent(OverlayService.ACION_DRAW_CENTER)).create().startCommand(0, 1).get();
-        View strip = ReflectionHelpers.getField(service, "centerExt");
+        ServiceController<OverlayService> service = Robolectric.buildService(OverlayService.class,
+                new Intent(OverlayService.ACION_DRAW_CENTER)).create().startCommand(0, 1);
+        View strip = ReflectionHelpers.getField(service.get(), "centerExt");
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
         assertEquals(View.GONE, strip.getVisibility());
         controller.pause().stop();
         assertEquals(View.VISIBLE, strip.getVisibility());
         controller.restart().resume();
         assertEquals(View.GONE, strip.getVisibility());
+        service.destroy();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.WidgetChoose;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
 import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
 
@@ -66,6 +67,8 @@ public class SlideMenuNewTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // A service left by an earlier test would otherwise be told when Home stops.
+        OverlayService.overlayService = null;
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String[] app : APPS) {
             ActivityInfo activity = new ActivityInfo();
