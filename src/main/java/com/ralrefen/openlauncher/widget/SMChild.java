@@ -6,21 +6,26 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.view.Desktop;
 
+import app.core.AppConstants;
 import app.core.AppLockManager;
 import app.core.LauncherPrefs;
 import app.overlay.view.OffsetCallback;
 
 /**
  * The widget column of the slide menu: a CellContainer as wide as the widget grid, one more row
- * for each widget row. While a widget is dragged, the listener gets the finger position so the
- * slide menu can scroll.
+ * for each widget row, filled with the stored slide menu items. While a widget is dragged, the
+ * listener gets the finger position so the slide menu can scroll.
  */
 public class SMChild extends CellContainer {
     private OffsetCallback smChildListener;
 
     public SMChild(Context context, AttributeSet attrs) {
         super(context, attrs);
+        for (Item item : AppLockManager.getInstance().getItems(AppConstants.ItemPosition.SlideMenu)) {
+            Desktop.addItemView(this, item);
+        }
         refreshLayout();
     }
 
@@ -57,6 +62,16 @@ public class SMChild extends CellContainer {
             smChildListener.onOffset(ev.getX(), ev.getY());
         }
         return super.onTouchEvent(ev);
+    }
+
+    /**
+     * Stores a new widget in the slide menu, below the ones there, and shows it.
+     */
+    public void addItem(Item item) {
+        item.setItemPosition(AppConstants.ItemPosition.SlideMenu);
+        AppLockManager.getInstance().insertItem(item, 0);
+        Desktop.addItemView(this, item);
+        refreshLayout();
     }
 
     public void removeItem(Item item) {
