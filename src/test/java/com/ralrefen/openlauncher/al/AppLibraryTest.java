@@ -232,8 +232,7 @@ public class AppLibraryTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void pullingTheGridDownOpensTheSearchOnFirstOpen() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage(GAME) != null);
+        Home home = startHome();
         home.openAppLibrary(false);
         AppLibrary library = home.binding.appLibrary;
         RecyclerView grid = library.findViewById(R.id.recyclerView);
