@@ -52,20 +52,8 @@ public class WeatherLocationTest {
         assertEquals(WeatherSearchLocation.class.getName(), searchIntent.getComponent().getClassName());
 
         WeatherSearchLocation search = Robolectric.buildActivity(WeatherSearchLocation.class, searchIntent).setup().get();
-        EditText field = search.findViewById(R.id.searchField);
-        field.setText("Paris");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = search.findViewById(R.id.recycler_0514);
-        long end = System.currentTimeMillis() + 10000;
-        while (results.getAdapter().getItemCount() == 0) {
-            assertTrue("no results", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        RecyclerView results = searchFor(search, "Paris");
         assertEquals(1, results.getAdapter().getItemCount());
-        results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 800, 1600);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(search.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
@@ -84,20 +72,7 @@ public class WeatherLocationTest {
     @Test
     public void cityNameWithASpaceIsFound() throws Exception {
         WeatherSearchLocation search = Robolectric.buildActivity(WeatherSearchLocation.class).setup().get();
-        EditText field = search.findViewById(R.id.searchField);
-        field.setText("New York");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = search.findViewById(R.id.recycler_0514);
-        long end = System.currentTimeMillis() + 10000;
-        while (results.getAdapter().getItemCount() == 0) {
-            assertTrue("no results", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 800, 1600);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        searchFor(search, "New York").findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("New York", ((SearchLocation) shadowOf(search).getResultIntent().getExtras().get("data")).getName());
     }
 
@@ -128,5 +103,23 @@ public class WeatherLocationTest {
         WeatherLocationActivity reopened = Robolectric.buildActivity(WeatherLocationActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) reopened.findViewById(R.id.recycler_0514)).getAdapter().getItemCount());
         assertEquals("Paris", Application.getInstance2().database.getLocations().get(0).getName());
+    }
+
+    /** Searches the stand-in city server as the search field does and waits for its results. */
+    private static RecyclerView searchFor(WeatherSearchLocation search, String query) throws InterruptedException {
+        EditText field = search.findViewById(R.id.searchField);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recycler_0514);
+        long end = System.currentTimeMillis() + 10000;
+        while (results.getAdapter().getItemCount() == 0) {
+            assertTrue("no results", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 800, 1600);
+        return results;
     }
 }
