@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -42,17 +41,6 @@ public class SettingsDesktopTest {
         SettingsTestSupport.resetSingletons();
     }
 
-    private static NumberPicker findPicker(View view) {
-        if (view instanceof NumberPicker) return (NumberPicker) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void pickedColumnCountReachesHomeOnResume() {
@@ -65,7 +53,7 @@ public class SettingsDesktopTest {
         assertTrue(columnsRow.isShown() && columnsRow.getHeight() >= 96);
         columnsRow.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findPicker(dialog.getWindow().getDecorView()).setValue(columns);
+        SettingsTestSupport.find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(columns);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

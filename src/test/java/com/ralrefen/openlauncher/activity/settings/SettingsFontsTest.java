@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,17 +45,6 @@ public class SettingsFontsTest {
         BaseTypeface.reset();
     }
 
-    private static TextViewExt firstText(View view) {
-        if (view instanceof TextViewExt) return (TextViewExt) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextViewExt found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void appliedFontIsDrawnByHomeAndSettingsAfterTheRestart() {
         SettingsTestSupport.installApp("com.example.mail");
@@ -84,6 +72,6 @@ public class SettingsFontsTest {
         List<Typeface> label = SettingsTestSupport.drawnText(SettingsTestSupport.desktopIcons(home.get()).get(0));
         assertEquals(Collections.singletonList(second.getMedium()), label);
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals(second.getRegular(), firstText(again.getWindow().getDecorView()).getTypeface());
+        assertEquals(second.getRegular(), SettingsTestSupport.find(again.getWindow().getDecorView(), TextViewExt.class).getTypeface());
     }
 }

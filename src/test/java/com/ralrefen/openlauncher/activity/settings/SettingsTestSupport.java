@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.widget.CellContainer;
@@ -99,5 +100,17 @@ final class SettingsTestSupport {
             for (View v : page.getAllCells()) if (v instanceof AppIconView2) icons.add((AppIconView2) v);
         }
         return icons;
+    }
+
+    /** The first view of that type in the tree, depth first. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ public class WallpaperActivityTest {
     @Test
     public void pickedWallpaperIsSetOnTheHomeScreen() throws InterruptedException {
         WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
-        RecyclerView list = findList(grid.getWindow().getDecorView());
+        RecyclerView list = SettingsTestSupport.find(grid.getWindow().getDecorView(), RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -55,16 +54,5 @@ public class WallpaperActivityTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(DefaultWallpapers.wallpapers[1], HostWallpaperManager.homeResId);
         assertEquals(0, HostWallpaperManager.lockResId);
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
