@@ -87,12 +87,7 @@ public class SlideMenuNewTest {
 
     @Test
     public void searchListsMatchingAppsMostOpenedFirst() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
-        home.showSlideMenu(false);
-        SlideMenuNew menu = home.binding.slideMenu;
-        // The menu's own loads run in the background; a late one would replace the results.
-        settle();
+        SlideMenuNew menu = openMenu();
 
         // Opening "Music Player" from a search (Done launches the top hit) counts as an open.
         menu.binding.searchInput.setText("player");
@@ -114,11 +109,7 @@ public class SlideMenuNewTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void searchShowsTheListAndTheStoreButtonSearchesTheQuery() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
-        home.showSlideMenu(false);
-        SlideMenuNew menu = home.binding.slideMenu;
-        settle();
+        SlideMenuNew menu = openMenu();
         assertTrue(menu.binding.searchInput.isShown() && menu.binding.searchInput.getHeight() > 0);
         assertTrue(menu.binding.smChild.isShown());
 
@@ -206,6 +197,16 @@ public class SlideMenuNewTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Home with the apps loaded, its slide menu open and the menu's own background loads done. */
+    private static SlideMenuNew openMenu() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
+        home.showSlideMenu(false);
+        // The menu's own loads run in the background; a late one would replace the results.
+        settle();
+        return home.binding.slideMenu;
     }
 
     private static List<String> labels(SlideMenuNew menu) {
