@@ -348,9 +348,10 @@ public class Home extends AppCompatActivity {
     }
 
     public void showSlideMenu(boolean animate) {
+        // A snap-back of the open menu keeps its list (search results included).
+        if (!slideMenuShown) binding.slideMenu.reloadRecent();
         slideMenuShown = true;
         moveSidePanel(binding.slideMenu, 0f, true, animate);
-        binding.slideMenu.reloadRecent();
     }
 
     public void hideSlideMenu(boolean animate) {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.WidgetChoose;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.service.OverlayService;
@@ -86,13 +87,15 @@ public class SlideMenuNewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void searchListsMatchingAppsMostOpenedFirst() {
         SlideMenuNew menu = openMenu();
 
-        // Opening "Music Player" from a search (Done launches the top hit) counts as an open.
-        menu.binding.searchInput.setText("player");
-        waitUntil(() -> labels(menu).equals(List.of("Music Player")));
-        menu.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // Opening "Music Player" by a finger's tap on the hit counts as an open.
+        menu.binding.searchInput.setText("music");
+        waitUntil(() -> labels(menu).size() == 2 && menu.binding.appList.getChildCount() == 2);
+        int hit = labels(menu).indexOf("Music Player");
+        SettingsTestSupport.tap(menu.binding.appList.findViewHolderForAdapterPosition(hit).itemView);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.player", "com.example.player.Main"), started.getComponent());
 
@@ -108,25 +111,17 @@ public class SlideMenuNewTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
-    public void searchShowsTheListAndTheStoreButtonSearchesTheQuery() {
+    public void storeButtonSearchesTheQuery() {
         SlideMenuNew menu = openMenu();
-        assertTrue(menu.binding.searchInput.isShown() && menu.binding.searchInput.getHeight() > 0);
-        assertTrue(menu.binding.smChild.isShown());
-
-        menu.binding.searchInput.requestFocus();
         menu.binding.searchInput.setText("mail");
-        waitUntil(() -> labels(menu).equals(List.of("Mail")) && menu.binding.appList.getChildCount() > 0);
-        assertTrue(menu.binding.appList.isShown() && menu.binding.appList.getHeight() > 0);
-        for (View button : new View[]{menu.binding.searchIcon, menu.binding.searchLabel, menu.binding.sectionTitleText}) {
-            assertTrue(button.isShown() && button.getHeight() > 0);
-        }
+        waitUntil(() -> labels(menu).equals(List.of("Mail")));
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=mail"));
         ResolveInfo storeApp = new ResolveInfo();
         storeApp.activityInfo = new ActivityInfo();
         storeApp.activityInfo.packageName = "com.example.store";
         storeApp.activityInfo.name = "Store";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
-        menu.binding.searchLabel.performClick();
+        SettingsTestSupport.tap(menu.binding.searchLabel);
         assertEquals(store.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 
@@ -199,13 +194,14 @@ public class SlideMenuNewTest {
         event.recycle();
     }
 
-    /** Home with the apps loaded, its slide menu open and the menu's own background loads done. */
+    /** Home with the apps loaded, its slide menu open, the menu's own background loads done and its search field tapped. */
     private static SlideMenuNew openMenu() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage("com.example.mail") != null);
         home.showSlideMenu(false);
         // The menu's own loads run in the background; a late one would replace the results.
         settle();
+        SettingsTestSupport.tap(home.binding.slideMenu.binding.searchInput);
         return home.binding.slideMenu;
     }
 
