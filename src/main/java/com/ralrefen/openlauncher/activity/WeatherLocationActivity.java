@@ -25,8 +25,7 @@ import app.core.ItemMoveCallback;
 
 /**
  * Saved locations, reorderable by drag and removed by a sideways swipe through ItemMoveCallback.
- * Picking one returns its list
- * index as "positionTmp" with RESULT_OK.
+ * Picking one returns its list index as "positionTmp" with RESULT_OK.
  */
 public class WeatherLocationActivity extends AppCompatActivity {
 

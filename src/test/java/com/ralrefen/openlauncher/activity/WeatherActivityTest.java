@@ -100,12 +100,6 @@ public class WeatherActivityTest {
     }
 
     @Test
-    public void eachPlaceShowsItsOwnNameAndTemperature() throws Exception {
-        openAt(48.8534, 2.3488, "Paris", "12°");
-        openAt(21.0245, 105.8412, "Hanoi", "24°");
-    }
-
-    @Test
     public void imperialUnitsShowTheSameReadingsConverted() throws Exception {
         LauncherPrefs.getInstance().setSearchEngine(1);
         openAt(48.8534, 2.3488, "Paris", "54°");

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.LocationWeather;
-import com.ralrefen.openlauncher.model.SearchLocation;
 
 import com.ralrefen.openlauncher.StandInServers;
 
@@ -52,7 +51,7 @@ public class WeatherLocationTest {
         assertEquals(WeatherSearchLocation.class.getName(), searchIntent.getComponent().getClassName());
 
         WeatherSearchLocation search = Robolectric.buildActivity(WeatherSearchLocation.class, searchIntent).setup().get();
-        RecyclerView results = searchFor(search, "Paris");
+        RecyclerView results = searchFor(search, "New York");
         assertEquals(1, results.getAdapter().getItemCount());
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(search.isFinishing());
@@ -63,17 +62,10 @@ public class WeatherLocationTest {
         assertEquals(1, locations.getAdapter().getItemCount());
         ArrayList<LocationWeather> stored = Application.getInstance2().database.getLocations();
         assertEquals(1, stored.size());
-        assertEquals("Paris-Ile-de-France-FR", stored.get(0).getId());
-        assertEquals("Paris", stored.get(0).getName());
-        assertEquals("48.8534", stored.get(0).getLatitude());
-        assertEquals("2.3488", stored.get(0).getLongitude());
-    }
-
-    @Test
-    public void cityNameWithASpaceIsFound() throws Exception {
-        WeatherSearchLocation search = Robolectric.buildActivity(WeatherSearchLocation.class).setup().get();
-        searchFor(search, "New York").findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("New York", ((SearchLocation) shadowOf(search).getResultIntent().getExtras().get("data")).getName());
+        assertEquals("New York-New York-US", stored.get(0).getId());
+        assertEquals("New York", stored.get(0).getName());
+        assertEquals("40.7143", stored.get(0).getLatitude());
+        assertEquals("-74.0060", stored.get(0).getLongitude());
     }
 
     @Test

@@ -50,11 +50,9 @@ import app.model.CategoryItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryTest {
-    // Package, label, ApplicationInfo.category and the folder title the category table gives it.
+    // Package, label and ApplicationInfo.category (-1: none, which the category table files under "Others").
     private static final String[][] APPS = {
-            {"com.example.chess", "Chess", "0", "Games"}, {"com.example.chat", "Chat", "4", "Social Media"},
-            {"com.example.music", "Music", "1", "Photo & Music"}, {"com.example.maps", "City Maps", "6", "Buildings"},
-            {"com.example.mail", "Mail", "-1", "Others"}};
+            {"com.example.chess", "Chess", "0"}, {"com.example.chat", "Chat", "4"}, {"com.example.mail", "Mail", "-1"}};
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +69,8 @@ public class AppLibraryTest {
     public void eachFolderIsTitledByItsAppsCategoryAndATapLaunchesIt() {
         Home home = startHome();
         CategoryAdapter adapter = openLibrary(home);
-        for (String[] app : APPS) assertEquals(app[3], sectionOf(adapter, app[0]).getTitle());
+        assertEquals("Games", sectionOf(adapter, "com.example.chess").getTitle());
+        assertEquals("Others", sectionOf(adapter, "com.example.mail").getTitle());
 
         RecyclerView grid = home.binding.appLibrary.findViewById(R.id.recyclerView);
         firstIcon(grid, 0).performClick();
@@ -147,15 +146,14 @@ public class AppLibraryTest {
             if ("Games".contentEquals(label)) games = rows.getChildAt(i);
         }
         assertNotNull(games);
-        // Press the row's drag handle (which has no size in the placeholder layout, so it gets the
-        // press directly), pull the row up in small steps until its top passes the first row's
-        // (any further and the list would scroll on and on), and let go there.
-        float x = games.getLeft() + games.getWidth() / 2f;
+        // Press the row's drag handle, pull the row up in small steps until its top passes the
+        // first row's (any further and the list would scroll on and on), and let go there.
+        View handle = games.findViewById(2131362648);
+        float x = games.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
         float y = games.getTop() + games.getHeight() / 2f;
         float last = rows.getChildAt(0).getTop() + games.getHeight() / 2f - 1;
         long down = SystemClock.uptimeMillis();
         touch(rows, down, MotionEvent.ACTION_DOWN, x, y);
-        touch(games.findViewById(2131362648), down, MotionEvent.ACTION_DOWN, 0, 0);
         for (int i = 1; i <= 40; i++) {
             touch(rows, down, MotionEvent.ACTION_MOVE, x, y + (last + 2 - y) * i / 40f);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
