@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnolor.base.activity.UpgradePremiumActivity;
+import com.alnolor.base.dao.BaseConfig;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.MoreAppActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +68,21 @@ public class SettingsActivityTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.container25).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aPromotedAppsInstallButtonOpensItsStorePage() {
+        // As a more-apps row of this hub opens it for an app that is not installed.
+        BaseConfig.more_apps app = new Gson().fromJson("{\"title\":\"Mail\",\"description\":\"A mail app.\",\"packagename\":\"com.example.mail\"}", BaseConfig.more_apps.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MoreAppActivity.class).putExtra("more_app", app);
+        MoreAppActivity screen = Robolectric.buildActivity(MoreAppActivity.class, open).setup().get();
+        SettingsTestSupport.tap(screen.findViewById(R.id.footerText_068e));
+        Intent market = shadowOf(screen).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.mail", market.getDataString());
+        // Back, at the top, closes the screen.
+        SettingsTestSupport.tap(screen.findViewById(R.id.imageTwo_0361));
+        assertTrue(screen.isFinishing());
     }
 
     @After
