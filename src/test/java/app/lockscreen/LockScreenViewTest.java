@@ -57,6 +57,7 @@ public class LockScreenViewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void rightPinUnlocksAndWrongPinDoesNot() {
         Context app = RuntimeEnvironment.getApplication();
         LauncherPrefs.getInstance().setIconPackPath("2580");
@@ -95,6 +96,7 @@ public class LockScreenViewTest {
         LauncherPrefs.getInstance().setShowDockCard(true);
         SettingsPatternActivity settings = Robolectric.buildActivity(SettingsPatternActivity.class).setup().get();
         PatternLockView setPattern = settings.findViewById(com.ralrefen.openlauncher.R.id.lockPattern);
+        assertEquals(setPattern.getWidth(), setPattern.getHeight());
         drawPattern(setPattern, 0, 1, 2, 5);
         drawPattern(setPattern, 0, 1, 2, 5);
         assertTrue(settings.isFinishing());
@@ -104,6 +106,8 @@ public class LockScreenViewTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         waitUntil(() -> overlay.lockScreen != null && overlay.lockScreen.getHeight() > 0);
         LockScreenView lock = overlay.lockScreen;
+        // Below the notification stack, the list has room.
+        assertTrue(lock.binding.swipeMenuList.getHeight() > 0);
         float x = lock.getWidth() / 2f, y = lock.getHeight() - 20;
         long now = SystemClock.uptimeMillis();
         lock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -120,14 +124,16 @@ public class LockScreenViewTest {
         assertNull(overlay.lockScreen);
     }
 
-    /** Drags across the dots (row * 3 + column) of a laid-out pattern grid. */
+    /** A finger dragged across the dots (row * 3 + column) of a pattern grid where it shows in its window. */
     private static void drawPattern(PatternLockView view, int... dots) {
         long now = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         for (int i = 0; i < dots.length; i++) {
-            float x = (dots[i] % 3 + 0.5f) * view.getWidth() / 3, y = (dots[i] / 3 + 0.5f) * view.getHeight() / 3;
+            float x = at[0] + (dots[i] % 3 + 0.5f) * view.getWidth() / 3, y = at[1] + (dots[i] / 3 + 0.5f) * view.getHeight() / 3;
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, action, x, y, 0));
-            if (i == dots.length - 1) view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, MotionEvent.ACTION_UP, x, y, 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + i, action, x, y, 0));
+            if (i == dots.length - 1) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + i, MotionEvent.ACTION_UP, x, y, 0));
         }
     }
 
@@ -163,7 +169,12 @@ public class LockScreenViewTest {
 
     private static boolean press(View view, String label) {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            view.performClick();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            }
             return true;
         }
         if (view instanceof ViewGroup) {

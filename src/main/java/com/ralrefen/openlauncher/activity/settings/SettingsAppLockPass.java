@@ -75,6 +75,8 @@ public class SettingsAppLockPass extends AppCompatActivity {
     }
 
     private void initViews() {
+        // The screen opens in PIN mode: the pattern grid shares the keypad's place.
+        this.binding.lockPattern.setVisibility(8);
     }
 
     private void setupListeners() {

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.AppLockPassActivity;
-import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.KeyBoardPIN;
 
 import org.junit.Before;
@@ -22,14 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import app.core.AppLauncher;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.AppLockManager;
-import app.core.AppManager;
+import app.core.LauncherPrefs;
 
 /**
- * An app locked in SettingsAppLock, with a PIN set in SettingsAppLockPass, is not opened by
- * AppLauncher: the PIN screen comes first and opens it once the PIN is typed.
+ * An app locked in SettingsAppLock (reached from Home's Settings icon), with a PIN set in
+ * SettingsAppLockPass, does not open from its Home icon: the PIN screen comes first and opens it
+ * once the PIN is typed. Every control is tapped where it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppLockTest {
@@ -41,47 +48,64 @@ public class SettingsAppLockTest {
         SettingsTestSupport.installApp(PKG);
     }
 
-    /** Clicks the key with this label on a PIN pad. */
-    private static boolean press(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), label)) return true;
-            }
-        }
-        return false;
-    }
-
     private static String type(KeyBoardPIN keyboard, String four, String six) {
         String code = keyboard.is4Digit() ? four : six;
-        for (char c : code.toCharArray()) press(keyboard, String.valueOf(c));
+        for (char c : code.toCharArray()) assertTrue(SettingsTestSupport.press(keyboard, String.valueOf(c)));
         return code;
     }
 
-    @Test
-    public void lockedAppAsksForThePinBeforeOpening() {
-        AppManager apps = AppManager.getInstance(RuntimeEnvironment.getApplication());
-        apps.reloadApps();
-        SettingsTestSupport.waitUntil(() -> apps.findAppByPackage(PKG) != null);
-        App app = apps.findAppByPackage(PKG);
+    /** A finger's slow drag up the middle of the window, held at the end so that nothing flings. */
+    private static void dragUp(View root, float fromY, float toY) {
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 16; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 16 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 50L, action, 360, fromY + (toY - fromY) * Math.min(i, 10) / 10f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        SettingsAppLock lock = Robolectric.buildActivity(SettingsAppLock.class).setup().get();
+    /** Home's icon (desktop or dock) for that app. */
+    private static View icon(Home home, String pkg, String cls) {
+        List<CellContainer> pages = new ArrayList<>(home.binding.desktop.getPages());
+        pages.add(home.binding.dock.getCurrentPage());
+        for (CellContainer page : pages) {
+            for (View v : page.getAllCells()) {
+                if (v.getTag() instanceof Item && pkg.equals(((Item) v.getTag()).getPackageName())
+                        && (cls == null || cls.equals(((Item) v.getTag()).getClassName()))) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void lockedAppAsksForThePinBeforeOpening() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        SettingsTestSupport.waitUntil(() -> icon(home, PKG, null) != null);
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsTestSupport.tap(icon(home, app.getPackageName(), SettingsActivity.class.getName()));
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        // The app-lock row is below the fold: a finger drags the hub up first.
+        View appLockRow = hub.findViewById(R.id.container14);
+        dragUp(appLockRow.getRootView(), 1400, 300);
+        SettingsTestSupport.tap(appLockRow);
+        Intent appLock = shadowOf(hub).getNextStartedActivity();
+        assertEquals(SettingsAppLock.class.getName(), appLock.getComponent().getClassName());
+
+        SettingsAppLock lock = Robolectric.buildActivity(SettingsAppLock.class, appLock).setup().get();
         SettingsTestSupport.waitUntil(() -> !lock.allItems.isEmpty());
         int row = -1;
         for (int i = 0; i < lock.allItems.size(); i++) {
             if (PKG.equals(lock.allItems.get(i).getApp().getPackageName())) row = i;
         }
-        RecyclerView list = lock.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(2131363130).performClick();
-        lock.binding.textView10.performClick();
+        SettingsTestSupport.tap(lock.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(2131363130));
+        SettingsTestSupport.tap(lock.binding.textView10);
         SettingsTestSupport.waitUntil(() -> shadowOf(lock).peekNextStartedActivity() != null);
-        assertTrue(AppLockManager.getInstance().isAppLocked(PKG, app.getClassName()));
+        assertTrue(AppLockManager.getInstance().isAppLocked(PKG, PKG + ".Main"));
 
         // No password yet: the apply leads on to the PIN set-up, entered twice and saved.
         Intent next = shadowOf(lock).getNextStartedActivity();
@@ -90,12 +114,12 @@ public class SettingsAppLockTest {
         KeyBoardPIN keyboard = pass.findViewById(2131362687);
         String code = type(keyboard, "1357", "135790");
         type(keyboard, "1357", "135790");
-        pass.findViewById(2131362190).performClick();
+        SettingsTestSupport.tap(pass.findViewById(2131362190));
+        assertEquals(code, LauncherPrefs.getInstance().getWallpaperPath());
 
-        AppLauncher.launchApp(lock, app);
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingsTestSupport.tap(icon(home, PKG, null));
+        Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals(AppLockPassActivity.class.getName(), asked.getComponent().getClassName());
-
         AppLockPassActivity ask = Robolectric.buildActivity(AppLockPassActivity.class, asked).setup().get();
         type(ask.findViewById(2131362687), code, code);
         assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(ask).getNextStartedActivity().getComponent());

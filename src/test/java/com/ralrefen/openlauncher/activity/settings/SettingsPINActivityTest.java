@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import app.core.LauncherPrefs;
 
@@ -25,6 +23,7 @@ import app.core.LauncherPrefs;
  * back (getIconPackPath compared with the typed code, getSortOrder 0 shows the PIN pad).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class SettingsPINActivityTest {
 
     @Before
@@ -32,22 +31,8 @@ public class SettingsPINActivityTest {
         LauncherPrefs.instance = null;
     }
 
-    /** Clicks the key with this label on the PIN pad. */
-    private static boolean press(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), label)) return true;
-            }
-        }
-        return false;
-    }
-
     private static void type(SettingsPINActivity pin, String code) {
-        for (char c : code.toCharArray()) press(pin.binding.keyboard, String.valueOf(c));
+        for (char c : code.toCharArray()) assertTrue(SettingsTestSupport.press(pin.binding.keyboard, String.valueOf(c)));
     }
 
     private static SettingsPINActivity openFromLockScreenSettings(ActivityController<SettingsLockScreen> settings) {

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.widget.CellContainer;
@@ -65,6 +66,20 @@ final class SettingsTestSupport {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the key with this label on a PIN pad; false when the pad has no such key. */
+    static boolean press(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            tap(view);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (background tasks post back to it). */
