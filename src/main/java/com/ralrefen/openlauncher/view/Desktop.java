@@ -298,7 +298,8 @@ public class Desktop extends ViewPager {
                 if (Home.appWidgetHost == null) return null;
                 AppWidgetProviderInfo info = AppWidgetManager.getInstance(context).getAppWidgetInfo(item.intValue);
                 if (info == null) return null;
-                AppWidgetHostView hostView = Home.appWidgetHost.createView(context, item.intValue, info);
+                // The application's inflater: AppCompat views from the activity's refuse RemoteViews.
+                AppWidgetHostView hostView = Home.appWidgetHost.createView(context.getApplicationContext(), item.intValue, info);
                 hostView.setAppWidget(item.intValue, info);
                 WidgetContainer container = new WidgetContainer(context);
                 container.setWidgetView(hostView);

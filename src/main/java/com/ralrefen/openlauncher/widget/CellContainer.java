@@ -172,7 +172,7 @@ public class CellContainer extends ViewGroup {
                 // Dropped on an edge zone, the icon goes to the previous or next page.
                 int edge = isOver(Home.instance.binding.dragRightView, ev) ? 1 : isOver(Home.instance.binding.dragLeftView, ev) ? -1 : 0;
                 setDragMode(0);
-                if (edge != 0 && ((Desktop) getParent()).moveToPage(dragView, getPageIndex() + edge)) {
+                if (edge != 0 && getParent() instanceof Desktop && ((Desktop) getParent()).moveToPage(dragView, getPageIndex() + edge)) {
                     dragView = null;
                     break;
                 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.view.Desktop;
 
@@ -47,7 +48,8 @@ public class SMChild extends CellContainer {
 
     @Override
     public int getCellHeight() {
-        return LauncherPrefs.getInstance().getGridCellHeight() * 2;
+        // A row is as high as a desktop cell.
+        return Application.getInstance2().cellHeight;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -16,19 +17,26 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.StandInServers;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.model.LocationWeather;
+import com.ralrefen.openlauncher.model.WeatherData;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
 import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
+import com.ralrefen.openlauncher.widgets.receiver.Weather11Provider;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +54,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import app.capture.WeatherService;
 import app.core.AppLockManager;
 import app.core.AppManager;
 import app.core.ItemPopup;
@@ -55,6 +67,9 @@ import app.core.LauncherPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @ClassRule
+    public static final StandInServers SERVERS = new StandInServers("GB");
+
     // On first start the apps after the launcher's own three entries fill the dock (three free
     // cells beside the action); the rest go on the desktop, so five apps put some on both.
     private static final String[] PACKAGES = {"com.example.mail", "com.example.maps", "com.example.notes",
@@ -234,19 +249,8 @@ public class HomeTest {
     @Test
     public void widgetIsAddedToAPageAndRemoved() {
         Home home = startHome();
-        AppWidgetManager manager = AppWidgetManager.getInstance(home);
-        ShadowAppWidgetManager shadowManager = shadowOf(manager);
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(home, Battery22Provider.class);
-        info.initialLayout = R.layout.widget_battery_2_2;
-        info.minWidth = 110;
-        info.minHeight = 110;
-        shadowManager.addInstalledProvider(info);
-        int id = Home.appWidgetHost.allocateAppWidgetId();
-        shadowManager.bindAppWidgetId(id, info.provider);
-
-        home.addWidget(id);
-        WidgetContainer widget = findWidget(home, id);
+        int id = 1;
+        WidgetContainer widget = placeWidget(home, id, Battery22Provider.class, R.layout.widget_battery_2_2);
         assertNotNull(widget);
         Item item = (Item) widget.getTag();
         assertTrue(item.spanX >= 1 && item.spanY >= 1);
@@ -260,6 +264,33 @@ public class HomeTest {
         assertNull(findWidget(home, id));
         home.binding.desktop.loadPages();
         assertNull(findWidget(home, id));
+    }
+
+    @Test
+    public void widgetsOnAPageShowWhatTheirProvidersDraw() {
+        Home home = startHome();
+        WidgetContainer battery = placeWidget(home, 1, Battery22Provider.class, R.layout.widget_battery_2_2);
+        WidgetContainer weather = placeWidget(home, 2, Weather11Provider.class, R.layout.widget_weather_1_1);
+        Intent level = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        RuntimeEnvironment.getApplication().sendBroadcast(level);
+        // The stand-in server's weather for London, saved as the device's location.
+        CountDownLatch loaded = new CountDownLatch(1);
+        WeatherService.loadCurrentWeather(home, new LocationWeather("1", "", "51.5085", "-0.1257", ""),
+                new WeatherService.WeatherCallback() {
+                    @Override
+                    public void onCurrentLoaded(WeatherData.CurrentData data) {
+                        loaded.countDown();
+                    }
+                });
+        waitUntil(() -> loaded.getCount() == 0);
+
+        View shown = showProviderUpdate(battery);
+        assertEquals("57%", ((TextView) shown.findViewById(R.id.widget_battery_text)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.widget_battery_bolt).getVisibility());
+        shown = showProviderUpdate(weather);
+        assertEquals("London", ((TextView) shown.findViewById(R.id.widget_weather_address)).getText().toString());
+        assertEquals("12°", ((TextView) shown.findViewById(R.id.widget_weather_temp)).getText().toString());
     }
 
     @Test
@@ -363,6 +394,33 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    /** A provider's widget, bound to id, put on a page as Home does with the one WidgetChoose returns. */
+    private static WidgetContainer placeWidget(Home home, int id, Class<?> provider, int layout) {
+        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(home));
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(home, provider);
+        info.initialLayout = layout;
+        info.minWidth = 110;
+        info.minHeight = 110;
+        manager.addInstalledProvider(info);
+        manager.bindAppWidgetId(id, info.provider);
+        home.addWidget(id);
+        return findWidget(home, id);
+    }
+
+    /**
+     * Android's part, which Robolectric's widget host leaves out: the provider's last RemoteViews
+     * applied to the widget's host view, once there are some. Returns the view they show.
+     */
+    public static View showProviderUpdate(View widget) {
+        AppWidgetHostView host = (AppWidgetHostView) ((ViewGroup) widget).getChildAt(0);
+        Map<Integer, ?> widgets = ReflectionHelpers.getField(shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())), "widgetInfos");
+        Supplier<RemoteViews> last = () -> ReflectionHelpers.getField(widgets.get(host.getAppWidgetId()), "lastRemoteViews");
+        waitUntil(() -> last.get() != null);
+        host.updateAppWidget(last.get());
+        return host.getChildAt(host.getChildCount() - 1);
     }
 
     private static String pkgOnCurrentPage(Home home) {

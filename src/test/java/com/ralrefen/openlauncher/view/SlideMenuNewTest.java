@@ -14,22 +14,28 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.HomeTest;
 import com.ralrefen.openlauncher.activity.WidgetChoose;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.service.OverlayService;
+import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
+import com.ralrefen.openlauncher.widgets.receiver.Battery11Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
 
 import org.junit.Before;
@@ -131,13 +137,15 @@ public class SlideMenuNewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void batteryWidgetAddedInTheSlideMenuStaysThereUntilRemoved() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(RuntimeEnvironment.getApplication(), Battery22Provider.class);
         info.initialLayout = R.layout.widget_battery_2_2;
-        info.minWidth = 110;
-        info.minHeight = 110;
+        // 110 dp, as battery_2_2_provider.xml says, at xhdpi.
+        info.minWidth = 220;
+        info.minHeight = 220;
         widgets.addInstalledProvider(info);
         widgets.setAllowedToBindAppWidgets(true);
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
@@ -153,16 +161,25 @@ public class SlideMenuNewTest {
         Thread.sleep(150);
         touch(home.binding.slideMenu, MotionEvent.ACTION_UP);
         assertTrue(home.editMode);
-        home.binding.imageD.performClick();
+        // The edit bar's add button shows above the open menu.
+        SettingsTestSupport.tap(home.binding.imageD);
         Intent choose = shadowOf(home).getNextStartedActivityForResult().intent;
         WidgetChoose chooser = Robolectric.buildActivity(WidgetChoose.class, choose).setup().get();
         RecyclerView list = chooser.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
         // The header's first button picks the battery widget.
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eightCtrl3).performClick();
+        SettingsTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eightCtrl3));
         shadowOf(home).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         int id = shadowOf(chooser).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
-        assertNotNull(widgetIn(home, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        View added = widgetIn(home, id);
+        assertTrue(added.getWidth() >= info.minWidth && added.getHeight() >= info.minHeight);
+        // It shows the level and, charging, the bolt.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        View shown = HomeTest.showProviderUpdate(added);
+        assertEquals("57%", ((TextView) shown.findViewById(R.id.widget_battery_text)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.widget_battery_bolt).getVisibility());
 
         // Started again, Home reads the slide menu's widgets back from storage.
         Field f = AppLockManager.class.getDeclaredField("instance");
@@ -238,6 +255,45 @@ public class SlideMenuNewTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void widgetDroppedAtTheRightEdgeOfTheSlideMenuAfterADesktopDragMovesThere() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(RuntimeEnvironment.getApplication(), Battery11Provider.class);
+        info.initialLayout = R.layout.widget_battery_1_1;
+        widgets.addInstalledProvider(info);
+        widgets.bindAppWidgetId(1, info.provider);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> !home.binding.desktop.getCurrentPage().getAllCells().isEmpty());
+        home.toggleEditMode();
+        // An icon dragged on the desktop shows the page-edge zones; dropped, they hide.
+        dragToTheRightEdge(home.binding.desktop.getCurrentPage().getAllCells().get(0));
+        home.showSlideMenu(false);
+        home.addWidget(1);
+        settle();
+
+        View widget = widgetIn(home, 1);
+        dragToTheRightEdge(widget);
+        assertEquals(3, ((CellContainer.LayoutParams) widget.getLayoutParams()).x);
+    }
+
+    /** A finger from the middle of the view to the right edge zone of the screen (24 dp) and up there. */
+    private static void dragToTheRightEdge(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float[] xs = {at[0] + view.getWidth() / 2f, root.getWidth() - 40, root.getWidth() - 40};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], xs[i], at[1] + view.getHeight() / 2f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 }
