@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.CellContainer;
 
@@ -51,7 +52,7 @@ public class GroupPopupViewNew extends FrameLayout {
         int columns = Math.max(1, LauncherPrefs.getInstance().getGridColumns() - 1);
         int rows = Math.max(1, (apps.size() + columns - 1) / columns);
         grid.setGridSize(columns, rows);
-        grid.getLayoutParams().height = rows * LauncherPrefs.getInstance().getGridCellHeight() * 2;
+        grid.getLayoutParams().height = rows * Application.getInstance2().cellHeight;
         grid.requestLayout();
         for (int i = 0; i < apps.size(); i++) {
             Item app = apps.get(i);
