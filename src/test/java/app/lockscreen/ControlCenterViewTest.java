@@ -16,8 +16,11 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.activity.ScreenRecorderActivity;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.ControlCenterItem;
 import com.ralrefen.openlauncher.service.OverlayService;
+import com.ralrefen.openlauncher.widget.CCItemDb;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +49,8 @@ import app.core.LauncherPrefs;
 /**
  * The control center as OverlayService draws it when Home starts the service: its tiles follow
  * the control_center table (order and shown/hidden), the dark-mode tile flips the launcher's
- * dark mode and tells the rest of the app, and its brightness and volume sliders can be dragged.
+ * dark mode and tells the rest of the app, every tile takes a tap, and its brightness and volume
+ * sliders can be dragged.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -105,9 +110,38 @@ public class ControlCenterViewTest {
         assertEquals(1f, center.getAlpha(), 0.01f);
 
         boolean wasDark = LauncherPrefs.getInstance().isDarkMode();
-        binding.itemThree.performClick();
+        SettingsTestSupport.tap(binding.itemThree);
         assertNotEquals(wasDark, LauncherPrefs.getInstance().isDarkMode());
         assertTrue(events.contains("action_change_darkmode"));
+    }
+
+    @Test
+    public void eachTileAnswersATapAndTheRecorderAsksForTheCapture() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ControlCenterView center = service.controlCenter;
+        ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
+        List<View> clicked = new ArrayList<>();
+        View.OnClickListener record = clicked::add;
+        ShadowView.addGlobalPerformClickListener(record);
+        for (CCItemDb tile : new CCItemDb[]{binding.itemOne, binding.itemTwo, binding.itemThree, binding.itemFour,
+                binding.itemFive, binding.itemSix, binding.itemSeven, binding.itemEight, binding.itemNine, binding.itemTen,
+                binding.itemEleven, binding.itemThirteen, binding.itemFourteen, binding.itemTwelve}) {
+            // Opened again each time, as a tile's action may close it.
+            center.setVisibility(View.VISIBLE);
+            center.setPanelVisible(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            SettingsTestSupport.tap(tile);
+            assertTrue(app.getResources().getResourceEntryName(tile.getId()), clicked.contains(tile));
+        }
+        ShadowView.removeGlobalPerformClickListener(record);
+        // The last tile, the recorder (the table's id 8 fills itemTwelve), had no capture consent,
+        // so it opened the record screen to ask for one.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScreenRecorderActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

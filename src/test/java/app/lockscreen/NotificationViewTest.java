@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
+import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.SbnExtNew;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.service.OverlayService;
@@ -21,19 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.binding.SwipeMenuBinding;
 import app.core.LauncherPrefs;
 
 /**
  * The notification center: notifications reaching NotificationServiceCustom show in the open
- * center's list, a new one first, older ones grouped one row per app.
+ * center's list, a new one first, older ones grouped one row per app; a tapped group expands and
+ * the older ones' clear button clears them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class NotificationViewTest {
 
     @Before
@@ -53,7 +60,7 @@ public class NotificationViewTest {
     }
 
     @Test
-    public void postedNotificationShowsFirstAndOlderOnesAreGroupedByApp() {
+    public void postedNotificationShowsFirstOlderOnesGroupedAndTapsExpandAndClearThem() {
         Context app = RuntimeEnvironment.getApplication();
         OverlayService overlay = Robolectric.buildService(OverlayService.class,
                 new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
@@ -82,6 +89,16 @@ public class NotificationViewTest {
         assertEquals(SbnExtNew.ITEM_TYPE.GROUP, rows.get(3).getType());
         assertEquals(2, rows.get(3).getList().size());
         assertEquals(5, center.adapter.getItemCount());
+
+        // A tap on the group's card expands it into a title row and its two notifications.
+        SwipeMenuBinding binding = ReflectionHelpers.getField(center, "binding");
+        SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.content_layout));
+        assertEquals(SbnExtNew.ITEM_TYPE.TITLE_GROUP, rows.get(3).getType());
+        assertEquals(6, rows.size());
+        // The clear button on the title over the older ones clears them all.
+        SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.icon_033c));
+        assertEquals(1, center.adapter.items.size());
+        assertEquals(1, listener.getActiveNotifications().length);
     }
 
     private static void waitUntil(BooleanSupplier condition) {

@@ -31,7 +31,7 @@ import app.core.LauncherPrefs;
 import app.overlay.view.AppIconView2;
 
 /** Shared set-up of the settings job tests. */
-final class SettingsTestSupport {
+public final class SettingsTestSupport {
     private SettingsTestSupport() {
     }
 
@@ -55,7 +55,7 @@ final class SettingsTestSupport {
     }
 
     /** A finger's tap on the middle of the view where it shows in its window (a view of no size gets none). */
-    static void tap(View view) {
+    public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
