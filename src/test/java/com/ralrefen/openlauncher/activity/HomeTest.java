@@ -290,7 +290,12 @@ public class HomeTest {
         assertEquals(View.GONE, shown.findViewById(R.id.widget_battery_bolt).getVisibility());
         shown = showProviderUpdate(weather);
         assertEquals("London", ((TextView) shown.findViewById(R.id.widget_weather_address)).getText().toString());
-        assertEquals("12°", ((TextView) shown.findViewById(R.id.widget_weather_temp)).getText().toString());
+        TextView temp = shown.findViewById(R.id.widget_weather_temp);
+        assertEquals("12°", temp.getText().toString());
+        // Shown whole inside the widget's cell, not clipped off.
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(temp.isShown() && temp.getGlobalVisibleRect(seen) && seen.height() >= temp.getLineHeight()
+                && seen.width() >= temp.getLayout().getLineWidth(0));
     }
 
     @Test
@@ -412,7 +417,7 @@ public class HomeTest {
 
     /**
      * Android's part, which Robolectric's widget host leaves out: the provider's last RemoteViews
-     * applied to the widget's host view, once there are some. Returns the view they show.
+     * applied to the widget's host view, once there are some. Returns the view they show, laid out.
      */
     public static View showProviderUpdate(View widget) {
         AppWidgetHostView host = (AppWidgetHostView) ((ViewGroup) widget).getChildAt(0);
@@ -420,6 +425,7 @@ public class HomeTest {
         Supplier<RemoteViews> last = () -> ReflectionHelpers.getField(widgets.get(host.getAppWidgetId()), "lastRemoteViews");
         waitUntil(() -> last.get() != null);
         host.updateAppWidget(last.get());
+        shadowOf(Looper.getMainLooper()).idle();
         return host.getChildAt(host.getChildCount() - 1);
     }
 
