@@ -10,6 +10,15 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
@@ -33,6 +42,7 @@ import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
 import com.ralrefen.openlauncher.widgets.receiver.Battery22Provider;
+import com.ralrefen.openlauncher.widgets.receiver.Photo22Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather11Provider;
 
 import org.junit.Before;
@@ -50,6 +60,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -288,6 +302,12 @@ public class HomeTest {
         View shown = showProviderUpdate(battery);
         assertEquals("57%", ((TextView) shown.findViewById(R.id.widget_battery_text)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.widget_battery_bolt).getVisibility());
+        // The newest image of the device's gallery.
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        WidgetContainer photo = placeWidget(home, 3, Photo22Provider.class, R.layout.widget_photo);
+        // Android's first update of a widget that has just been bound.
+        new Photo22Provider().onUpdate(home, AppWidgetManager.getInstance(home), new int[]{3});
+        waitUntil(() -> ((ImageView) showProviderUpdate(photo).findViewById(R.id.widget_photo_image)).getDrawable() instanceof BitmapDrawable);
         shown = showProviderUpdate(weather);
         assertEquals("London", ((TextView) shown.findViewById(R.id.widget_weather_address)).getText().toString());
         TextView temp = shown.findViewById(R.id.widget_weather_temp);
@@ -402,6 +422,52 @@ public class HomeTest {
     }
 
     /** A provider's widget, bound to id, put on a page as Home does with the one WidgetChoose returns. */
+    /** The device's gallery as MediaStore lists it: one image. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media._ID});
+            images.addRow(new Object[]{7});
+            return images;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), "gallery.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private static WidgetContainer placeWidget(Home home, int id, Class<?> provider, int layout) {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(home));
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
