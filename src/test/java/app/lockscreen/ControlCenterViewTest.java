@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+
+import androidx.cardview.widget.CardView;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.activity.ScreenRecorderActivity;
@@ -49,8 +53,9 @@ import app.core.LauncherPrefs;
 /**
  * The control center as OverlayService draws it when Home starts the service: its tiles follow
  * the control_center table (order and shown/hidden), the dark-mode tile flips the launcher's
- * dark mode and tells the rest of the app, every tile takes a tap, and its brightness and volume
- * sliders can be dragged.
+ * dark mode and tells the rest of the app, every tile takes a tap, its brightness and volume
+ * sliders can be dragged, and the media and network blocks' keys below the tiles take a tap, no two
+ * controls overlapping.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -142,6 +147,35 @@ public class ControlCenterViewTest {
         // so it opened the record screen to ask for one.
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ScreenRecorderActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void mediaPlayAndANetworkToggleAnswerATapAndNoControlsOverlap() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ControlCenterView center = service.controlCenter;
+        center.setVisibility(View.VISIBLE);
+        center.setPanelVisible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
+        // Tiles, sliders, toggles and keys each have a place of their own (the media card holds its keys).
+        List<View> controls = new ArrayList<>();
+        for (int i = 0; i < binding.getRoot().getChildCount(); i++) {
+            View v = binding.getRoot().getChildAt(i);
+            if ((v.isClickable() || v instanceof CardView) && v != binding.backgroundThree) controls.add(v);
+        }
+        for (View a : controls) for (View b : controls) {
+            assertTrue(app.getResources().getResourceEntryName(a.getId()) + " over " + app.getResources().getResourceEntryName(b.getId()),
+                    a == b || !Rect.intersects(new Rect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom()), new Rect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom())));
+        }
+
+        // With no media session, play sends the play key; mobile data opens the connectivity panel.
+        SettingsTestSupport.tap(binding.iconEight);
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY, shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+        SettingsTestSupport.tap(binding.themePreview);
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test

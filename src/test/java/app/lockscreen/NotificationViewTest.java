@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,8 +37,8 @@ import app.core.LauncherPrefs;
 
 /**
  * The notification center: notifications reaching NotificationServiceCustom show in the open
- * center's list, a new one first, older ones grouped one row per app; a tapped group expands and
- * the older ones' clear button clears them.
+ * center's list, a new one first, older ones grouped one row per app; a tapped group expands, its
+ * title's show-less folds it, the older ones' clear button clears them and a tapped notification opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -55,12 +56,13 @@ public class NotificationViewTest {
     private static StatusBarNotification sbn(String pkg, int id, String title, long postTime) {
         Context app = RuntimeEnvironment.getApplication();
         Notification n = new Notification.Builder(app, "test").setContentTitle(title)
+                .setContentIntent(PendingIntent.getActivity(app, id, new Intent("open." + title), PendingIntent.FLAG_IMMUTABLE))
                 .setSmallIcon(android.R.drawable.ic_dialog_info).build();
         return new StatusBarNotification(pkg, pkg, id, null, 0, 0, n, Process.myUserHandle(), null, postTime);
     }
 
     @Test
-    public void postedNotificationShowsFirstOlderOnesGroupedAndTapsExpandAndClearThem() {
+    public void postedNotificationShowsFirstOlderOnesGroupedAndTapsExpandFoldClearAndOpenThem() {
         Context app = RuntimeEnvironment.getApplication();
         OverlayService overlay = Robolectric.buildService(OverlayService.class,
                 new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
@@ -95,10 +97,17 @@ public class NotificationViewTest {
         SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.content_layout));
         assertEquals(SbnExtNew.ITEM_TYPE.TITLE_GROUP, rows.get(3).getType());
         assertEquals(6, rows.size());
+        // The show-less button on the group's title folds it back into one row.
+        SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.contentLayout_03c9));
+        assertEquals(4, rows.size());
         // The clear button on the title over the older ones clears them all.
         SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.icon_033c));
         assertEquals(1, center.adapter.items.size());
         assertEquals(1, listener.getActiveNotifications().length);
+        // A tap on the single notification left opens its content and clears it.
+        SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentLayout_03c2));
+        assertEquals("open.Maps", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertEquals(0, listener.getActiveNotifications().length);
     }
 
     private static void waitUntil(BooleanSupplier condition) {
