@@ -1447,7 +1447,7 @@ public class ControlCenterView extends FrameLayout {
     private void finishSetup() {
         try {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.backgroundFive.getLayoutParams();
-            // The wide tile under the two toggles takes the measured height of the rotation tile, so it
+            // The row behind the two toggles takes the measured height of the rotation tile, so it
             // only works once layout has happened.
             params.height = binding.itemTwo.getHeight();
             binding.backgroundFive.setLayoutParams(params);
