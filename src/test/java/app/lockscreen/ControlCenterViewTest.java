@@ -98,20 +98,13 @@ public class ControlCenterViewTest {
         Application.getInstance2().database.updateControlCenterItems(shown);
         Application.getInstance2().database.updateControlCenterItems(hidden);
 
-        OverlayService service = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-
-        ControlCenterView center = service.controlCenter;
+        ControlCenterView center = drawn();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(center));
         ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
         assertEquals(View.INVISIBLE, binding.itemSix.getVisibility());
 
-        // Opened as the touch panel and the edge strip open it.
-        center.setVisibility(View.VISIBLE);
-        center.setPanelVisible(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open(center);
         assertEquals(1f, center.getAlpha(), 0.01f);
 
         boolean wasDark = LauncherPrefs.getInstance().isDarkMode();
@@ -123,10 +116,7 @@ public class ControlCenterViewTest {
     @Test
     public void eachTileAnswersATapAndTheRecorderAsksForTheCapture() {
         Context app = RuntimeEnvironment.getApplication();
-        OverlayService service = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ControlCenterView center = service.controlCenter;
+        ControlCenterView center = drawn();
         ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
         List<View> clicked = new ArrayList<>();
         View.OnClickListener record = clicked::add;
@@ -135,9 +125,7 @@ public class ControlCenterViewTest {
                 binding.itemFive, binding.itemSix, binding.itemSeven, binding.itemEight, binding.itemNine, binding.itemTen,
                 binding.itemEleven, binding.itemThirteen, binding.itemFourteen, binding.itemTwelve}) {
             // Opened again each time, as a tile's action may close it.
-            center.setVisibility(View.VISIBLE);
-            center.setPanelVisible(true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            open(center);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             SettingsTestSupport.tap(tile);
             assertTrue(app.getResources().getResourceEntryName(tile.getId()), clicked.contains(tile));
@@ -152,13 +140,8 @@ public class ControlCenterViewTest {
     @Test
     public void mediaPlayAndANetworkToggleAnswerATapAndNoControlsOverlap() {
         Context app = RuntimeEnvironment.getApplication();
-        OverlayService service = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ControlCenterView center = service.controlCenter;
-        center.setVisibility(View.VISIBLE);
-        center.setPanelVisible(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ControlCenterView center = drawn();
+        open(center);
         ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
         // Tiles, sliders, toggles and keys each have a place of their own (the media card holds its keys).
         List<View> controls = new ArrayList<>();
@@ -183,13 +166,8 @@ public class ControlCenterViewTest {
         Context app = RuntimeEnvironment.getApplication();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setIsMusicActive(true);
-        OverlayService service = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ControlCenterView center = service.controlCenter;
-        center.setVisibility(View.VISIBLE);
-        center.setPanelVisible(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ControlCenterView center = drawn();
+        open(center);
         ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
 
         // A finger put down at the foot of each track and drawn up to a quarter of its height.
@@ -217,5 +195,20 @@ public class ControlCenterViewTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, quarter, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, quarter, 0));
+    }
+
+    /** The control center that OverlayService draws when it starts. */
+    private static ControlCenterView drawn() {
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(RuntimeEnvironment.getApplication(), OverlayService.class)).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return service.controlCenter;
+    }
+
+    /** Opened as the touch panel and the edge strip open it, then time for it to show. */
+    private static void open(ControlCenterView center) {
+        center.setVisibility(View.VISIBLE);
+        center.setPanelVisible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
