@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ralrefen.openlauncher.activity.settings.SettingsTestSupport.waitUntil;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -41,7 +42,6 @@ import java.text.Collator;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppLockManager;
 import app.core.AppManager;
@@ -248,18 +248,5 @@ public class AppLibraryTest {
         library.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y + 600, 0));
         assertEquals(View.VISIBLE, search.getVisibility());
         assertTrue(library.findViewById(R.id.editSearch).isShown());
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long wallEnd = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > wallEnd) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -83,7 +83,7 @@ public final class SettingsTestSupport {
     }
 
     /** Runs the main looper until the condition holds (background tasks post back to it). */
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
