@@ -1,20 +1,28 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ralrefen.openlauncher.activity.settings.SettingsTestSupport.tap;
+import static com.ralrefen.openlauncher.activity.settings.SettingsTestSupport.waitUntil;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
@@ -23,10 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
- * The popup menu of a home item and what its rows do (the short menu every caller opens).
+ * The popup menu of a home item and what its rows do (the short menu every caller opens, and the
+ * full one of an icon on Home with its uninstall dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemPopupTest {
@@ -93,5 +107,59 @@ public class ItemPopupTest {
         clickRow(shortcut, null, 3);
 
         assertTrue(AppLockManager.getInstance().getItemPages(false).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void uninstallRowOnHomeAsksThenUninstallsRemovesOrCancels() {
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+        // The first three apps fill the dock beside the App Library action, the fourth goes on the desktop.
+        for (String pkg : new String[]{"com.example.mail", "com.example.maps", "com.example.music", "com.example.notes"}) {
+            ComponentName c = new ComponentName(pkg, pkg + ".Main");
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(c);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(c, filter);
+        }
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        View[] cell = new View[1];
+        waitUntil(() -> {
+            for (View v : home.binding.desktop.getCurrentPage().getAllCells()) {
+                if (v.getTag() instanceof Item && "com.example.notes".equals(((Item) v.getTag()).getPackageName())) cell[0] = v;
+            }
+            return cell[0] != null;
+        });
+
+        Dialog dialog = openUninstallDialog(cell[0]);
+        tap(dialog.findViewById(2131363482));
+        Intent uninstall = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.notes", uninstall.getDataString());
+        assertFalse(dialog.isShowing());
+
+        // Cancel leaves the icon on Home; remove takes it off.
+        dialog = openUninstallDialog(cell[0]);
+        tap(dialog.findViewById(2131363470));
+        assertFalse(dialog.isShowing());
+        assertTrue(home.binding.desktop.getCurrentPage().getAllCells().contains(cell[0]));
+        dialog = openUninstallDialog(cell[0]);
+        tap(dialog.findViewById(2131363542));
+        assertFalse(dialog.isShowing());
+        assertFalse(home.binding.desktop.getCurrentPage().getAllCells().contains(cell[0]));
+    }
+
+    /** A finger held on the icon opens its full menu; a tap on the last row, uninstall, asks in a dialog. */
+    private static Dialog openUninstallDialog(View cell) {
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        float x = at[0] + cell.getWidth() / 2f, y = at[1] + cell.getHeight() / 2f;
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView list = ItemPopup.popupWindow.getContentView().findViewById(2131363076);
+        tap(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,10 +1,12 @@
 package app.lockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -20,6 +22,8 @@ import android.view.WindowManager;
 import androidx.cardview.widget.CardView;
 
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.ScreenRecorderActivity;
 import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.ControlCenterItem;
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -182,6 +187,26 @@ public class ControlCenterViewTest {
         }
         assertEquals(255 * 3 / 4, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 3 / 4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void castKeyOverHomeAsksFirstAndBothAnswersOpenCastSettings() {
+        Robolectric.buildActivity(Home.class).setup();
+        ControlCenterView center = drawn();
+        ControlCenterBinding binding = ReflectionHelpers.getField(center, "binding");
+        // OK opens the cast settings and leaves the hint to be shown again; the other button also
+        // records it as shown.
+        for (int id : new int[]{R.id.bt_dialog_ok, R.id.bt_dialog_cancel}) {
+            open(center);
+            SettingsTestSupport.tap(binding.iconTwo);
+            Dialog help = ShadowDialog.getLatestDialog();
+            SettingsTestSupport.tap(help.findViewById(id));
+            assertFalse(help.isShowing());
+            // The newest start: the cast settings, tried after the wireless display ones.
+            assertEquals("android.settings.CAST_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
+        assertEquals(1, LauncherPrefs.getInstance().getInt(R.string.string_02f0, 0));
     }
 
     private static void drag(View window, View track) {

@@ -408,7 +408,6 @@ public class HomeTest {
         return null;
     }
 
-    /** A provider's widget, bound to id, put on a page as Home does with the one WidgetChoose returns. */
     /** The device's gallery as MediaStore lists it: one image. */
     public static class Gallery extends ContentProvider {
         @Override
@@ -455,6 +454,7 @@ public class HomeTest {
         }
     }
 
+    /** A provider's widget, bound to id, put on a page as Home does with the one WidgetChoose returns. */
     private static WidgetContainer placeWidget(Home home, int id, Class<?> provider, int layout) {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(home));
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
