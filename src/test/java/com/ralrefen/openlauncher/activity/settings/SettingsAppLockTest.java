@@ -15,8 +15,6 @@ import android.view.View;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.AppLockPassActivity;
 import com.ralrefen.openlauncher.activity.Home;
-import com.ralrefen.openlauncher.model.Item;
-import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.KeyBoardPIN;
 
 import org.junit.Before;
@@ -26,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.core.AppLockManager;
 import app.core.LauncherPrefs;
@@ -66,29 +61,13 @@ public class SettingsAppLockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Home's icon (desktop or dock) for that app. */
-    private static View icon(Home home, String pkg, String cls) {
-        List<CellContainer> pages = new ArrayList<>(home.binding.desktop.getPages());
-        pages.add(home.binding.dock.getCurrentPage());
-        for (CellContainer page : pages) {
-            for (View v : page.getAllCells()) {
-                if (v.getTag() instanceof Item && pkg.equals(((Item) v.getTag()).getPackageName())
-                        && (cls == null || cls.equals(((Item) v.getTag()).getClassName()))) return v;
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void lockedAppAsksForThePinBeforeOpening() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        SettingsTestSupport.waitUntil(() -> icon(home, PKG, null) != null);
+        SettingsTestSupport.waitUntil(() -> SettingsTestSupport.icon(home, PKG, null) != null);
         Application app = RuntimeEnvironment.getApplication();
-        SettingsTestSupport.tap(icon(home, app.getPackageName(), SettingsActivity.class.getName()));
-        Intent settings = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
-        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        SettingsActivity hub = SettingsTestSupport.settingsFromHome(home);
         // The app-lock row is below the fold: a finger drags the hub up first.
         View appLockRow = hub.findViewById(R.id.container14);
         dragUp(appLockRow.getRootView(), 1400, 300);
@@ -117,7 +96,7 @@ public class SettingsAppLockTest {
         SettingsTestSupport.tap(pass.findViewById(2131362190));
         assertEquals(code, LauncherPrefs.getInstance().getWallpaperPath());
 
-        SettingsTestSupport.tap(icon(home, PKG, null));
+        SettingsTestSupport.tap(SettingsTestSupport.icon(home, PKG, null));
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals(AppLockPassActivity.class.getName(), asked.getComponent().getClassName());
         AppLockPassActivity ask = Robolectric.buildActivity(AppLockPassActivity.class, asked).setup().get();

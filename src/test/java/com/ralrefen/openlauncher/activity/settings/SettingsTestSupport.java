@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,8 +18,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.CellContainer;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -115,6 +119,37 @@ public final class SettingsTestSupport {
             for (View v : page.getAllCells()) if (v instanceof AppIconView2) icons.add((AppIconView2) v);
         }
         return icons;
+    }
+
+    /** Home's icon (desktop or dock) for that app; any class of the package when cls is null. */
+    static View icon(Home home, String pkg, String cls) {
+        List<CellContainer> pages = new ArrayList<>(home.binding.desktop.getPages());
+        pages.add(home.binding.dock.getCurrentPage());
+        for (CellContainer page : pages) {
+            for (View v : page.getAllCells()) {
+                if (v.getTag() instanceof Item && pkg.equals(((Item) v.getTag()).getPackageName())
+                        && (cls == null || cls.equals(((Item) v.getTag()).getClassName()))) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The settings hub, opened by a tap on Home's Settings icon. */
+    static SettingsActivity settingsFromHome(Home home) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        waitUntil(() -> icon(home, pkg, SettingsActivity.class.getName()) != null);
+        tap(icon(home, pkg, SettingsActivity.class.getName()));
+        return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SettingsActivity.class);
+    }
+
+    /** The screen that activity started last, which must be of that class, created and shown. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return started(shadowOf(from).getNextStartedActivity(), screen);
+    }
+
+    private static <T extends Activity> T started(Intent intent, Class<T> screen) {
+        Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The first view of that type in the tree, depth first. */
