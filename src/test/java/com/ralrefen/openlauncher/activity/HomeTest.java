@@ -56,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -130,20 +129,10 @@ public class HomeTest {
     }
 
     @Test
-    public void longPressPopupRemovesAndAsksToUninstall() {
+    public void longPressPopupRemoveRowTakesTheIconOff() {
         Home home = startHome();
         String pkg = pkgOnCurrentPage(home);
-        // Full menu of an app: hide, edit, info, share, edit home, remove, uninstall.
-        openPopup(findCell(home, pkg));
-        clickPopupRow(6);
-        ShadowLooper.idleMainLooper();
-        android.app.Dialog latest = ShadowDialog.getLatestDialog();
-        assertNotNull(latest);
-        latest.findViewById(2131363482).performClick();
-        Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
-        assertEquals("package:" + pkg, uninstall.getDataString());
-
+        // Full menu of an app: hide, edit, info, share, edit home, remove, uninstall (ItemPopupTest taps uninstall).
         openPopup(findCell(home, pkg));
         clickPopupRow(5);
         ShadowLooper.idleMainLooper();
