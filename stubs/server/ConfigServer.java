@@ -5,7 +5,7 @@
 //   java stubs/server/ConfigServer.java <port> <config.json> [country]
 // GET /json                          -> {"country":"<country>"} (default US)
 // GET /api/countryTrack.php          -> 200 "ok"
-// GET /android/apps/control-new.php  -> the config file as it is (a BaseConfig JSON)
+// GET /android/apps/control-new.php  -> the config file (a BaseConfig JSON), "{host}" in it being this server
 // It also stands for the weather servers (OpenWeatherMap's api. and pro. hosts and the city search,
 // properties weather.apiHost, weather.proHost, weather.searchHost) and the theme store (theme.storeHost),
 // answering from these files in the config file's folder:
@@ -56,7 +56,7 @@ public class ConfigServer {
         server.createContext("/api/countryTrack.php", ex -> answer(ex, 200, "ok"));
         server.createContext("/android/apps/control-new.php", ex -> {
             if (config.isFile()) {
-                answer(ex, 200, new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+                answer(ex, 200, withHost(ex, new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)));
             } else {
                 answer(ex, 404, "no config file " + config);
             }

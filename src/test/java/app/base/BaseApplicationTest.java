@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.alnolor.base.dao.BaseConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class BaseApplicationTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private static final String[] HOSTS = {"base.configHost", "base.countryHost", "base.statsHost"};
+    private static final String[] before = new String[HOSTS.length];
     private static int port;
 
     @BeforeClass
@@ -44,9 +47,19 @@ public class BaseApplicationTest {
             port = socket.getLocalPort();
         }
         String host = "http://127.0.0.1:" + port;
-        System.setProperty("base.configHost", host);
-        System.setProperty("base.countryHost", host);
-        System.setProperty("base.statsHost", host);
+        for (int i = 0; i < HOSTS.length; i++) {
+            before[i] = System.getProperty(HOSTS[i]);
+            System.setProperty(HOSTS[i], host);
+        }
+    }
+
+    /** Back to the stand-in pom.xml names, for the test classes run after this one in the same JVM. */
+    @AfterClass
+    public static void pointServersBack() {
+        for (int i = 0; i < HOSTS.length; i++) {
+            if (before[i] == null) System.clearProperty(HOSTS[i]);
+            else System.setProperty(HOSTS[i], before[i]);
+        }
     }
 
     @Test

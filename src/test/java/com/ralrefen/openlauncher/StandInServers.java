@@ -14,16 +14,23 @@ import server.ConfigServer;
  */
 public class StandInServers extends ExternalResource {
     private final String country;
+    private final String config;
     private HttpServer server;
 
     public StandInServers(String country) {
+        this(country, "control.json");
+    }
+
+    /** Serving the config file of that name in stubs/server (control_promos.json: with promoted apps, tools and games). */
+    public StandInServers(String country, String config) {
         this.country = country;
+        this.config = config;
     }
 
     @Override
     protected void before() throws Exception {
         server = ConfigServer.start(Integer.getInteger("stub.port", 18181),
-                new File("stubs/server/control.json"), country);
+                new File("stubs/server", config), country);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralrefen.openlauncher.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ralrefen.openlauncher.activity.settings.SettingsTestSupport.waitUntil;
 
@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -86,10 +85,9 @@ public class ThemeDetailActivityTest {
         Intent apply = shadowOf(detail).getNextStartedActivity();
         ApplyThemeActivity applying = Robolectric.buildActivity(ApplyThemeActivity.class, apply).setup().get();
         assertEquals("Blue Night", ((TextView) applying.findViewById(R.id.subtitleText_06bf)).getText().toString());
+        // The package's own flags are applied; the four boxes, which nothing reads, don't show.
         for (int id : new int[]{R.id.checkBoxOne, R.id.checkBoxTwo, R.id.checkBoxThree, R.id.checkBoxFour}) {
-            CheckBox box = applying.findViewById(id);
-            SettingsTestSupport.tap(box);
-            assertTrue(box.isChecked());
+            assertFalse(applying.findViewById(id).isShown());
         }
     }
 
