@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
@@ -115,11 +116,7 @@ public class ItemPopupTest {
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         // The first three apps fill the dock beside the App Library action, the fourth goes on the desktop.
         for (String pkg : new String[]{"com.example.mail", "com.example.maps", "com.example.music", "com.example.notes"}) {
-            ComponentName c = new ComponentName(pkg, pkg + ".Main");
-            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(c);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(c, filter);
+            SettingsTestSupport.installApp(pkg);
         }
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         View[] cell = new View[1];

@@ -50,7 +50,7 @@ public final class SettingsTestSupport {
     }
 
     /** Installs a launcher activity pkg/pkg.Main in the shadow package manager. */
-    static ComponentName installApp(String pkg) {
+    public static ComponentName installApp(String pkg) {
         ComponentName c = new ComponentName(pkg, pkg + ".Main");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
