@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.Home;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.LauncherPrefs;
 
 /**
- * The icons-per-page row of the "others" settings opens a dialog whose bar, dragged by a finger,
+ * The icons-per-page row of the "others" settings (from Home's settings icon) opens a dialog whose bar, dragged by a finger,
  * stores each value it is let go at.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,12 @@ public class SettingsOthersTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void columnBarDraggedByAFingerStoresEachValue() {
-        SettingsOthers others = Robolectric.buildActivity(SettingsOthers.class).setup().get();
+        SettingsActivity hub = SettingsTestSupport.settingsFromHome(Robolectric.buildActivity(Home.class).setup().get());
+        View row = hub.findViewById(R.id.container24);
+        // Scrolled up into the window, as a finger would.
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        SettingsTestSupport.tap(row);
+        SettingsOthers others = SettingsTestSupport.follow(hub, SettingsOthers.class);
         SettingsTestSupport.tap(others.findViewById(R.id.relativeSixth));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar bar = dialog.findViewById(R.id.seekBar);
