@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.alnolor.base.dao.BaseConfig;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.StandInServers;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import app.base.BaseApplication;
 import app.overlay.view.MoreAppCardView;
 
 /**
- * The theme store's gift badge opens the gifts: the promoted apps in one card, the tools in the
+ * The theme store's gift badge (the store opened from its icon on Home) opens the gifts: the promoted apps in one card, the tools in the
  * other, each row opening its app's page; the back at the top closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class ThemeGiftActivityTest {
     public void giftBadgeOpensTheGiftsWhoseRowsAndBackAnswerTaps() {
         // The application's start fetches the config: two promoted apps and a tool.
         waitUntil(() -> BaseApplication.getInstance().getBaseConfig().getMore_tool().size() > 0);
-        ThemeActivity store = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        ThemeActivity store = SettingsTestSupport.fromHome(Robolectric.buildActivity(Home.class).setup().get(), ThemeActivity.class);
         tap(store.binding.frameLayout);
         ThemeGiftActivity gifts = Robolectric.buildActivity(ThemeGiftActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();

@@ -67,7 +67,7 @@ public class SettingsAppLockTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         SettingsTestSupport.waitUntil(() -> SettingsTestSupport.icon(home, PKG, null) != null);
         Application app = RuntimeEnvironment.getApplication();
-        SettingsActivity hub = SettingsTestSupport.settingsFromHome(home);
+        SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
         // The app-lock row is below the fold: a finger drags the hub up first.
         View appLockRow = hub.findViewById(R.id.container14);
         dragUp(appLockRow.getRootView(), 1400, 300);

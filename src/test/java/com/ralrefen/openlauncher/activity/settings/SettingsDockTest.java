@@ -34,7 +34,7 @@ public class SettingsDockTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void addActionRowStoresAnActionInTheDockAndBackCloses() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        SettingsActivity hub = SettingsTestSupport.settingsFromHome(home);
+        SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
         // The dock made a column wider since Home laid it out: its last column holds no action yet.
         LauncherPrefs.getInstance().setDockHeight(LauncherPrefs.getInstance().getDockHeight() + 1);
         SettingsTestSupport.tap(hub.findViewById(R.id.container19));

@@ -32,7 +32,7 @@ public class SettingsHomeBarTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void eachTimeRowStoresItsCountAndIsMarkedWhenTheChooserOpensAgain() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        SettingsActivity hub = SettingsTestSupport.settingsFromHome(home);
+        SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
         SettingsTestSupport.tap(hub.findViewById(R.id.container5));
         SettingsHomeBar homeBar = SettingsTestSupport.follow(hub, SettingsHomeBar.class);
         // Row and check mark of the counts 0 to 4.

@@ -59,7 +59,7 @@ public class SettingsOthersTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void columnBarDraggedByAFingerStoresEachValue() {
-        SettingsActivity hub = SettingsTestSupport.settingsFromHome(Robolectric.buildActivity(Home.class).setup().get());
+        SettingsActivity hub = SettingsTestSupport.fromHome(Robolectric.buildActivity(Home.class).setup().get(), SettingsActivity.class);
         View row = hub.findViewById(R.id.container24);
         // Scrolled up into the window, as a finger would.
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);

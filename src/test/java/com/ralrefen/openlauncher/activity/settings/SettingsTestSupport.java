@@ -134,12 +134,12 @@ public final class SettingsTestSupport {
         return null;
     }
 
-    /** The settings hub, opened by a tap on Home's Settings icon. */
-    static SettingsActivity settingsFromHome(Home home) {
+    /** This app's screen (the settings hub, the theme store), opened by a tap on its icon on Home. */
+    public static <T extends Activity> T fromHome(Home home, Class<T> screen) {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        waitUntil(() -> icon(home, pkg, SettingsActivity.class.getName()) != null);
-        tap(icon(home, pkg, SettingsActivity.class.getName()));
-        return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SettingsActivity.class);
+        waitUntil(() -> icon(home, pkg, screen.getName()) != null);
+        tap(icon(home, pkg, screen.getName()));
+        return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), screen);
     }
 
     /** The screen that activity started last, which must be of that class, created and shown. */
