@@ -75,10 +75,13 @@ public class WeatherLocationTest {
         WeatherLocationActivity list = Robolectric.buildActivity(WeatherLocationActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_0514);
         long end = System.currentTimeMillis() + 10000;
-        while (WeatherService.getCurrentDataFromFile(RuntimeEnvironment.getApplication(), "London-Ontario-CA") == null) {
+        // Both rows' weather loaded, and the rebinds that each load posts done, so none lands mid-swipe.
+        while (WeatherService.getCurrentDataFromFile(RuntimeEnvironment.getApplication(), "London-Ontario-CA") == null
+                || WeatherService.getCurrentDataFromFile(RuntimeEnvironment.getApplication(), "Paris-Ile-de-France-FR") == null) {
             assertTrue("not loaded", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
