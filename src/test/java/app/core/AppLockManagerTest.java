@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
@@ -32,11 +33,7 @@ public class AppLockManagerTest {
     @Before
     public void freshInstances() throws Exception {
         // The singletons outlive a test's application; each test starts from its own.
-        java.lang.reflect.Field appManager = AppManager.class.getDeclaredField("instance");
-        appManager.setAccessible(true);
-        appManager.set(null, null);
-        AppLockManager.instance = null;
-        LauncherPrefs.instance = null;
+        SettingsTestSupport.resetSingletons();
     }
 
     @Test

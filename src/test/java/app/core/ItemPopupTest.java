@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -49,9 +48,8 @@ public class ItemPopupTest {
     private View anchor;
 
     @Before
-    public void setUp() {
-        AppLockManager.instance = null;
-        LauncherPrefs.instance = null;
+    public void setUp() throws Exception {
+        SettingsTestSupport.resetSingletons();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         anchor = new View(activity);
@@ -113,7 +111,6 @@ public class ItemPopupTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void uninstallRowOnHomeAsksThenUninstallsRemovesOrCancels() {
-        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         // The first three apps fill the dock beside the App Library action, the fourth goes on the desktop.
         for (String pkg : new String[]{"com.example.mail", "com.example.maps", "com.example.music", "com.example.notes"}) {
             SettingsTestSupport.installApp(pkg);

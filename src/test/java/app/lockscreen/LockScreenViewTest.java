@@ -14,12 +14,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.ralrefen.openlauncher.activity.settings.SettingsPatternActivity;
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import org.junit.Before;
@@ -164,25 +163,7 @@ public class LockScreenViewTest {
     }
 
     private static void type(LockScreenView lock, String code) {
-        for (char c : code.toCharArray()) assertTrue(press(lock.binding.pinKeyboard, String.valueOf(c)));
-    }
-
-    private static boolean press(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-            }
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), label)) return true;
-            }
-        }
-        return false;
+        for (char c : code.toCharArray()) assertTrue(SettingsTestSupport.press(lock.binding.pinKeyboard, String.valueOf(c)));
     }
 
     private static void waitUntil(BooleanSupplier condition) {

@@ -41,7 +41,7 @@ public final class SettingsTestSupport {
     }
 
     /** The singletons keep the context and storage of the previous test's application. */
-    static void resetSingletons() throws Exception {
+    public static void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{AppManager.class, AppLockManager.class, LauncherPrefs.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
@@ -72,8 +72,20 @@ public final class SettingsTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's slow drag up the middle of the window, held at the end so that nothing flings. */
+    public static void dragUp(View root, float fromY, float toY) {
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 16; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 16 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 50L, action, 360, fromY + (toY - fromY) * Math.min(i, 10) / 10f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the key with this label on a PIN pad; false when the pad has no such key. */
-    static boolean press(View view, String label) {
+    public static boolean press(View view, String label) {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
             tap(view);
             return true;
