@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrefen.openlauncher.R;
@@ -49,18 +46,6 @@ public class SettingsAppLockTest {
         return code;
     }
 
-    /** A finger's slow drag up the middle of the window, held at the end so that nothing flings. */
-    private static void dragUp(View root, float fromY, float toY) {
-        long start = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 16; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 16 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + i * 50L, action, 360, fromY + (toY - fromY) * Math.min(i, 10) / 10f, 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void lockedAppAsksForThePinBeforeOpening() {
@@ -70,7 +55,7 @@ public class SettingsAppLockTest {
         SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
         // The app-lock row is below the fold: a finger drags the hub up first.
         View appLockRow = hub.findViewById(R.id.container14);
-        dragUp(appLockRow.getRootView(), 1400, 300);
+        SettingsTestSupport.dragUp(appLockRow.getRootView(), 1400, 300);
         SettingsTestSupport.tap(appLockRow);
         Intent appLock = shadowOf(hub).getNextStartedActivity();
         assertEquals(SettingsAppLock.class.getName(), appLock.getComponent().getClassName());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -61,8 +60,9 @@ public class SettingsOthersTest {
     public void columnBarDraggedByAFingerStoresEachValue() {
         SettingsActivity hub = SettingsTestSupport.fromHome(Robolectric.buildActivity(Home.class).setup().get(), SettingsActivity.class);
         View row = hub.findViewById(R.id.container24);
-        // Scrolled up into the window, as a finger would.
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        // The row is two screens down: a finger drags the hub up twice first.
+        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
+        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
         SettingsTestSupport.tap(row);
         SettingsOthers others = SettingsTestSupport.follow(hub, SettingsOthers.class);
         SettingsTestSupport.tap(others.findViewById(R.id.relativeSixth));
