@@ -143,9 +143,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
                             }, true,
                             false);
-                    // Returns false even after showing the popup, so the long press is not
-                    // reported as consumed.
-                    return false;
+                    // Returns true after showing the popup, so the long press is reported as
+                    // consumed.
+                    return true;
                 }
             });
             // The label color is read once when the holder is created. A later preference change

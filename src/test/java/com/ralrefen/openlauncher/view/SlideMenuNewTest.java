@@ -116,6 +116,22 @@ public class SlideMenuNewTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aSearchHitHeldAndLiftedShowsItsPopupAndLaunchesNothing() {
+        SlideMenuNew menu = openMenu();
+        menu.binding.searchInput.setText("mail");
+        waitUntil(() -> labels(menu).equals(List.of("Mail")) && menu.binding.appList.getChildCount() == 1);
+        View row = menu.binding.appList.findViewHolderForAdapterPosition(0).itemView;
+        touch(row, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(row, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ItemPopup.popupWindow);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ItemPopup.dismissPopup();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void storeButtonSearchesTheQuery() {
         SlideMenuNew menu = openMenu();
         menu.binding.searchInput.setText("mail");
