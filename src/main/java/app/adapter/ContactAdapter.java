@@ -52,6 +52,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     class ContactViewHolder extends RecyclerView.ViewHolder {
 
         private IconRowItemBinding binding;
+        private com.bumptech.glide.request.target.CustomTarget<Drawable> thumbnailTarget;
 
         public ContactViewHolder(@NonNull IconRowItemBinding binding) {
             super(binding.getRoot());
@@ -135,7 +136,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Loads the contact thumbnail into a custom target. Success replaces the initial with the
         // photo, and failure falls back to the initial.
-        com.bumptech.glide.Glide.with(context)
+        if (viewHolder.thumbnailTarget != null) {
+            com.bumptech.glide.Glide.with(context).clear(viewHolder.thumbnailTarget);
+        }
+        viewHolder.thumbnailTarget = com.bumptech.glide.Glide.with(context)
                 .load(contact.getUriThumbnail())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -157,13 +161,14 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         // On failure the row shows the first character of the name. A null or
-                        // empty name throws here, the exception is ignored, and the text keeps
-                        // whatever it had before.
+                        // empty name throws here, and the text is then cleared.
                         viewHolder.binding.iconRight.setImageDrawable(null);
                         viewHolder.binding.detailText.setVisibility(View.VISIBLE);
                         try {
                             viewHolder.binding.detailText.setText(contact.getName().substring(0, 1));
-                        } catch (Exception e) {}
+                        } catch (Exception e) {
+                            viewHolder.binding.detailText.setText("");
+                        }
                     }
                 });
 
