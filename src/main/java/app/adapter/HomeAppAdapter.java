@@ -116,7 +116,7 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                         }, true, false);
                     }
-                    return false;
+                    return true;
                 }
             });
 
