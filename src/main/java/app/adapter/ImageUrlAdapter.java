@@ -54,10 +54,12 @@ public class ImageUrlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageUrlViewHolder viewHolder = ((ImageUrlViewHolder) holder);
         // Exceptions from the load, such as a blank URL, are swallowed so one bad entry doesn't
-        // stop the row from binding. The view then keeps whatever image it had.
+        // stop the row from binding. The view is then cleared of any earlier image.
         try {
             Picasso.get().load(urls.get(position)).into(viewHolder.binding.iconImage);
         } catch (Exception e) {
+            Picasso.get().cancelRequest(viewHolder.binding.iconImage);
+            viewHolder.binding.iconImage.setImageDrawable(null);
         }
     }
 }
