@@ -52,7 +52,12 @@ public class WeatherForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ForecastViewHolder viewHolder = ((ForecastViewHolder) holder);
         WeatherData.Daily item = days.get(position);
         // Any failure, such as an empty weather list or an empty description, is logged. The
-        // fields after the failing step then keep what the holder showed before.
+        // fields after the failing step are then left blank.
+        com.bumptech.glide.Glide.with(context).clear(viewHolder.binding.iconView);
+        viewHolder.binding.dateText.setText("");
+        viewHolder.binding.tempText.setText("");
+        viewHolder.binding.descriptionText.setText("");
+        viewHolder.binding.popText.setVisibility(View.GONE);
         try {
             // utcOffset is in seconds
             Calendar calendar = Calendar.getInstance(new SimpleTimeZone(utcOffset * 1000, "GMT"));

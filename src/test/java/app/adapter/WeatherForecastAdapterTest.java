@@ -63,4 +63,27 @@ public class WeatherForecastAdapterTest {
         }
         assertNotNull("Glide set no drawable", icon.getDrawable());
     }
+
+    @Test
+    public void aDayWithoutWeatherReboundIntoARowKeepsNothingOfTheDayBefore() {
+        Context context = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        ArrayList<WeatherData.Daily> days = new ArrayList<>(Collections.singletonList(gson.fromJson("{\"dt\":1704067200,"
+                + "\"temp\":{\"min\":3.4,\"max\":9.0},\"weather\":[{\"description\":\"light rain\",\"icon\":\"10d\"}],\"pop\":0.4}", WeatherData.Daily.class)));
+        WeatherForecastAdapter adapter = new WeatherForecastAdapter(context, days, 7200);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The next load has a day with no weather entry; the row is bound again.
+        days.set(0, gson.fromJson("{\"dt\":1704153600,\"temp\":{\"min\":1.0,\"max\":4.0},\"weather\":[],\"pop\":0.0}", WeatherData.Daily.class));
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.forecast_description)).getText().toString());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.forecast_temp)).getText().toString());
+    }
 }
