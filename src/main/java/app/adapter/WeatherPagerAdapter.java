@@ -100,6 +100,12 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
         // list.
         locations.clear();
         locations.addAll(Application.getInstance2().database.getLocations());
+        fragments.clear();
         super.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 }
