@@ -181,8 +181,9 @@ public class BaseApplication extends Application{
                 request = new Request.Builder()
                         .url(host("base.statsHost", "http://stats.example") + "/api/countryTrack.php?countryName=" + URLEncoder.encode(AppPrefs.getInstance().getCountry().toUpperCase(), "UTF-8"))
                         .build();
-                getHttpClient().newCall(request).execute();
+                getHttpClient().newCall(request).execute().close();
             }
+            response.close();
         } catch (Exception e) {
             Logger.error("ipinfo "  + e.getMessage());
         }
@@ -229,6 +230,7 @@ public class BaseApplication extends Application{
                     ViewUtils.writeFile(new File(getApplicationContext().getFilesDir().getPath() + "/txt/base.txt"), json);
                 }
             }
+            response.close();
         } catch (Exception e) {
             Logger.error("request base: "  + e.getMessage());
         }
