@@ -49,6 +49,7 @@ public class GestureHelper {
     private static CCItemDb recordItem;
     private static File videoFile;
     private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static boolean capturePending;
 
     /** Keeps the answer of the system's screen-capture dialog for the next capture or recording. */
     public static void setConsent(int resultCode, Intent data) {
@@ -127,6 +128,7 @@ public class GestureHelper {
     public static void stopRecord(Context context, boolean discard) {
         Context app = context.getApplicationContext();
         handler.removeCallbacksAndMessages(null);
+        capturePending = false;
         if (recorder != null) {
             try {
                 if (recordState == 2) recorder.stop();
@@ -153,13 +155,15 @@ public class GestureHelper {
 
     /** Takes one screenshot into the app's Pictures folder. */
     public static void startCapture(Context context) {
-        if (projection != null || consentData == null) return;
+        if (projection != null || consentData == null || capturePending || recordState == 1) return;
+        capturePending = true;
         Context app = context.getApplicationContext();
         ContextCompat.startForegroundService(app, new Intent(app, RecorderService.class));
         handler.postDelayed(() -> beginCapture(app), 500);
     }
 
     private static void beginCapture(Context context) {
+        capturePending = false;
         DisplayMetrics metrics = displayMetrics(context);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
