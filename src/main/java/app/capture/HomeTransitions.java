@@ -342,6 +342,7 @@ public class HomeTransitions {
                     offset = 0f;
                     touchDownX = event.getRawX();
                     touchDownY = event.getRawY();
+                    maxTouchY = touchDownY;
                     touchDownTime = System.currentTimeMillis();
                     if (event.getRawX() <= view.getWidth() / 2f) {
                         isLeftSide = true;
