@@ -399,18 +399,18 @@ public class OverlayManager {
     }
     /**
      * Tears down every overlay and nulls its field, so any pending runnable finds null and does
-     * nothing. All removals share one try, so an exception from one skips the removals after it.
+     * nothing. A failed removeView is swallowed on its own, so the removals after it still run.
      */
     public void removeViews() {
         try {
             if (topTipView != null) {
                 topTipView.setVisibility(View.GONE);
-                windowManager.removeView(topTipView);
+                try { windowManager.removeView(topTipView); } catch (Exception e) { }
             topTipView=null;
             }
             if (bottomTipView!=null) {
                 bottomTipView.setVisibility(View.GONE);
-                windowManager.removeView(bottomTipView);
+                try { windowManager.removeView(bottomTipView); } catch (Exception e) { }
                 bottomTipView=null;
             }
             if (AccessibilityServiceExt.instance != null) {
@@ -418,24 +418,24 @@ public class OverlayManager {
             }
             if (helpView!=null) {
                 helpView.setVisibility(View.GONE);
-                windowManager.removeView(helpView);
+                try { windowManager.removeView(helpView); } catch (Exception e) { }
                 helpView=null;
             }
             if (panelView != null) {
                 panelView.setVisibility(View.GONE);
-                windowManager.removeView(panelView);
+                try { windowManager.removeView(panelView); } catch (Exception e) { }
                 panelView=null;
             }
             if (dialogView != null) {
                 dialogView.setVisibility(View.GONE);
-                windowManager.removeView(dialogView);
+                try { windowManager.removeView(dialogView); } catch (Exception e) { }
                 dialogView=null;
             }
             // Cleared on every call, even when no notification view is showing.
             OverlayPromptView.pendingIntent=null;
             if (notificationView!=null) {
                 notificationView.setVisibility(View.GONE);
-                windowManager.removeView(notificationView);
+                try { windowManager.removeView(notificationView); } catch (Exception e) { }
                 notificationView=null;
             }
         }
