@@ -247,6 +247,7 @@ public class WeatherService {
                     }
                 }
             } else {
+                response.close();
                 if (callback != null) {
                     callback.onError("current khong isSuccessful", new Exception("null"));
                 }
@@ -308,6 +309,8 @@ public class WeatherService {
                     }
                 }
 
+            } else {
+                response.close();
             }
 
             // cnt=8 caps the daily list at eight entries.
@@ -354,6 +357,8 @@ public class WeatherService {
 
                 }
 
+            } else {
+                response2.close();
             }
 
             // An error is reported only when both lists are empty. One list alone is enough to
@@ -428,6 +433,7 @@ public class WeatherService {
                 }
             }
 
+            response.close();
             if (callback != null) {
                 callback.onError("air", new Exception("null"));
             }
