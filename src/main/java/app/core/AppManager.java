@@ -169,10 +169,12 @@ public class AppManager {
 
                 // The same List object is refilled, so lists already returned by getApps see the
                 // new contents.
-                apps.clear();
-                apps.addAll(appList);
+                synchronized (this) {
+                    apps.clear();
+                    apps.addAll(appList);
 
-                shownApps = null;
+                    shownApps = null;
+                }
 
                 if (listener != null)
                     listener.onAppsLoaded(appList);
@@ -341,39 +343,47 @@ public class AppManager {
                     return;
                 }
                 App ai = new App(ri);
-                if (!apps.contains(ai)) {
-                    apps.add(ai);
-                    try {
-                        // Inserts before the first shown label that collates at or after the new
-                        // one, keeping alphabetical order. When none does, the check below appends
-                        // it.
-                        for (int i = 0; i < getShownApps().size(); i++) {
-                            App appShown = getShownApps().get(i);
-                            if (Collator.getInstance().compare(appShown.getLabel(), ai.getLabel()) >= 0) {
-                                getShownApps().add(i, ai);
-                                break;
+                boolean added = false;
+                synchronized (this) {
+                    if (!apps.contains(ai)) {
+                        // Builds the shown cache before the new app joins apps.
+                        getShownApps();
+                        apps.add(ai);
+                        try {
+                            // Inserts before the first shown label that collates at or after the new
+                            // one, keeping alphabetical order. When none does, the check below appends
+                            // it.
+                            for (int i = 0; i < getShownApps().size(); i++) {
+                                App appShown = getShownApps().get(i);
+                                if (Collator.getInstance().compare(appShown.getLabel(), ai.getLabel()) >= 0) {
+                                    getShownApps().add(i, ai);
+                                    break;
+                                }
                             }
+                        } catch (Exception ex) {
+                            Logger.error("onAppUpdated(context,intent) 1", ex);
+                        } // if error or index out of range this app will always added to the end of list
+                        if (!getShownApps().contains(ai)) {
+                            getShownApps().add(ai);
                         }
-                    } catch (Exception ex) {
-                        Logger.error("onAppUpdated(context,intent) 1", ex);
-                    } // if error or index out of range this app will always added to the end of list
-                    if (!getShownApps().contains(ai)) {
-                        getShownApps().add(ai);
+                        added = true;
                     }
-
-                    if (listener != null)
-                        listener.onAppAdded(ai);
                 }
+
+                if (added && listener != null)
+                    listener.onAppAdded(ai);
             } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_FULLY_REMOVED)) {
                 // Removes every activity of the package. i-- revisits the index that the next
                 // element shifted into.
-                for (int i = 0; i < apps.size(); i++) {
-                    App ai = apps.get(i);
-                    if (ai.getPackageName().equals(packageName)) {
-                        apps.remove(i);
-                        if (shownApps != null)
-                            shownApps.remove(ai);
-                        i--;
+                synchronized (this) {
+                    for (int i = 0; i < apps.size(); i++) {
+                        App ai = apps.get(i);
+                        if (ai.getPackageName().equals(packageName)) {
+                            apps.remove(i);
+                            if (shownApps != null)
+                                shownApps.remove(ai);
+                            i--;
+                        }
                     }
                 }
                 if (listener != null)

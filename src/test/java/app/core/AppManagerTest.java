@@ -1,5 +1,6 @@
 package app.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
+import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
 import com.ralrefen.openlauncher.model.App;
 
 import org.junit.Test;
@@ -63,5 +66,40 @@ public class AppManagerTest {
 
         assertTrue(loaded.await(10, TimeUnit.SECONDS));
         assertNotNull(manager.findAppByPackageAndClass("org.example.notes", "org.example.notes.Main"));
+    }
+
+    @Test
+    public void anAppInstalledAfterTheListLoadsIsShownOnce() throws Exception {
+        SettingsTestSupport.resetSingletons();
+        Context context = RuntimeEnvironment.getApplication();
+        SettingsTestSupport.installApp("org.example.mail");
+        AppManager manager = AppManager.getInstance(context);
+        CountDownLatch loaded = new CountDownLatch(1);
+        CountDownLatch added = new CountDownLatch(1);
+        manager.setListener(new r.AppListener() {
+            @Override
+            public void onAppsLoaded(List<App> apps) {
+                loaded.countDown();
+            }
+
+            @Override
+            public void onAppAdded(App app) {
+                added.countDown();
+            }
+
+            @Override
+            public void onAppRemoved(String packageName) {
+            }
+        });
+        manager.reloadApps();
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+
+        SettingsTestSupport.installApp("org.example.notes");
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes"))
+                .putExtra(Intent.EXTRA_REPLACING, false));
+        SettingsTestSupport.waitUntil(() -> added.getCount() == 0);
+        int shown = 0;
+        for (App app : manager.getShownApps()) if (app.getPackageName().equals("org.example.notes")) shown++;
+        assertEquals(1, shown);
     }
 }
