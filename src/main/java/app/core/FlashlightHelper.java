@@ -52,7 +52,8 @@ public class FlashlightHelper {
      * Always run on background thread.
      */
     private static void queryTorchStateInternal(ThemeChangeListener listener, Context context) {
-        // Below API 23 the camera opened here stays open, so a later enable or disable reuses it.
+        // Below API 23 the camera opened here stays open only while the torch is on, so a later
+        // disable reuses it.
         // Flash modes other than torch and off leave torchOn as it was.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
@@ -72,6 +73,10 @@ public class FlashlightHelper {
                 }
                 if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
                     torchOn = false;
+                }
+                if (!torchOn) {
+                    camera.release();
+                    camera = null;
                 }
             } catch (Exception ignore) {
             }
