@@ -509,7 +509,7 @@ public class ItemPopup {
                 anchorView = Home.instance.binding.constraintContainer;
             }
 
-            if (Home.instance != null) {
+            if (Home.instance != null && anchorView != null) {
                 // Disable desktop swipe while the popup is shown
                 if (Home.instance.binding != null) Home.instance.binding.desktop.setSwipeEnable(false);
 
