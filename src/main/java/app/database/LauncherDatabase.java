@@ -20,6 +20,7 @@ import app.core.AppManager;
 import util.Logger;
 import app.model.CategoryItem;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -111,19 +112,21 @@ public class LauncherDatabase extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() {
+        InputStream mInput = null;
+        OutputStream mOutput = null;
         try {
-            InputStream mInput = context.getAssets().open("vmblauncher.db");
+            mInput = context.getAssets().open("vmblauncher.db");
             String outFileName = dbPath + "vmblauncher.db";
             File vmbPath = new File(dbPath);
             if (!vmbPath.exists()) {
                 vmbPath.mkdirs();
             }
-            OutputStream mOutput = new FileOutputStream(outFileName);
+            mOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             while (true) {
                 int mLength = mInput.read(buffer);
                 // A read of 0 or -1 ends the copy, and the streams are closed there. On an
-                // exception the failure is only logged.
+                // exception the failure is logged, the streams are closed and a partial copy is removed.
                 if (mLength > 0) {
                     mOutput.write(buffer, 0, mLength);
                 } else {
@@ -135,6 +138,20 @@ public class LauncherDatabase extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             Logger.logException("copy db", e);
+            closeQuietly(mInput);
+            closeQuietly(mOutput);
+            if (mOutput != null) {
+                new File(dbPath + "vmblauncher.db").delete();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -220,8 +237,8 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         int hour_after = 0;
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(time);
-        // Field 11 is HOUR_OF_DAY. The window is not wrapped around midnight: at hour 0 it covers
-        // hours -1 to 1, so late-evening launches never match.
+        // Field 11 is HOUR_OF_DAY. At hour 0 the window covers hours -1 to 1; launch hours are
+        // shifted by a day below so that matches across midnight still count.
         hour_before = currentCal.get(11) - 1;
         hour_after = currentCal.get(11) + 1;
         try {
@@ -244,6 +261,11 @@ public class LauncherDatabase extends SQLiteOpenHelper {
                         // not from every launch of that package.
                         cursorCal.setTimeInMillis(cursorDay.getLong(cursorDay.getColumnIndex(recentTimeColumn)));
                         int hour = cursorCal.get(11);
+                        if (hour - currentCal.get(11) > 12) {
+                            hour -= 24;
+                        } else if (currentCal.get(11) - hour > 12) {
+                            hour += 24;
+                        }
                         if (hour >= hour_before) {
                             if (hour <= hour_after) {
                                 App app = AppManager.getInstance(context).findShownAppByPackage(cursorDay.getString(cursorDay.getColumnIndex(recentPackageColumn)));
@@ -318,12 +340,12 @@ public class LauncherDatabase extends SQLiteOpenHelper {
             String selectQuery = "SELECT * FROM " + locationTable;
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor != null) {
-                // On an empty table the first getString throws; the exception is swallowed and the
-                // list stays empty.
-                cursor.moveToFirst();
-                do {
-                    locationWeathersList.add(new LocationWeather(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
-                } while (cursor.moveToNext());
+                // On an empty table the list stays empty.
+                if (cursor.moveToFirst()) {
+                    do {
+                        locationWeathersList.add(new LocationWeather(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
+                    } while (cursor.moveToNext());
+                }
                 cursor.close();
             }
         } catch (Exception e) {
