@@ -169,6 +169,9 @@ public class ControlCenterView extends FrameLayout {
      * earlier tile keeps its icon but loses its listener and animation.
      */
     private void bindItem(CCItemDb ccItem, int type) {
+        ccItem.setVisibility(View.VISIBLE);
+        ccItem.setOnClickListener(null);
+        ccItem.setOnLongClickListener(null);
         switch (type) {
             case 1:
                 ccItem.setImageResource(R.drawable.itjar);
@@ -326,6 +329,8 @@ public class ControlCenterView extends FrameLayout {
     }
 
     private void initCcItems() {
+        ccMobileData = ccLocation = ccAutoBrightness = ccCamera = ccAlarm = ccCalendar = ccPowerUsage = ccRecorder = ccContacts = ccDialer = null;
+        ccSearch = ccEmail = ccDate = ccLocale = ccSecurity = ccStorage = ccCalculator = ccBluetooth = ccDarkMode = ccExtra = null;
         try {
             ArrayList<ControlCenterItem> data = Application.getInstance2().database.getControlCenterItems();
             // Database entries fill the twelve slots in this fixed order: itemThree, itemFour,
