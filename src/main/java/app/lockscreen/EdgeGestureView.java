@@ -100,7 +100,8 @@ public class EdgeGestureView extends FrameLayout {
                 break;
         }
 
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     private static void openNotificationCenter() {
