@@ -79,6 +79,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
 
     // Biến điều khiển fade out
     private final int fadeDelay = 3000; // ms
+    private boolean fadingOut = false;
     private Runnable fadeRunnable = new Runnable() {
         @Override
         public void run() {
@@ -341,6 +342,14 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                 return true;
             }
 
+            else if (action == android.view.MotionEvent.ACTION_CANCEL) {
+                removeCallbacks(longPressRunnable);
+                longPressTriggered = false;
+                removeCallbacks(fadeRunnable);
+                postDelayed(fadeRunnable, fadeDelay);
+                return true;
+            }
+
             else if (action == android.view.MotionEvent.ACTION_UP) {
                 // Nếu đã kích hoạt long press thì không xử lý click
                 if (longPressTriggered) {
@@ -456,6 +465,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
 
         setAlpha(1f); // Đảm bảo bắt đầu từ alpha 1
         setVisibility(VISIBLE);
+        fadingOut = true;
         animate()
                 .alpha(0f)
                 .setListener(new Animator.AnimatorListener() {
@@ -463,6 +473,8 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                     @Override public void onAnimationEnd(Animator animation) {
                         // Hides only at the end, so the button stays visible through the 150 ms
                         // fade.
+                        if (!fadingOut) return;
+                        fadingOut = false;
                         setVisibility(GONE);
                     }
                     @Override public void onAnimationCancel(Animator animation) {}
@@ -473,7 +485,8 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
     }
 
     public void fadeIn() {
-        if (getVisibility() == VISIBLE) return;
+        if (getVisibility() == VISIBLE && !fadingOut) return;
+        fadingOut = false;
 
         setAlpha(0f); // Đảm bảo bắt đầu từ alpha 0
         setVisibility(VISIBLE);
