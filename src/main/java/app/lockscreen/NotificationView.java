@@ -216,6 +216,9 @@ public class NotificationView extends FrameLayout {
      * ignore failure.
      */
     public void reattachToWindow(final Runnable runnable) {
+        if (windowManager == null) {
+            windowManager = (WindowManager) getContext().getSystemService("window");
+        }
         try {
             windowManager.removeView(this);
         } catch (Exception e) {
@@ -535,7 +538,11 @@ public class NotificationView extends FrameLayout {
                 }
                 // The new notification always goes first, ahead of every group.
                 arrayList.add(0, new SbnExtNew(sbn));
-                post(() -> updateAdapterList(arrayList));
+                removeCallbacks(hideRunnable);
+                post(() -> {
+                    binding.footerText.setVisibility(View.GONE);
+                    updateAdapterList(arrayList);
+                });
             } else {
                 // While the panel is not visible, the list is reloaded from the service instead of
                 // being patched in place.
@@ -601,7 +608,10 @@ public class NotificationView extends FrameLayout {
                 } else {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("app_package", statusBarNotification.getPackageName());
-                    intent.putExtra("app_uid", statusBarNotification.getUserId());
+                    try {
+                        intent.putExtra("app_uid", NotificationView.this.getContext().getPackageManager().getApplicationInfo(statusBarNotification.getPackageName(), 0).uid);
+                    } catch (PackageManager.NameNotFoundException e) {
+                    }
                 }
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because this overlay's context
                 // starts the activity outside an activity task.

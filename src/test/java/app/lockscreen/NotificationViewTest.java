@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
@@ -108,6 +109,25 @@ public class NotificationViewTest {
         SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentLayout_03c2));
         assertEquals("open.Maps", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         assertEquals(0, listener.getActiveNotifications().length);
+    }
+
+    @Test
+    public void aNotificationPostedIntoTheEmptyOpenCenterHidesTheEmptyFooter() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        listener.onListenerConnected();
+        overlay.drawNC(() -> overlay.notificationCenter.setOpen(true));
+        NotificationView center = overlay.notificationCenter;
+        SwipeMenuBinding binding = ReflectionHelpers.getField(center, "binding");
+        waitUntil(() -> binding.footerText.getVisibility() == View.VISIBLE);
+
+        StatusBarNotification fresh = sbn("com.example.maps", 4, "Maps", System.currentTimeMillis());
+        shadowOf(listener).addActiveNotification(fresh);
+        listener.onNotificationPosted(fresh);
+        waitUntil(() -> center.adapter.items.size() == 1);
+        assertEquals(View.GONE, binding.footerText.getVisibility());
     }
 
     private static void waitUntil(BooleanSupplier condition) {
