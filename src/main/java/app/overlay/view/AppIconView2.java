@@ -112,9 +112,10 @@ public class AppIconView2 extends View implements Drawable.Callback {
 			if (home != null) {
 				ItemPopup.showItemPopup(home, this, item, new ItemPopup.ActionListener() {
 				}, true, false);
+				return true;
 			}
 		}
-		// Returns false even after showing the popup, so the long press is not reported as
+		// Returns false when no popup was shown, so the long press is not reported as
 		// consumed.
 		return false;
 	}

@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.al;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ralrefen.openlauncher.activity.settings.SettingsTestSupport.waitUntil;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.settings.SettingsAL;
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.widget.CellContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +48,7 @@ import java.util.List;
 
 import app.core.AppLockManager;
 import app.core.AppManager;
+import app.core.ItemPopup;
 import app.core.LauncherPrefs;
 import app.model.CategoryItem;
 
@@ -128,6 +132,22 @@ public class AppLibraryTest {
         List<String> recent = new ArrayList<>();
         for (App a : section(adapter, 101).getApps()) recent.add(a.getPackageName());
         assertTrue(recent.toString(), recent.containsAll(launched));
+    }
+
+    @Test
+    public void anAppInAnOpenedFolderHeldAndLiftedShowsItsPopupAndLaunchesNothing() {
+        // Past four apps the folder opens into a grid of all of them.
+        for (int i = 0; i < 4; i++) install("com.example.game" + i, "Game " + i, ApplicationInfo.CATEGORY_GAME);
+        Home home = startHome();
+        CategoryAdapter adapter = openLibrary(home);
+        waitUntil(() -> sectionOf(adapter, "com.example.chess").getApps().size() == 5);
+        RecyclerView grid = home.binding.appLibrary.findViewById(R.id.recyclerView);
+        ((View) firstIcon(grid, adapter.getItems().indexOf(sectionOf(adapter, "com.example.chess"))).getParent()).performClick();
+        CellContainer cells = home.binding.appLibrary.findViewById(R.id.cellScroll);
+        longPress(cells.getAllCells().get(0));
+        assertNotNull(ItemPopup.popupWindow);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ItemPopup.dismissPopup();
     }
 
     @Test
@@ -219,6 +239,15 @@ public class AppLibraryTest {
             if (folder.getChildAt(i) instanceof ImageView) return (ImageView) folder.getChildAt(i);
         }
         throw new AssertionError("no icon");
+    }
+
+    /** A finger held on the middle of the view past the long-press time, then lifted. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(view, down, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void touch(View view, long down, int action, float x, float y) {
