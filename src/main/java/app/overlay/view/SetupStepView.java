@@ -43,13 +43,13 @@ public class SetupStepView extends FrameLayout {
         } else if (step == 2) {
             binding.text2.setText(getContext().getString(2131886895).replace("xxxxxx", getContext().getString(R.string.app_name)));
             binding.text3.setText(getContext().getString(2131886896));
-            // Step 3 sets thirdText but not its visibility, so a view reused after step 2 keeps it
-            // GONE.
+            // Step 3 makes text4 visible again, so a view reused after step 2 still shows it.
             binding.text4.setVisibility(View.GONE);
         } else if (step == 3) {
             binding.text2.setText(getContext().getString(2131886111).replace("xxxxxx", getContext().getString(R.string.app_name)));
             binding.text3.setText(getContext().getString(2131886112).replace("xxxxxx", getContext().getString(R.string.app_name)));
             binding.text4.setText(getContext().getString(2131886113));
+            binding.text4.setVisibility(View.VISIBLE);
         }
     }
 }
