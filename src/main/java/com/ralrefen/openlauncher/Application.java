@@ -305,7 +305,7 @@ public class Application extends BaseApplication {
                     }
                 }
                 // fall back to the GSM signal strength (4..31 are valid, 99 means unknown)
-                if (signalLevel == 0) {
+                if (signalLevel == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     int gsmSignalStrength = strength.getGsmSignalStrength();
                     // Maps the GSM ASU value into 1..4 in bands of seven: 4..10 -> 1, 11..17 -> 2,
                     // 18..24 -> 3, 25..31 -> 4. For example, 15 gives 2. The value 99 and anything
@@ -361,7 +361,9 @@ public class Application extends BaseApplication {
                 // On idle, the lock screen comes back only if a call removed it and the
                 // wallpaper-card preference is still on. An overlay service that is gone by then
                 // makes this a no-op.
-                if (lockScreenRemovedByCall && LauncherPrefs.getInstance().isShowWallpaperCard()) {
+                boolean removedByCall = lockScreenRemovedByCall;
+                lockScreenRemovedByCall = false;
+                if (removedByCall && LauncherPrefs.getInstance().isShowWallpaperCard()) {
                     OverlayService overlayService = OverlayService.overlayService;
                     if (overlayService != null) {
                         overlayService.addLockScreen();
@@ -716,6 +718,7 @@ public class Application extends BaseApplication {
                     MediaStore.Images.Media.DATE_ADDED + " DESC"
             );
             if (cursor != null) {
+                try {
                 // With no images or a null cursor, no photo widget is redrawn, but the removal
                 // step at the end still runs.
                 if (cursor.moveToFirst()) {
@@ -723,6 +726,7 @@ public class Application extends BaseApplication {
                     Uri last_uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image_id);
 
                     for (int appWidgetId : widgetIdsNeedUpdate) {
+                        try {
                         AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
                         if (appWidgetInfo == null) {
                             continue;
@@ -854,12 +858,17 @@ public class Application extends BaseApplication {
                             }
                         });
 
-
+                        } catch (Exception e) {
+                            Logger.error("updateWidgetPhotos widget", e);
+                        }
                     }
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
+            Logger.error("updateWidgetPhotos", e);
         }
         // Removal runs even when the image query failed or returned nothing.
         if (removeInvalidWidget) {
