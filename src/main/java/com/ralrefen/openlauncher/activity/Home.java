@@ -556,18 +556,18 @@ public class Home extends AppCompatActivity {
         } else if (requestCode == REQUEST_CONFIGURE_WIDGET && data != null) {
             int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
             if (appWidgetId == -1) return;
-            if (resultCode == RESULT_OK) {
-                // A widget that is already placed was only reconfigured.
-                boolean placed = false;
-                List<CellContainer> pages = new java.util.ArrayList<>(binding.desktop.getPages());
-                pages.add(binding.slideMenu.getSmChild());
-                for (CellContainer page : pages) {
-                    for (View view : page.getAllCells()) {
-                        if (view.getTag() instanceof Item && ((Item) view.getTag()).intValue == appWidgetId) placed = true;
-                    }
+            // A widget that is already placed was only reconfigured.
+            boolean placed = false;
+            List<CellContainer> pages = new java.util.ArrayList<>(binding.desktop.getPages());
+            pages.add(binding.slideMenu.getSmChild());
+            for (CellContainer page : pages) {
+                for (View view : page.getAllCells()) {
+                    if (view.getTag() instanceof Item && ((Item) view.getTag()).intValue == appWidgetId) placed = true;
                 }
+            }
+            if (resultCode == RESULT_OK) {
                 if (!placed) addWidget(appWidgetId);
-            } else {
+            } else if (!placed) {
                 appWidgetHost.deleteAppWidgetId(appWidgetId);
             }
         }

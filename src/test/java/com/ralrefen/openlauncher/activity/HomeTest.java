@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ralrefen.openlauncher.activity.settings.SettingsTestSupport.waitUntil;
 
+import android.app.Activity;
+import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -267,6 +269,34 @@ public class HomeTest {
         assertNull(findWidget(home, id));
         home.binding.desktop.loadPages();
         assertNull(findWidget(home, id));
+    }
+
+    @Test
+    public void backingOutOfAPlacedWidgetsSettingsKeepsItsId() {
+        Home home = startHome();
+        int id = 4;
+        placeWidget(home, id, Battery22Provider.class, R.layout.widget_battery_2_2);
+        AppWidgetManager.getInstance(home).getAppWidgetInfo(id).configure = new ComponentName(home, "com.example.WidgetSettings");
+        List<Integer> deleted = new ArrayList<>();
+        AppWidgetHost host = Home.appWidgetHost;
+        Home.appWidgetHost = new AppWidgetHost(home, 1) {
+            @Override
+            public void deleteAppWidgetId(int appWidgetId) {
+                deleted.add(appWidgetId);
+            }
+        };
+        try {
+            // The widget's own settings are opened again; the user backs out of them.
+            home.editWidget(id);
+            Intent configure = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.getAction());
+            shadowOf(home).receiveResult(configure, Activity.RESULT_CANCELED,
+                    new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+            assertTrue(deleted.isEmpty());
+            assertNotNull(findWidget(home, id));
+        } finally {
+            Home.appWidgetHost = host;
+        }
     }
 
     @Test
