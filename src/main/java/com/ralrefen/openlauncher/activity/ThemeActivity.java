@@ -75,7 +75,7 @@ public class ThemeActivity extends BaseActivity {
             String url = BaseApplication.host("theme.storeHost", "https://sdk.launcher.example") + "/android/apps/launcher_themes.php";
             Logger.log("url theme: " + url);
             Request request = new Request.Builder().url(url).build();
-            Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
+            try (Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute()) {
             if (response.isSuccessful()) {
                 String body = response.body().string();
                 JSONArray jsonArray = new JSONArray(body);
@@ -85,6 +85,7 @@ public class ThemeActivity extends BaseActivity {
                     // which is parsed a second time with Gson.
                     categories.add(new Gson().fromJson(category.getString("category"), ThemeCategory.class));
                 }
+            }
             }
         } catch (Exception e) {
         }
