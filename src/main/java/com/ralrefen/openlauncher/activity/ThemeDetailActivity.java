@@ -88,11 +88,13 @@ public class ThemeDetailActivity extends BaseActivity {
             String url = BaseApplication.host("theme.storeHost", "https://sdk.launcher.example") + "/android/apps/detail_launcher_themes.php?id=" + themeId;
             Logger.log("url theme detail: " + url);
             Request request = new Request.Builder().url(url).build();
-            Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
-            if (response.isSuccessful()) {
-                detail = new Gson().fromJson(response.body().string(), ThemeCategory.ThemeDetail.class);
+            try (Response response = BaseApplication.getInstance().getHttpClient().newCall(request).execute()) {
+                if (response.isSuccessful()) {
+                    detail = new Gson().fromJson(response.body().string(), ThemeCategory.ThemeDetail.class);
+                }
             }
         } catch (Exception e) {
+            Logger.error("load detail theme", e);
         }
         // Posted even on failure so the progress bar always hides.
         runOnUiThread(() -> bindDetail());
