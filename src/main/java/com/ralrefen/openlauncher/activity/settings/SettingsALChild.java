@@ -148,6 +148,18 @@ public class SettingsALChild extends BaseActivity {
 		setupBackButton();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			try {
+				database.close();
+			} catch (Exception e) {
+				Logger.error("close db", e);
+			}
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Reloads on every resume so apps added in the select screen appear on return. The category is
 	 * null when onCreate ended early.
