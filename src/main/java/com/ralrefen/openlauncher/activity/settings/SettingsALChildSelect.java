@@ -126,6 +126,14 @@ public class SettingsALChildSelect extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = LoadingListBinding.inflate(getLayoutInflater());
