@@ -233,6 +233,10 @@ public class SettingsAppLock extends BaseActivity {
 
                 // An empty query restores the full list directly without starting a task.
                 if (binding.searchText.getText().toString().isEmpty()) {
+                    if (searchTask != null) {
+                        searchTask.cancel(true);
+                        searchTask = null;
+                    }
                     filteredItems.clear();
                     filteredItems.addAll(allItems);
                     adapter.notifyDataSetChanged();
@@ -353,15 +357,17 @@ public class SettingsAppLock extends BaseActivity {
     }
 
     /**
-     * Filters allItems off the UI thread by substring match on the normalised label. values[0] is
+     * Filters a copy of allItems, taken on the UI thread when the task is created, off the UI
+     * thread by substring match on the normalised label. values[0] is
      * the already normalised query. Only onPostExecute touches filteredItems.
      */
     class SearchTask extends AsyncTask<String, Void, ArrayList<AppLockItem>> {
+        private final ArrayList<AppLockItem> source = new ArrayList<>(allItems);
 
         @Override
         protected ArrayList<AppLockItem> doInBackground(String... values) {
             ArrayList<AppLockItem> filtered = new ArrayList<>();
-            for (AppLockItem ai : allItems) {
+            for (AppLockItem ai : source) {
                 String label = ai.getApp().getLabel();
                 // Matches anywhere in the label, e.g. "ma" matches any label whose normalised form
                 // contains "ma".
