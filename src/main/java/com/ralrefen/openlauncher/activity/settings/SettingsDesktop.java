@@ -127,6 +127,7 @@ public class SettingsDesktop extends BaseActivity {
         binding.checkBoxFourth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowDock(isChecked);
+                LauncherPrefs.getInstance().setHomeLocked(true);
                 // The dock flag is saved before the permission check, so declining the dialog
                 // still leaves the dock on. The prompt appears only when the dock is turned on
                 // while READ_CONTACTS is not granted.
