@@ -112,9 +112,9 @@ public class SettingsFonts extends BaseActivity {
                 fonts.addAll(BaseTypeface.getAlls());
             }
             BaseTypeface.STYLE currentFont = BaseTypeface.STYLE.Roboto;
-            for (int position = 0; position < fonts.size(); ++position) {
-                if (AppPrefs.getInstance().getFontName().equals(fonts.get(position).name())) {
-                    currentFont = fonts.get(position);
+            for (BaseTypeface.STYLE style : BaseTypeface.getAlls()) {
+                if (AppPrefs.getInstance().getFontName().equals(style.name())) {
+                    currentFont = style;
                     break;
                 }
             }
