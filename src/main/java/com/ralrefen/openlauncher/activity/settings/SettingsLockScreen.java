@@ -32,6 +32,8 @@ public class SettingsLockScreen extends BaseActivity {
 	 */
 	private boolean					showTutorial	= false;
 	
+	private final Handler			tutorialHandler	= new Handler();
+	
 	private void initListeners() {
 		binding.container.setOnClickListener(click -> onBackPressed());
 		
@@ -153,7 +155,7 @@ public class SettingsLockScreen extends BaseActivity {
 		if (showTutorial) {
 			// The one-second delay lets layout run before showTutorialHint reads the switch's
 			// screen position.
-			new Handler().postDelayed(this::showTutorialHint, 1000);
+			tutorialHandler.postDelayed(this::showTutorialHint, 1000);
 		}
 	}
 	
@@ -163,6 +165,12 @@ public class SettingsLockScreen extends BaseActivity {
 		// Loaded on resume so the boxes reflect changes made in the PIN or pattern screens. Any
 		// listener this triggers writes back the value just read.
 		loadSettings();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		tutorialHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 }
