@@ -120,6 +120,10 @@ public class TouchChooseAppActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // An empty query restores the full list synchronously, with no background task.
                 if (TextUtils.isEmpty(binding.edittext.getText().toString())) {
+                    if (searchTask != null) {
+                        searchTask.cancel(true);
+                        searchTask = null;
+                    }
                     filteredApps.clear();
                     filteredApps.addAll(allApps);
 
