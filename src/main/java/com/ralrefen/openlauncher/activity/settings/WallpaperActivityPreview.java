@@ -147,6 +147,8 @@ public class WallpaperActivityPreview extends AppCompatActivity {
 
     class ApplyWallpaperTask extends AsyncTask<Integer, Void, Void> {
 
+        private boolean failed = false;
+
         @Override
         protected Void doInBackground(Integer... params) {
             try {
@@ -168,8 +170,9 @@ public class WallpaperActivityPreview extends AppCompatActivity {
                     myWallpaperManager.setResource(DefaultWallpapers.wallpapers[position]);
                 }
             } catch (Exception e) {
-                // Failures are only logged. onPostExecute still runs and shows its toast.
+                // Failures are logged. onPostExecute still runs but skips its toast.
                 Logger.error("set wallpaper", e);
+                failed = true;
             }
             return null;
         }
@@ -178,7 +181,9 @@ public class WallpaperActivityPreview extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             binding.progress.setVisibility(View.GONE);
-            Toast.makeText(WallpaperActivityPreview.this, getResources().getString(2131887275), Toast.LENGTH_SHORT).show();
+            if (!failed) {
+                Toast.makeText(WallpaperActivityPreview.this, getResources().getString(2131887275), Toast.LENGTH_SHORT).show();
+            }
             // Cleared only here, so apply taps are ignored until the running task finishes.
             applying = false;
         }

@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.DefaultWallpapers;
 
@@ -31,6 +34,26 @@ public class WallpaperActivityTest {
 
     @Test
     public void pickedWallpaperIsSetOnTheHomeScreen() throws InterruptedException {
+        assertEquals(DefaultWallpapers.wallpapers[1], applyToHome());
+        assertEquals(RuntimeEnvironment.getApplication().getString(2131887275), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, HostWallpaperManager.lockResId);
+    }
+
+    @Test
+    public void refusedWallpaperIsNotReportedAsSet() throws InterruptedException {
+        // The host's shadow keeps its state from test to test.
+        HostWallpaperManager.reset();
+        HostWallpaperManager.refuse = true;
+        try {
+            assertEquals(0, applyToHome());
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            HostWallpaperManager.refuse = false;
+        }
+    }
+
+    /** Picks the second bundled wallpaper, applies it to home and answers what home got. */
+    private static int applyToHome() throws InterruptedException {
         WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         RecyclerView list = SettingsTestSupport.find(grid.getWindow().getDecorView(), RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -52,7 +75,6 @@ public class WallpaperActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(DefaultWallpapers.wallpapers[1], HostWallpaperManager.homeResId);
-        assertEquals(0, HostWallpaperManager.lockResId);
+        return HostWallpaperManager.homeResId;
     }
 }
