@@ -70,7 +70,7 @@ public class PermissionHelper {
 
     /** Opens the permission screen; closeCaller also finishes the calling screen. */
     public static void showPermissionRequest(Activity activity, boolean closeCaller) {
-        activity.startActivity(new Intent(activity, PermissionActivity.class));
+        activity.startActivity(new Intent(activity, PermissionActivity.class).putExtra("isSettings", true));
         if (closeCaller) activity.finish();
     }
 

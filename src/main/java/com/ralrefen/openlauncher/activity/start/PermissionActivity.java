@@ -37,6 +37,10 @@ public class PermissionActivity extends AppCompatActivity {
      * skipped.
      */
     private static boolean permissionsGranted = true;
+    /**
+     * Set when the notification step is skipped, so later starts in this process pass it.
+     */
+    private static boolean notificationSkipped = false;
     final private int animDuration = 600;
     RelativeLayout storageRow, contentLayout, overlayPanel;
     LinearLayout warningLayout;
@@ -49,6 +53,7 @@ public class PermissionActivity extends AppCompatActivity {
      */
     private int lastState = -1;
     private Handler handler;
+    private AppOpsManager.OnOpChangedListener overlayListener;
     /**
      * Polls once a second while the user is in the notification-access settings. It stops once
      * access is granted or onDestroy clears the handler.
@@ -129,8 +134,11 @@ public class PermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Skips the UI only if nothing is missing and the flag was not cleared earlier in this
-        // process.
-        if (checkPermissionState() == 0 && permissionsGranted) {
+        // process, or if only notification access is missing and was skipped earlier. A request
+        // from settings still shows that step.
+        int state = checkPermissionState();
+        if ((state == 0 && permissionsGranted)
+                || (state == 2 && notificationSkipped && !getIntent().getBooleanExtra("isSettings", false))) {
             openMainScreen();
             finish();
             return;
@@ -162,6 +170,10 @@ public class PermissionActivity extends AppCompatActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+        if (overlayListener != null) {
+            ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(overlayListener);
+            overlayListener = null;
         }
     }
 
@@ -207,11 +219,15 @@ public class PermissionActivity extends AppCompatActivity {
                             // started again to move on to the next step.
                             AppOpsManager appOps = (AppOpsManager) getSystemService(
                                     Context.APP_OPS_SERVICE);
+                            if (overlayListener != null) {
+                                appOps.stopWatchingMode(overlayListener);
+                            }
                             appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
-                                    getPackageName(), new AppOpsManager.OnOpChangedListener() {
+                                    getPackageName(), overlayListener = new AppOpsManager.OnOpChangedListener() {
                                         @Override
                                         public void onOpChanged(@NonNull String op, @NonNull String packageName) {
                                             if (Settings.canDrawOverlays(PermissionActivity.this)) {
+                                                appOps.stopWatchingMode(this);
                                                 Intent intent = new Intent(PermissionActivity.this, PermissionActivity.class);
                                                 startActivity(intent);
                                             }
@@ -231,6 +247,7 @@ public class PermissionActivity extends AppCompatActivity {
                         // Skipping notification access counts as done, so a later onCreate in this
                         // process will not stop on this screen again.
                         permissionsGranted = true;
+                        notificationSkipped = true;
                         if (LauncherPrefs.getInstance().getDefaultPackage().equals(getPackageName())) {
                             Intent intent = new Intent(PermissionActivity.this, SelectThemeActivityV3.class);
                             startActivity(intent);

@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import app.core.DefaultWallpapers;
 import app.core.AppManager;
 import app.core.LauncherManager;
 import app.core.LauncherPrefs;
+import app.core.PermissionHelper;
 
 /** A first start as a user makes it: agree, grant, pick a theme, and the home screen with the apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,37 @@ public class StartFlowTest {
             idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void aSkippedNotificationStepIsNotAskedAgainOnTheNextStartButStillFromSettings() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppManager.class, AppLockManager.class, LauncherPrefs.class, LauncherManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        // The intro was agreed on an earlier start, so the splash hands on to the permission screen.
+        LauncherManager.getInstance().refresh();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, nextStarted(PermissionActivity.class)).setup().get();
+        idle();
+        View later = permission.findViewById(com.ralrefen.openlauncher.R.id.laterButton);
+        assertEquals(View.VISIBLE, later.getVisibility());
+        later.performClick();
+        shadowOf(app).clearNextStartedActivities();
+
+        // The launcher started again goes home without the permission screen.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(Robolectric.buildActivity(PermissionActivity.class, nextStarted(PermissionActivity.class)).setup().get().isFinishing());
+        nextStarted(Home.class);
+        PermissionHelper.showPermissionRequest(splash, false);
+        // The permissions row in settings still shows the step.
+        assertFalse(Robolectric.buildActivity(PermissionActivity.class, nextStarted(PermissionActivity.class)).setup().get().isFinishing());
     }
 
     private static Intent nextStarted(Class<?> type) {
