@@ -165,6 +165,8 @@ public class SelectThemeActivity extends AppCompatActivity {
         // has been laid out.
         binding.viewPager.post(SelectThemeActivity.this::selectCurrentPage);
         binding.tvContinue.setOnClickListener(new View.OnClickListener() {
+            private boolean applyPending = false;
+
             private void applyTheme(final SelectThemeItem item) {
                 LauncherPrefs.getInstance().setDefaultPackage(item.getId());
                 IconPackManager.release(true);
@@ -186,6 +188,9 @@ public class SelectThemeActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (applyPending) {
+                    return;
+                }
                 SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 if (item.getId().equals("1")) {
                     // Only the modern theme "1" uses icon count 1; every other choice uses 0.
@@ -198,6 +203,7 @@ public class SelectThemeActivity extends AppCompatActivity {
                 // Items with getIdInt() of -1 are stored as the default package by their id. They
                 // are applied after a one-second delay while the progress bar shows.
                 if (item.getIdInt() == -1) {
+                    applyPending = true;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(() -> applyTheme(item), 1000L);
                     return;
