@@ -378,16 +378,20 @@ public class AppLibrary extends FrameLayout {
 
     private void setGridSections(ArrayList<CategoryItem> list) {
         // Contents are replaced in place because the adapter keeps this same list.
-        gridAdapter.getItems().clear();
-        gridAdapter.getItems().addAll(list);
+        synchronized (gridAdapter.getItems()) {
+            gridAdapter.getItems().clear();
+            gridAdapter.getItems().addAll(list);
+        }
         gridAdapter.notifyDataSetChanged();
     }
 
     private void fillAllApps() {
-        searchAdapter.getApps().clear();
-        searchAdapter.getApps().addAll(
-                AppManager.getInstance(getContext()).getShownApps()
-        );
+        synchronized (searchAdapter.getApps()) {
+            searchAdapter.getApps().clear();
+            searchAdapter.getApps().addAll(
+                    AppManager.getInstance(getContext()).getShownApps()
+            );
+        }
         searchAdapter.notifyDataSetChanged();
         binding.fastScrollView.updateLetters();
     }
@@ -413,8 +417,10 @@ public class AppLibrary extends FrameLayout {
     /* ================== SEARCH ================== */
 
     private void setSearchResults(ArrayList<App> list) {
-        searchAdapter.getApps().clear();
-        searchAdapter.getApps().addAll(list);
+        synchronized (searchAdapter.getApps()) {
+            searchAdapter.getApps().clear();
+            searchAdapter.getApps().addAll(list);
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
@@ -435,7 +441,9 @@ public class AppLibrary extends FrameLayout {
         // reuses the current list. While searchQuery is empty this is always true, and the current
         // list is then whatever the adapter holds.
         if (query.contains(searchQuery)) {
-            from = new ArrayList<>(searchAdapter.getApps());
+            synchronized (searchAdapter.getApps()) {
+                from = new ArrayList<>(searchAdapter.getApps());
+            }
         } else {
             from = new ArrayList<>(
                     AppManager.getInstance(getContext()).getShownApps()
@@ -480,13 +488,23 @@ public class AppLibrary extends FrameLayout {
 
     private void insertRecentSection(CategoryItem r) {
         // At its saved position, as buildSections sorts it.
-        gridAdapter.getItems().add(r);
-        Collections.sort(gridAdapter.getItems(), AppLibrary::compareBySection);
+        synchronized (gridAdapter.getItems()) {
+            gridAdapter.getItems().add(r);
+            Collections.sort(gridAdapter.getItems(), AppLibrary::compareBySection);
+        }
         gridAdapter.notifyItemInserted(gridAdapter.getItems().indexOf(r));
     }
 
     private void refreshSection(CategoryItem r) {
         gridAdapter.notifyItemChanged(gridAdapter.getItems().indexOf(r));
+    }
+
+    private void replaceSectionApps(CategoryItem r, ArrayList<App> apps) {
+        synchronized (r.getApps()) {
+            r.getApps().clear();
+            r.getApps().addAll(apps.subList(0, Math.min(4, apps.size())));
+        }
+        refreshSection(r);
     }
 
     private void showTutorialDeferred() {
@@ -499,11 +517,13 @@ public class AppLibrary extends FrameLayout {
         // Sections older than 12 hours are rebuilt completely
         if (System.currentTimeMillis() - lastRefreshTime < 43200000L) {
             CategoryItem existing = null;
-            for (CategoryItem s : gridAdapter.getItems()) {
-                // 101 is the recently used apps section
-                if (s.getType() == 101) {
-                    existing = s;
-                    break;
+            synchronized (gridAdapter.getItems()) {
+                for (CategoryItem s : gridAdapter.getItems()) {
+                    // 101 is the recently used apps section
+                    if (s.getType() == 101) {
+                        existing = s;
+                        break;
+                    }
                 }
             }
 
@@ -536,24 +556,24 @@ public class AppLibrary extends FrameLayout {
                 // A differing size forces an update; equal sizes are compared element by element.
                 // An empty new list never counts as an update, so an existing recent section is
                 // kept as it is.
-                if (newRecentApps.size() > 0 && newRecentApps.size() != existing.getApps().size()) {
-                    hasUpdate = true;
-                } else {
-                    for (int i = 0; i < newRecentApps.size(); i++) {
-                        if (!newRecentApps.get(i).equals(existing.getApps().get(i))) {
-                            hasUpdate = true;
-                            break;
+                synchronized (existing.getApps()) {
+                    if (newRecentApps.size() > 0 && newRecentApps.size() != existing.getApps().size()) {
+                        hasUpdate = true;
+                    } else {
+                        for (int i = 0; i < newRecentApps.size(); i++) {
+                            if (!newRecentApps.get(i).equals(existing.getApps().get(i))) {
+                                hasUpdate = true;
+                                break;
+                            }
                         }
                     }
                 }
 
                 if (hasUpdate) {
-                    // The section's list is changed on the background thread; only the adapter
-                    // notification is posted to the UI thread.
-                    existing.getApps().clear();
-                    existing.getApps().addAll(newRecentApps.subList(0, Math.min(4, newRecentApps.size())));
+                    // The section's list is changed on the UI thread together with the adapter
+                    // notification.
                     CategoryItem finalExisting = existing;
-                    post(() -> refreshSection(finalExisting));
+                    post(() -> replaceSectionApps(finalExisting, newRecentApps));
                 }
             }
             post(this::showTutorialDeferred);
