@@ -60,7 +60,7 @@ public class CategoryFolder extends BlurViewColor {
         if (home != null) {
             ItemPopup.showItemPopup(home, iconView1, item, new FirstAppDragCallback(this), true, false);
         }
-        return false;
+        return home != null;
     }
 
     private void onSecondItemClick(View v) {
@@ -75,7 +75,7 @@ public class CategoryFolder extends BlurViewColor {
         if (home != null) {
             ItemPopup.showItemPopup(home, iconView2, item, new SecondAppDragCallback(this), true, false);
         }
-        return false;
+        return home != null;
     }
 
     private void onThirdItemClick(View v) {
@@ -90,7 +90,7 @@ public class CategoryFolder extends BlurViewColor {
         if (home != null) {
             ItemPopup.showItemPopup(home, iconView3, item, new ThirdAppDragCallback(this), true, false);
         }
-        return false;
+        return home != null;
     }
 
     /**
@@ -116,7 +116,7 @@ public class CategoryFolder extends BlurViewColor {
         if (home != null) {
             ItemPopup.showItemPopup(home, iconView4, item, new FourthAppDragCallback(this), true, false);
         }
-        return false;
+        return home != null;
     }
 
     /**
@@ -181,7 +181,7 @@ public class CategoryFolder extends BlurViewColor {
     /**
      * Lays out a 2x2 grid with a padding gap before and between icons. For example, with padding
      * 12 and size 48, column one spans 12..60 and column two spans 72..120, and rows use the same
-     * offsets shifted by top.
+     * offsets.
      */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -189,27 +189,27 @@ public class CategoryFolder extends BlurViewColor {
 
         iconView1.layout(
                 iconPadding,
-                iconPadding + top,
+                iconPadding,
                 iconPadding + iconSize,
-                iconPadding + top + iconSize
+                iconPadding + iconSize
         );
         iconView2.layout(
                 iconPadding + iconPadding + iconSize,
-                iconPadding + top,
+                iconPadding,
                 iconPadding + iconPadding + iconSize + iconSize,
-                iconPadding + top + iconSize
+                iconPadding + iconSize
         );
         iconView3.layout(
                 iconPadding,
-                iconPadding + iconSize + iconPadding + top,
+                iconPadding + iconSize + iconPadding,
                 iconPadding + iconSize,
-                iconPadding + iconSize + iconPadding + top + iconSize
+                iconPadding + iconSize + iconPadding + iconSize
         );
         iconView4.layout(
                 iconPadding + iconSize + iconPadding,
-                iconPadding + iconSize + iconPadding + top,
+                iconPadding + iconSize + iconPadding,
                 iconPadding + iconSize + iconPadding + iconSize,
-                iconPadding + iconSize + iconPadding + top + iconSize
+                iconPadding + iconSize + iconPadding + iconSize
         );
     }
 

@@ -135,6 +135,16 @@ public class AppLibraryTest {
     }
 
     @Test
+    public void aFolderIconHeldAndLiftedShowsItsPopupAndLaunchesNothing() {
+        Home home = startHome();
+        openLibrary(home);
+        longPress(firstIcon(home.binding.appLibrary.findViewById(R.id.recyclerView), 0));
+        assertNotNull(ItemPopup.popupWindow);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ItemPopup.dismissPopup();
+    }
+
+    @Test
     public void anAppInAnOpenedFolderHeldAndLiftedShowsItsPopupAndLaunchesNothing() {
         // Past four apps the folder opens into a grid of all of them.
         for (int i = 0; i < 4; i++) install("com.example.game" + i, "Game " + i, ApplicationInfo.CATEGORY_GAME);
