@@ -57,7 +57,7 @@ public class AppDefaultItem {
             case 8:
                 intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
-                intent.putExtra(Intent.EXTRA_EMAIL, "someone@mail.example");
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"someone@mail.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
                 intent.putExtra(Intent.EXTRA_TEXT, "I'm email body.");
                 break;
