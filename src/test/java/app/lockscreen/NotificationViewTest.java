@@ -112,6 +112,27 @@ public class NotificationViewTest {
     }
 
     @Test
+    public void aFullScreenNotificationWithoutCategoryTakesTheLockScreenDown() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        listener.onListenerConnected();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null);
+
+        // An alarm or a call app's ringing screen: a full-screen intent, no category set.
+        Notification n = new Notification.Builder(app, "test").setContentTitle("Ringing")
+                .setFullScreenIntent(PendingIntent.getActivity(app, 5, new Intent("ring"), PendingIntent.FLAG_IMMUTABLE), true)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        StatusBarNotification ringing = new StatusBarNotification("com.example.voip", "com.example.voip", 5, null, 0, 0, n,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        shadowOf(listener).addActiveNotification(ringing);
+        listener.onNotificationPosted(ringing);
+        waitUntil(() -> overlay.lockScreen == null);
+    }
+
+    @Test
     public void aNotificationPostedIntoTheEmptyOpenCenterHidesTheEmptyFooter() {
         Context app = RuntimeEnvironment.getApplication();
         OverlayService overlay = Robolectric.buildService(OverlayService.class,

@@ -52,18 +52,24 @@ public class NotificationServiceCustom extends NotificationListenerService {
     public boolean coCuocGoiDenOTT = false;
     private int idCuocGoiDenOTT = 0;
     private boolean running = false;
+    private boolean pendingRecount = false;
     private static boolean isGoneMpController = false;
     private Timer mTimer;
     private TimerTask mTimerTask;
+    private MediaSessionManager.OnActiveSessionsChangedListener sessionsListener;
 
     /**
-     * Recounts on a background thread. The running flag drops calls made while a rebuild is in
-     * progress, so a burst of posts or removals triggers only one rebuild.
+     * Recounts on a background thread. Calls made while a rebuild is in progress are merged into
+     * one further rebuild that starts when the current one ends.
      */
     private void genNewHashMap() {
-        if (running)
-            return;
-        running = true;
+        synchronized (this) {
+            if (running) {
+                pendingRecount = true;
+                return;
+            }
+            running = true;
+        }
         BackgroundExecutor.execute(() -> {
             synchronized (hashMapNotification) {
                 try {
@@ -126,8 +132,15 @@ public class NotificationServiceCustom extends NotificationListenerService {
                 }
             }
             // Cleared after the recount and the redraw posts, which lets the next call start a new
-            // rebuild.
-            running = false;
+            // rebuild. A call that arrived meanwhile starts one here.
+            boolean again;
+            synchronized (NotificationServiceCustom.this) {
+                running = false;
+                again = pendingRecount;
+                pendingRecount = false;
+            }
+            if (again)
+                genNewHashMap();
         });
     }
 
@@ -227,8 +240,8 @@ public class NotificationServiceCustom extends NotificationListenerService {
         // For a call-category notification, or one with a full-screen intent, while the lock
         // screen overlay exists: the overlay is removed and the notification id is kept so the
         // overlay can be restored later.
-        if (sbn.getNotification() != null && !TextUtils.isEmpty(sbn.getNotification().category)) {
-            if (sbn.getNotification().category.equals(Notification.CATEGORY_CALL) || sbn.getNotification().fullScreenIntent != null) {
+        if (sbn.getNotification() != null) {
+            if (Notification.CATEGORY_CALL.equals(sbn.getNotification().category) || sbn.getNotification().fullScreenIntent != null) {
                 if (OverlayService.overlayService != null && OverlayService.overlayService.lockScreen != null) {
                     coCuocGoiDenOTT = true;
                     idCuocGoiDenOTT = sbn.getId();
@@ -277,12 +290,16 @@ public class NotificationServiceCustom extends NotificationListenerService {
             // Passing this listener's component proves notification access, which session queries
             // require. Without access they throw, and the catch logs it. The current sessions are
             // read once here because the listener fires only on changes.
-            mediaSessionManager.addOnActiveSessionsChangedListener(new MediaSessionManager.OnActiveSessionsChangedListener() {
+            if (sessionsListener != null) {
+                mediaSessionManager.removeOnActiveSessionsChangedListener(sessionsListener);
+            }
+            sessionsListener = new MediaSessionManager.OnActiveSessionsChangedListener() {
                 @Override
                 public void onActiveSessionsChanged(@Nullable List<MediaController> controllers) {
                     updateMpController(controllers);
                 }
-            }, new ComponentName(getPackageName(), getClass().getName()));
+            };
+            mediaSessionManager.addOnActiveSessionsChangedListener(sessionsListener, new ComponentName(getPackageName(), getClass().getName()));
             updateMpController(mediaSessionManager.getActiveSessions(new ComponentName(getPackageName(), getClass().getName())));
         } catch (Exception e) {
             Logger.logException("MediaSessionManager", e);
@@ -348,6 +365,15 @@ public class NotificationServiceCustom extends NotificationListenerService {
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
         myService = null;
+        stopTimer();
+        if (sessionsListener != null) {
+            try {
+                ((MediaSessionManager) getSystemService(MEDIA_SESSION_SERVICE)).removeOnActiveSessionsChangedListener(sessionsListener);
+            } catch (Exception e) {
+                Logger.logException("MediaSessionManager", e);
+            }
+            sessionsListener = null;
+        }
     }
 
     /**
@@ -410,6 +436,7 @@ public class NotificationServiceCustom extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTimer();
     }
 
     /**
