@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher.theme;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -178,6 +179,7 @@ public class IconPackManager {
             }
         } finally {
             if (in != null) in.close();
+            if (parser instanceof XmlResourceParser) ((XmlResourceParser) parser).close();
         }
     }
 
