@@ -109,7 +109,7 @@ public class HomeRotation extends FrameLayout {
 
             // Both animators are cancelled so a running cycle cannot continue once the overlay is
             // gone.
-            binding.image.animate().cancel();
+            binding.image.animate().setListener(null).cancel();
             animate().cancel();
             setVisibility(View.GONE);
             LauncherPrefs.getInstance().setShowTime(true);
@@ -177,7 +177,7 @@ public class HomeRotation extends FrameLayout {
             post(HomeRotation::refreshHome);
 
         }else {
-            binding.image.animate().cancel();
+            binding.image.animate().setListener(null).cancel();
             animate().cancel();
             setVisibility(View.GONE);
         }
