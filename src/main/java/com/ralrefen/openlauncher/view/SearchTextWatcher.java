@@ -72,7 +72,7 @@ class SearchTextWatcher implements TextWatcher {
 
                     String spanText = " - " + slideMenu.getContext().getString(R.string.menu_text_open_search_app) + " ";
                     try {
-                        int index = label.toLowerCase().indexOf(query);
+                        int index = label.toLowerCase().indexOf(query.toLowerCase());
                         if (index != 0) {
                             throw new RuntimeException("index " + index + " khác 0");
                         }
@@ -85,7 +85,7 @@ class SearchTextWatcher implements TextWatcher {
                     // The label part and the suffix get different colours. The guard skips the
                     // label span when nothing of the label remains.
                     if (label.length() >= 1) {
-                        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, label.length() - 1, 0);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, label.length(), 0);
                     }
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(slideMenu.getContext(), R.color.menu_text_hint_color)), label.length(), spannableString.length() - 1, 0);
                     slideMenu.binding.hintText.setText(spannableString);
@@ -145,6 +145,7 @@ class SearchTextWatcher implements TextWatcher {
             Cursor contactsCursor = contentResolver
                     .query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (contactsCursor != null) {
+                try {
                 if (contactsCursor.moveToFirst()) {
                     do {
                         String id = contactsCursor.getString(contactsCursor.getColumnIndex("_id"));
@@ -162,6 +163,7 @@ class SearchTextWatcher implements TextWatcher {
                                         new String[]{id},
                                         null);
                                 if (phoneCursor != null) {
+                                    try {
                                     if (phoneCursor.moveToFirst()) {
                                         do {
                                             String phoneNumber = phoneCursor
@@ -184,7 +186,9 @@ class SearchTextWatcher implements TextWatcher {
                                             }
                                         } while (phoneCursor.moveToNext());
                                     }
-                                    phoneCursor.close();
+                                    } finally {
+                                        phoneCursor.close();
+                                    }
                                 }
                             }
                             if (recentContacts.size() >= 6) {
@@ -193,7 +197,9 @@ class SearchTextWatcher implements TextWatcher {
                         }
                     } while (contactsCursor.moveToNext());
                 }
-                contactsCursor.close();
+                } finally {
+                    contactsCursor.close();
+                }
             }
         } catch (Exception ignored) {
         }
