@@ -394,7 +394,7 @@ public class SlideMenuNew extends FrameLayout {
 			public void onClick(View view) {
 				if (!binding.searchInput.getText().toString().isEmpty()) {
 					Intent data = new Intent("android.intent.action.VIEW").setData(Uri
-							.parse("market://search?q=" + binding.searchInput.getText().toString()));
+							.parse("market://search?q=" + Uri.encode(binding.searchInput.getText().toString())));
 					if (data.resolveActivity(SlideMenuNew.this.getContext().getPackageManager()) != null) {
 						SlideMenuNew.this.getContext().startActivity(data);
 					}
@@ -405,7 +405,7 @@ public class SlideMenuNew extends FrameLayout {
 			public void onClick(View view) {
 				if (!binding.searchInput.getText().toString().isEmpty()) {
 					Intent intent = new Intent("android.intent.action.VIEW",
-							Uri.parse("geo:0,0?q=" + binding.searchInput.getText().toString()));
+							Uri.parse("geo:0,0?q=" + Uri.encode(binding.searchInput.getText().toString())));
 					// Restricted to the Maps package, so the geo query never opens a chooser with
 					// other apps.
 					intent.setPackage("com.google.android.apps.maps");
