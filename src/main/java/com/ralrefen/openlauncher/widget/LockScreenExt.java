@@ -173,7 +173,9 @@ public class LockScreenExt extends FrameLayout {
         binding.textFive.setText(ViewUtils.formatTime(sen.getPostTime(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm a"));
         binding.iconOne.setImageDrawable(sen.getIcon());
         if(sen.getList().size() > 1){
+            binding.textSix.setVisibility(VISIBLE);
             binding.textSix.setText(sen.getLabel());
+            binding.textOne.setVisibility(VISIBLE);
             binding.textOne.setText(sen.getList().size() + " " + getResources().getString(R.string.notifications));
         } else {
             if (TextUtils.isEmpty(sen.getTitle())) binding.textSix.setVisibility(GONE);
@@ -404,6 +406,7 @@ public class LockScreenExt extends FrameLayout {
                     .start();
         } else {
             binding.frameTwo.setAlpha(1f);
+            binding.frameTwo.setTranslationY(0f);
         }
     }
 
