@@ -82,6 +82,9 @@ public class HomeBarView extends FrameLayout {
                 }
                 hide();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                hide();
+                return true;
         }
         return super.onTouchEvent(event);
     }
