@@ -111,7 +111,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * A long press shows the app popup and then reports onAppLaunched, the same as a tap. It
-         * returns false, so the press is not reported as consumed.
+         * returns true once the popup is shown, so the release does not also launch the app.
          */
         private boolean onAppLongClick(ImageRelativeTextBinding binding, View v) {
             if (getBindingAdapterPosition() < 0) return false;
@@ -123,7 +123,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if (listener != null) listener.onAppLaunched();
-            return false;
+            return home != null;
         }
 
     }

@@ -145,6 +145,23 @@ public class AppLibraryTest {
     }
 
     @Test
+    public void anAToZRowHeldAndLiftedShowsItsPopupAndLaunchesNothing() {
+        Home home = startHome();
+        openLibrary(home);
+        home.binding.appLibrary.findViewById(R.id.backBlur).performClick();
+        RecyclerView list = home.binding.appLibrary.findViewById(R.id.recyclerView);
+        AppListAdapter results = (AppListAdapter) list.getAdapter();
+        waitUntil(() -> !results.getApps().isEmpty());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        longPress(list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131363122));
+        assertNotNull(ItemPopup.popupWindow);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ItemPopup.dismissPopup();
+    }
+
+    @Test
     public void anAppInAnOpenedFolderHeldAndLiftedShowsItsPopupAndLaunchesNothing() {
         // Past four apps the folder opens into a grid of all of them.
         for (int i = 0; i < 4; i++) install("com.example.game" + i, "Game " + i, ApplicationInfo.CATEGORY_GAME);
