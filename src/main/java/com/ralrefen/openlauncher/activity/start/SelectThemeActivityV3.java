@@ -161,6 +161,8 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
             activity.scrollToFirstPage();
         });
         this.binding.title.setOnClickListener(new View.OnClickListener() {
+            private boolean applyPending = false;
+
             // Stores the theme id as the default package and drops the loaded icon pack. It then
             // reinitialises from that theme's config. With no config it falls back to the back
             // layer plus a default init.
@@ -182,6 +184,9 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
             }
 
             public void onClick(View v) {
+                if (applyPending) {
+                    return;
+                }
                 // The pager index matches the order in which items were added to the adapter.
                 SelectThemeItem item = (SelectThemeItem) SelectThemeActivityV3.this.pagerAdapter.getItems().get(SelectThemeActivityV3.this.binding.vpContent.getCurrentItem());
                 // Only built-in theme "1" sets icon count 1. Every other theme, including package
@@ -195,6 +200,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                 LauncherPrefs.getInstance().setShowTitles(SelectThemeActivityV3.this.binding.checkbox.isChecked());
                 if (item.getIdInt() == -1) {
                     // Theme from an installed package: apply it after a short delay
+                    applyPending = true;
                     SelectThemeActivityV3.this.binding.progress.setVisibility(View.VISIBLE);
                     (new Handler()).postDelayed(() -> applyTheme(item), 1000L);
                 } else {
