@@ -152,6 +152,8 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
         // onPageSelected is not called for the initial page, so page 0 is selected after layout.
         binding.viewPager.post(SelectThemeActivityV2.this::selectCurrentPage);
         binding.tvContinue.setOnClickListener(new View.OnClickListener() {
+            private boolean applyPending = false;
+
             private void applyTheme(final SelectThemeItem item) {
                 LauncherPrefs.getInstance().setDefaultPackage(item.getId());
                 IconPackManager.release(true);
@@ -173,6 +175,9 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (applyPending) {
+                    return;
+                }
                 SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 // Only the modern theme "1" uses icon count 1.
                 if (item.getId().equals("1")) {
@@ -185,6 +190,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
                 // Items with getIdInt() of -1 are stored as the default package by their id. They
                 // are applied after a one-second delay.
                 if (item.getIdInt() == -1) {
+                    applyPending = true;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(() -> applyTheme(item), 1000L);
                     return;
