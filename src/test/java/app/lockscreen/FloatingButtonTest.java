@@ -98,6 +98,26 @@ public class FloatingButtonTest {
         ShadowView.removeGlobalPerformClickListener(record);
     }
 
+    @Test
+    public void panelClosedWhileTheButtonFadesOutBringsTheButtonBack() {
+        LauncherPrefs.getInstance().setShowSearchBar(false);
+        OverlayService service = drawTouchButton();
+        touch(service.touchButton, MotionEvent.ACTION_DOWN);
+        touch(service.touchButton, MotionEvent.ACTION_UP);
+        // The panel opens after the double-tap wait and starts the button's 150 ms fade-out.
+        for (int i = 0; i < 100 && service.touchPanel.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals(View.VISIBLE, service.touchPanel.getVisibility());
+
+        // A tap outside closes the panel before that fade has ended.
+        touch(service.touchPanel, MotionEvent.ACTION_DOWN);
+        touch(service.touchPanel, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, service.touchPanel.getVisibility());
+        assertEquals(View.VISIBLE, service.touchButton.getVisibility());
+    }
+
     /** The touch setting switched on asks the overlay service to draw the button. */
     private static OverlayService drawTouchButton() {
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();

@@ -487,9 +487,9 @@ public class OverlayService extends Service {
                 }
                 break;
             case "action_show_touch_button":
-                // Does nothing if the button is already visible. Otherwise it also drops any
-                // pending delayed show.
-                if (touchButton != null && touchButton.getVisibility() != View.VISIBLE) {
+                // fadeIn does nothing if the button is already visible and not fading out. It also
+                // drops any pending delayed show.
+                if (touchButton != null) {
                     touchButton.removeCallbacks(runnableShowTouchButton);
                     touchButton.fadeIn();
                 }
