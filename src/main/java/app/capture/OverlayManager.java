@@ -236,7 +236,7 @@ public class OverlayManager {
                         removeViews();
                         if (type==3) {
                             Intent intent = new Intent(context, SettingsActivity.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("xHomeBar",true);
                             context.startActivity(intent);
                         }
@@ -247,7 +247,7 @@ public class OverlayManager {
                         removeViews();
                         if (type==1) {
                             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + context.getPackageName()));
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // resolveActivity guards startActivity, which throws
                             // ActivityNotFoundException when no activity handles the intent.
                             if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -255,7 +255,7 @@ public class OverlayManager {
                         }
                         } else {
                             Intent intent2 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (intent2.resolveActivity(context.getPackageManager()) != null) {
                                 context.startActivity(intent2);
                             }

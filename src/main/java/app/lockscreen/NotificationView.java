@@ -613,9 +613,9 @@ public class NotificationView extends FrameLayout {
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                 }
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because this overlay's context
-                // starts the activity outside an activity task.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed because this overlay's context starts the
+                // activity outside an activity task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The settings screen is opened only if something resolves the intent. The panel
                 // closes either way.
                 if (intent.resolveActivity(NotificationView.this.getContext().getPackageManager()) != null) {

@@ -63,7 +63,7 @@ public class MoreAppCardView extends FrameLayout {
                 Intent launchIntentForPackage = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());
                 // Launch only when the package has a launch intent that resolves to an activity.
                 if (launchIntentForPackage != null && launchIntentForPackage.resolveActivity(getContext().getPackageManager()) != null) {
-                    launchIntentForPackage.addFlags(268435456);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getContext().startActivity(launchIntentForPackage);
                 } else {
                     // The fallback passes the whole item as the "more_app" extra.

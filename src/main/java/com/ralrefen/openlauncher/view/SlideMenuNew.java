@@ -146,15 +146,14 @@ public class SlideMenuNew extends FrameLayout {
 		binding.iconRowLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				Intent intent = new Intent("android.intent.action.WEB_SEARCH");
-				// 268435456 is FLAG_ACTIVITY_NEW_TASK. If no app handles WEB_SEARCH, it falls back
-				// to opening a web page. If neither resolves, the tap does nothing.
-				intent.addFlags(268435456);
+				// If no app handles WEB_SEARCH, it falls back to opening a web page. If neither resolves, the tap does nothing.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (SlideMenuNew.this.getContext().getPackageManager().resolveActivity(intent, 0) != null) {
 					SlideMenuNew.this.getContext().startActivity(intent);
 				} else {
 					Uri parse = Uri.parse("https://www.google.com/");
 					Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
-					intent2.addFlags(268435456);
+					intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					if (SlideMenuNew.this.getContext().getPackageManager().resolveActivity(intent2, 0) != null) {
 						SlideMenuNew.this.getContext().startActivity(intent2);
 					}
