@@ -217,7 +217,7 @@ public class NotificationView extends FrameLayout {
      */
     public void reattachToWindow(final Runnable runnable) {
         if (windowManager == null) {
-            windowManager = (WindowManager) getContext().getSystemService("window");
+            windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         }
         try {
             windowManager.removeView(this);
@@ -252,7 +252,7 @@ public class NotificationView extends FrameLayout {
         try {
             // The window manager is fetched again if an earlier detach cleared it.
             if (windowManager == null) {
-                windowManager = (WindowManager) getContext().getSystemService("window");
+                windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             }
             windowManager.removeView(this);
             // Cleared after a successful removal. The next detach fetches it again.
@@ -567,8 +567,8 @@ public class NotificationView extends FrameLayout {
      * khoi tao
      */
     private void initViews() {
-        this.windowManager = (WindowManager) getContext().getSystemService("window");
-        SwipeMenuBinding inflate = SwipeMenuBinding.inflate((LayoutInflater) getContext().getSystemService("layout_inflater"));
+        this.windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        SwipeMenuBinding inflate = SwipeMenuBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.binding = inflate;
         addView(inflate.getRoot(), new FrameLayout.LayoutParams(-1, -1));
         if (IconPackManager.get().customIconPack()) {
@@ -936,7 +936,7 @@ public class NotificationView extends FrameLayout {
             binding.menuLayout.setVisibility(View.GONE);
         }
 
-        TelephonyManager telManager = (TelephonyManager) getContext().getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         // Without a telephony service, the subtitle keeps whatever it last showed.
         if (telManager != null) {
             String operator = telManager.getNetworkOperatorName();
