@@ -237,10 +237,10 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         int hour_after = 0;
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(time);
-        // Field 11 is HOUR_OF_DAY. At hour 0 the window covers hours -1 to 1; launch hours are
+        // At hour 0 the window covers hours -1 to 1; launch hours are
         // shifted by a day below so that matches across midnight still count.
-        hour_before = currentCal.get(11) - 1;
-        hour_after = currentCal.get(11) + 1;
+        hour_before = currentCal.get(Calendar.HOUR_OF_DAY) - 1;
+        hour_after = currentCal.get(Calendar.HOUR_OF_DAY) + 1;
         try {
             // Only entries from the last seven days
             long day = System.currentTimeMillis() - 604800000;
@@ -260,10 +260,10 @@ public class LauncherDatabase extends SQLiteOpenHelper {
                         // Because of the group by, this time comes from one row of each package,
                         // not from every launch of that package.
                         cursorCal.setTimeInMillis(cursorDay.getLong(cursorDay.getColumnIndex(recentTimeColumn)));
-                        int hour = cursorCal.get(11);
-                        if (hour - currentCal.get(11) > 12) {
+                        int hour = cursorCal.get(Calendar.HOUR_OF_DAY);
+                        if (hour - currentCal.get(Calendar.HOUR_OF_DAY) > 12) {
                             hour -= 24;
-                        } else if (currentCal.get(11) - hour > 12) {
+                        } else if (currentCal.get(Calendar.HOUR_OF_DAY) - hour > 12) {
                             hour += 24;
                         }
                         if (hour >= hour_before) {
