@@ -51,20 +51,20 @@ public class SettingsAppLockPass extends AppCompatActivity {
         if (z) {
             this.binding.pinCondition.setText(getString(R.string.desc_pattern_mode));
             this.binding.imageLogo.setImageResource(R.drawable.ic_theme_default);
-            this.binding.keyboard.setVisibility(8);
-            this.binding.pinCondition.setVisibility(8);
-            this.binding.lockPattern.setVisibility(0);
+            this.binding.keyboard.setVisibility(View.GONE);
+            this.binding.pinCondition.setVisibility(View.GONE);
+            this.binding.lockPattern.setVisibility(View.VISIBLE);
             this.binding.pinDescription.setText(getString(R.string.desc_enter_a_pattern));
-            this.binding.pinInput.setVisibility(8);
+            this.binding.pinInput.setVisibility(View.GONE);
         } else {
             this.binding.pinCondition.setText(getString(R.string.desc_pin_mode));
             this.binding.imageLogo.setImageResource(R.drawable.ic_theme_ios);
-            this.binding.keyboard.setVisibility(0);
-            this.binding.pinCondition.setVisibility(0);
-            this.binding.lockPattern.setVisibility(8);
+            this.binding.keyboard.setVisibility(View.VISIBLE);
+            this.binding.pinCondition.setVisibility(View.VISIBLE);
+            this.binding.lockPattern.setVisibility(View.GONE);
             this.binding.keyboard.setMsg(getString(R.string.desc_enter_a_pin));
             this.binding.pinDescription.setText("");
-            this.binding.pinInput.setVisibility(0);
+            this.binding.pinInput.setVisibility(View.VISIBLE);
         }
         // Both buttons start disabled after a switch. Confirm becomes usable only once a first
         // entry exists, and cancel only once a second entry matches it.
@@ -76,7 +76,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
 
     private void initViews() {
         // The screen opens in PIN mode: the pattern grid shares the keypad's place.
-        this.binding.lockPattern.setVisibility(8);
+        this.binding.lockPattern.setVisibility(View.GONE);
     }
 
     private void setupListeners() {
