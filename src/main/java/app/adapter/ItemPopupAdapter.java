@@ -90,7 +90,7 @@ public class ItemPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
 
         // LauncherApps shortcut queries need API 25, so earlier versions get no shortcut rows.
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return shortcuts;
         }
 
@@ -309,7 +309,7 @@ public class ItemPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Shortcut rows show the app's own icon, so any theme tint is cleared first.
         if (getItemViewType(position) == 0) {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 ShortcutInfo shortcutInfo = shortcuts.get(position);
                 LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                 popupViewHolder.binding.icon.clearColorFilter();
@@ -417,7 +417,7 @@ public class ItemPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The view type is looked up again at click time, so the action follows
                         // the row's current position.
                         if (ItemPopupAdapter.this.getItemViewType(getBindingAdapterPosition()) == 0) {
-                            if (Build.VERSION.SDK_INT >= 25) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                 try {
                                     LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                                     if (launcherApps != null)

@@ -198,7 +198,7 @@ public class AppLauncher {
     public static File getWallpaperFile(Context context) {
         try {
             WallpaperManager wm = WallpaperManager.getInstance(context);
-            int id = Build.VERSION.SDK_INT >= 24 ? wm.getWallpaperId(WallpaperManager.FLAG_SYSTEM) : 0;
+            int id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? wm.getWallpaperId(WallpaperManager.FLAG_SYSTEM) : 0;
             File dir = new File(context.getFilesDir(), "wallpaper");
             File file = new File(dir, "home_" + id + ".jpg");
             if (!file.exists()) {

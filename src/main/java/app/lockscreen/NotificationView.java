@@ -602,7 +602,7 @@ public class NotificationView extends FrameLayout {
                 Intent intent = new Intent();
                 // From API 26, the package is passed under the platform extra. Older releases read
                 // the app_package and app_uid extras instead.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", statusBarNotification.getPackageName());
                 } else {
@@ -779,7 +779,7 @@ public class NotificationView extends FrameLayout {
                                 // Permission is checked at runtime only from API 23 up. Without
                                 // the CAMERA permission, the camera is not opened; the request
                                 // goes through Home and the panel closes.
-                                if (Build.VERSION.SDK_INT >= 23 &&
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                         ContextCompat.checkSelfPermission(NotificationView.this.getContext(),
                                                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
@@ -846,7 +846,7 @@ public class NotificationView extends FrameLayout {
         });
 
         WindowManager.LayoutParams layoutParams;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 256 is FLAG_LAYOUT_IN_SCREEN. The overlay window type needs API 26; older releases
             // use TYPE_PHONE.
             layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 256, PixelFormat.TRANSLUCENT);
@@ -854,7 +854,7 @@ public class NotificationView extends FrameLayout {
             layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_PHONE, 256, PixelFormat.TRANSLUCENT);
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Mode 1 lets the window extend into the display cutout on short edges, from API 28.
             LayoutParamsHelper.setCutoutMode(layoutParams, 1);
         }

@@ -393,7 +393,7 @@ public class StatusBar extends RelativeLayout{
         if(AppPrefs.getInstance().getSavedTopInset()<insets.getSystemWindowInsetTop()) AppPrefs.getInstance().setSavedTopInset(insets.getSystemWindowInsetTop());
 
         // Display cutouts exist from API 28 onward.
-        if(Build.VERSION.SDK_INT>=28){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
 
             if(insets.getDisplayCutout()!=null){
                 List<Rect> rects = insets.getDisplayCutout().getBoundingRects();

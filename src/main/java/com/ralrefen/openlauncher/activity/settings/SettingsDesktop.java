@@ -144,7 +144,7 @@ public class SettingsDesktop extends BaseActivity {
                             // requestPermissions exists only from API 23, so on older releases the
                             // positive button does nothing. 1256 is the request code that
                             // identifies this request in the result callback.
-                            if (Build.VERSION.SDK_INT >= 23)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                 SettingsDesktop.this.requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS}, 1256);
                         }
                     });

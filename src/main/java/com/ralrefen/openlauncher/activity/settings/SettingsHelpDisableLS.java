@@ -43,7 +43,7 @@ public class SettingsHelpDisableLS extends BaseActivity {
         try {
             // TypefaceSpan(Typeface) exists only from API 28, so older releases leave these labels
             // untouched.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 SpannableString string = new SpannableString(getString(2131886422));
                 // Span offsets are fixed character indices, so rewording or translating a string
                 // shifts the bold range. An offset past the string's length makes setSpan throw,

@@ -207,7 +207,7 @@ public class PermissionActivity extends AppCompatActivity {
                 descriptionText.setText(getString(R.string.grant_permission_to_run_in_the_background));
                 grantButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The settings screen is opened only if some activity can handle the
                             // intent. The watch below is registered either way.
                             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
@@ -282,14 +282,14 @@ public class PermissionActivity extends AppCompatActivity {
                 titleText.setText(getString(R.string.permission_storage).replace("xxxxxx", getString(R.string.app_name)));
                 // The storage row and divider are shown only from API 31, where the phone-state
                 // permission is also requested.
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     storageRow.setVisibility(View.GONE);
                     divider.setVisibility(View.GONE);
                 }
                 grantButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 // Result code 1251. The outcome is picked up by the delayed
                                 // refresh in onResume, not by a result callback.
                                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -315,10 +315,10 @@ public class PermissionActivity extends AppCompatActivity {
      * permissionsGranted.
      */
     private int checkPermissionState() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 31, READ_PHONE_STATE is also required. Below 23 these are granted at
             // install and not checked.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(this,
@@ -344,7 +344,7 @@ public class PermissionActivity extends AppCompatActivity {
         }
         // Checked only after all runtime permissions are granted, so this step never shows while
         // state 3 applies.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             permissionsGranted = false;
             return 1;
         }

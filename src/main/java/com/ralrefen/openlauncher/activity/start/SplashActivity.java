@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
                     wallpaperManager.suggestDesiredDimensions(Application.getInstance2().getScreenWidth(), Application.getInstance2().getScreenHeight());
                     // From API 24 the flag value 1 (FLAG_SYSTEM) limits the change to the
                     // home-screen wallpaper.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The selected page indexes WALLPAPERS. The array needs at least as many
                         // entries as the pager has pages.
                         wallpaperManager.setResource(DefaultWallpapers.WALLPAPERS[viewPager.getCurrentItem()], 1);
