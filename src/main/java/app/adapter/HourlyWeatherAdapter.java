@@ -51,11 +51,11 @@ public class HourlyWeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The offset and dt are both in seconds and are scaled to milliseconds. "kk" is
                 // the 24-hour hour from 01 to 24. For example, an offset of 3600 gives 3,600,000
                 // ms, and a time of 00:30 shows as "24".
-                hourlyViewHolder.binding.detail.setText(ViewUtils.formatTimeInZone(new SimpleTimeZone(this.timeZoneOffset * 1000, "GMT"), ((long) hourly.getDt()) * 1000, "kk"));
+                hourlyViewHolder.binding.detail.setText(ViewUtils.formatTimeInZone(new SimpleTimeZone(this.timeZoneOffset * 1000, "GMT"), hourly.getDt() * 1000, "kk"));
             }
 
             com.bumptech.glide.Glide.with(context)
-                    .load(((WeatherData.Weather) hourly.getWeather().get(0)).getIcon())
+                    .load(hourly.getWeather().get(0).getIcon())
                     .into(hourlyViewHolder.binding.icon);
 
             hourlyViewHolder.binding.subtitle.setText(hourly.getMain().getTemp() + "°");

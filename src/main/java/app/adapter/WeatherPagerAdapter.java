@@ -39,7 +39,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
      */
     public int getBackgroundImage(int position) {
         try {
-            WeatherData.Weather weather = (WeatherData.Weather) ((WeatherFragment) fragments.get(position)).weatherData.getWeather().get(0);
+            WeatherData.Weather weather = ((WeatherFragment) fragments.get(position)).weatherData.getWeather().get(0);
             return weather.getBGImage();
         } catch (Exception e) {
             return 2131231866;

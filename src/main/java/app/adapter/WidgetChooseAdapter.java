@@ -83,7 +83,7 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // Icon and label come from the first provider in the group. An empty group throws
                 // here and is only logged, leaving the recycled row as it was last bound.
-                AppWidgetProviderInfo info = (AppWidgetProviderInfo) items.get(position).getList().get(0);
+                AppWidgetProviderInfo info = items.get(position).getList().get(0);
                 widgetViewHolder.binding.itemIcon.setImageDrawable(info.loadIcon(context, DisplayMetrics.DENSITY_XHIGH));
                 widgetViewHolder.binding.itemLabel.setText(items.get(position).getLabel());
 

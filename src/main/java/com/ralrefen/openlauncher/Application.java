@@ -833,11 +833,11 @@ public class Application extends BaseApplication {
                         // transformation pair built with 20 dp converted to pixels; a custom
                         // bitmap gets no transformation.
                         if (customIconBitmap != null) {
-                            glide_proxy = (com.bumptech.glide.RequestBuilder<Bitmap>) com.bumptech.glide.Glide.with(instance2).asBitmap()
+                            glide_proxy = com.bumptech.glide.Glide.with(instance2).asBitmap()
                                     .load(customIconBitmap).override(w, h);
                         } else {
-                            glide_proxy = (com.bumptech.glide.RequestBuilder<Bitmap>) ((com.bumptech.glide.RequestBuilder<Bitmap>) com.bumptech.glide.Glide.with(instance2).asBitmap()
-                                    .load((imageUri == null) ? last_uri : imageUri).override(w, h))
+                            glide_proxy = com.bumptech.glide.Glide.with(instance2).asBitmap()
+                                    .load((imageUri == null) ? last_uri : imageUri).override(w, h)
                                     .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ViewUtils.dpToPx(instance2, 20))));
                         }
 

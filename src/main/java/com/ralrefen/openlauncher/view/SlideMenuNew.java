@@ -231,8 +231,8 @@ public class SlideMenuNew extends FrameLayout {
 				try {
 					// Opens the first app in the current list, the top search hit. On an empty
 					// list get(0) throws, and the catch turns the tap into a no-op.
-					AppLauncher.launchApp(SlideMenuNew.this.getContext(), (App) appAdapter.getApps().get(0));
-					Application.getInstance2().database.addRecentAppWithStatus(((App) appAdapter.getApps().get(0)).getPackageName(), "2");
+					AppLauncher.launchApp(SlideMenuNew.this.getContext(), appAdapter.getApps().get(0));
+					Application.getInstance2().database.addRecentAppWithStatus(appAdapter.getApps().get(0).getPackageName(), "2");
 				} catch (Exception unused) {
 				}
 			}
@@ -246,8 +246,8 @@ public class SlideMenuNew extends FrameLayout {
 				}
 				AppLauncher.hideKeyboard(SlideMenuNew.this.getContext(), binding.searchInput);
 				try {
-					AppLauncher.launchApp(SlideMenuNew.this.getContext(), (App) appAdapter.getApps().get(0));
-					Application.getInstance2().database.addRecentAppWithStatus(((App) appAdapter.getApps().get(0)).getPackageName(), "2");
+					AppLauncher.launchApp(SlideMenuNew.this.getContext(), appAdapter.getApps().get(0));
+					Application.getInstance2().database.addRecentAppWithStatus(appAdapter.getApps().get(0).getPackageName(), "2");
 				} catch (Exception unused) {
 				}
 				return true;

@@ -93,7 +93,7 @@ public class SettingsDock extends BaseActivity {
             AppLockManager.getInstance().saveItem(dockItem);
 
             if (Home.launcher != null) {
-                CellContainer cellContainer = (CellContainer) Home.launcher.binding.desktop.getPages().get(0);
+                CellContainer cellContainer = Home.launcher.binding.desktop.getPages().get(0);
                 Item itemR = null;
                 // Cells without an Item tag are skipped. Only the first item in the target column
                 // is taken off desktop page 0 and added to the dock at position 0.

@@ -191,7 +191,7 @@ public class SelectThemeActivity extends AppCompatActivity {
                 if (applyPending) {
                     return;
                 }
-                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
+                SelectThemeItem item = pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 if (item.getId().equals("1")) {
                     // Only the modern theme "1" uses icon count 1; every other choice uses 0.
                     LauncherPrefs.getInstance().setIconCount(1);

@@ -178,7 +178,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
                 if (applyPending) {
                     return;
                 }
-                SelectThemeItem item = (SelectThemeItem) pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
+                SelectThemeItem item = pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 // Only the modern theme "1" uses icon count 1.
                 if (item.getId().equals("1")) {
                     LauncherPrefs.getInstance().setIconCount(1);

@@ -188,7 +188,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                     return;
                 }
                 // The pager index matches the order in which items were added to the adapter.
-                SelectThemeItem item = (SelectThemeItem) SelectThemeActivityV3.this.pagerAdapter.getItems().get(SelectThemeActivityV3.this.binding.vpContent.getCurrentItem());
+                SelectThemeItem item = SelectThemeActivityV3.this.pagerAdapter.getItems().get(SelectThemeActivityV3.this.binding.vpContent.getCurrentItem());
                 // Only built-in theme "1" sets icon count 1. Every other theme, including package
                 // themes, sets 0.
                 if (item.getId().equals("1")) {
