@@ -431,16 +431,16 @@ public class LockScreenView extends FrameLayout {
             }
         });
 
-        // Flashlight button. ACTION_DOWN (0) grows the icon to 1.1x over 240 ms, and holding until
-        // that ends toggles the torch. ACTION_UP (1) or ACTION_CANCEL (3) before then cancels the
+        // Flashlight button. ACTION_DOWN grows the icon to 1.1x over 240 ms, and holding until
+        // that ends toggles the torch. ACTION_UP or ACTION_CANCEL before then cancels the
         // grow and shrinks the icon back in 120 ms.
         binding.iconImage5.setOnTouchListener(new OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int eventAction = event.getAction();
-                if (eventAction != 0) {
-                    if (eventAction == 1 || eventAction == 3) {
+                if (eventAction != MotionEvent.ACTION_DOWN) {
+                    if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
                         // This hint listener is swapped in before cancel(), so the cancel reaches
                         // it and not the listener that toggles the torch.
                         pressAnimator.setListener(new Animator.AnimatorListener() {
@@ -524,8 +524,8 @@ public class LockScreenView extends FrameLayout {
         binding.iconImage4.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
                 int eventAction = event.getAction();
-                if (eventAction != 0) {
-                    if (eventAction == 1 || eventAction == 3) {
+                if (eventAction != MotionEvent.ACTION_DOWN) {
+                    if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
                         pressAnimator.setListener(new Animator.AnimatorListener() {
                             public void onAnimationCancel(Animator animation) {
                                 if (LauncherPrefs.getInstance().isLaunchTipAllowed()) {

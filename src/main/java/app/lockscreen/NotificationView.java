@@ -462,15 +462,15 @@ public class NotificationView extends FrameLayout {
     }
 
     /**
-     * Maps raw action codes: 0 is DOWN, 1 is UP, 2 is MOVE, 3 is CANCEL. Every event is consumed,
-     * so touches never fall through to the windows underneath the overlay.
+     * Every event is consumed, so touches never fall through to the windows underneath the
+     * overlay.
      */
     private boolean handleTouch(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return true;
                     }
                 } else {
@@ -651,8 +651,8 @@ public class NotificationView extends FrameLayout {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         // The listener is swapped before cancel so that an early release reports a
                         // cancel. The scale then resets over 120 ms.
                         animator.setListener(new Animator.AnimatorListener() {
@@ -732,8 +732,8 @@ public class NotificationView extends FrameLayout {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         animator.setListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationEnd(Animator animator2) {

@@ -784,12 +784,11 @@ public class SlideMenuNew extends FrameLayout {
 		}
 
 		action = motionEvent.getAction();
-		// Raw action values: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Anything else, such as pointer
-		// events, goes straight to the children.
-		if (action != 0) {
-			if (action != 1) {
-				if (action != 2) {
-					if (action != 3) {
+		// Any other action, such as pointer events, goes straight to the children.
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action != MotionEvent.ACTION_UP) {
+				if (action != MotionEvent.ACTION_MOVE) {
+					if (action != MotionEvent.ACTION_CANCEL) {
 						return super.dispatchTouchEvent(motionEvent);
 					}
 				} else {
