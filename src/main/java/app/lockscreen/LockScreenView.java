@@ -285,8 +285,7 @@ public class LockScreenView extends FrameLayout {
     private void init() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = LockScreenBinding.inflate(layoutInflater);
-        // -1 and -1 are MATCH_PARENT for width and height.
-        addView(binding.getRoot(), new LayoutParams(-1, -1));
+        addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         if (getResources().getBoolean(R.bool.config_custom_style)) {
             // This cast requires patternLockView to sit directly in a ConstraintLayout.

@@ -570,7 +570,7 @@ public class NotificationView extends FrameLayout {
         this.windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         SwipeMenuBinding inflate = SwipeMenuBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.binding = inflate;
-        addView(inflate.getRoot(), new FrameLayout.LayoutParams(-1, -1));
+        addView(inflate.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (IconPackManager.get().customIconPack()) {
             binding.iconMove.setImageDrawable(IconPackManager.get().themeConfig.notification.getIc1(R.drawable.ic_torch_n));
             binding.iconDelete.setImageDrawable(IconPackManager.get().themeConfig.notification.getIc1(R.drawable.ic_tca_v));
@@ -847,11 +847,10 @@ public class NotificationView extends FrameLayout {
 
         WindowManager.LayoutParams layoutParams;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // 256 is FLAG_LAYOUT_IN_SCREEN. The overlay window type needs API 26; older releases
-            // use TYPE_PHONE.
-            layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 256, PixelFormat.TRANSLUCENT);
+            // The overlay window type needs API 26; older releases use TYPE_PHONE.
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
-            layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_PHONE, 256, PixelFormat.TRANSLUCENT);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -24,7 +24,7 @@ public class AppNameBanner extends FrameLayout {
 		binding = ImageTripleTextBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
 		// Margins are converted from dp, so the spacing scales with screen density.
-		LayoutParams layoutParams = new LayoutParams(-1, -2);
+		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(ViewUtils.dpToPx(getContext(), 12), ViewUtils.dpToPx(getContext(), 36),
 				ViewUtils.dpToPx(getContext(), 12), 0);
 		addView(binding.getRoot(), layoutParams);

@@ -25,7 +25,7 @@ public class DialogView extends FrameLayout {
 
 	private void setup() {
 		binding = CardRowBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-		addView(binding.getRoot(), new LayoutParams(-1, -1));
+		addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// When this boolean resource is true, the card gets a fixed width. The cast requires
 		// cardView's parent to be a RelativeLayout.

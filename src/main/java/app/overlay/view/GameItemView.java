@@ -23,7 +23,7 @@ public class GameItemView extends FrameLayout {
 
 	private void init() {
 		binding = RoundedImageCardBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-		addView(binding.getRoot(), new LayoutParams(-1, -2));
+		addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setItem(final BaseConfig.ig_games game) {

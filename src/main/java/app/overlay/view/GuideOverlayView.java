@@ -98,7 +98,7 @@ public class GuideOverlayView extends FrameLayout {
 
     private void initView() {
         binding = IntroPageBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        addView(binding.getRoot(), new LayoutParams(-1, -1));
+        addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         setOnClickListener(new OnClickListener() {
             @Override

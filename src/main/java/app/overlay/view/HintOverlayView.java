@@ -26,7 +26,7 @@ public class HintOverlayView extends FrameLayout {
 
     private void initView() {
         binding = SeparatorBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        addView(binding.getRoot(), new LayoutParams(-1, -1));
+        addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         setOnClickListener(new OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class OverlayPermissionView extends FrameLayout {
 
 	private void setup() {
 		binding = TextRowBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-		addView(binding.getRoot(), new LayoutParams(-1, -1));
+		addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// Any tap on the view hides it.
 		setOnClickListener(new OnClickListener() {

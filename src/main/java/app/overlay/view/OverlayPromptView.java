@@ -34,7 +34,7 @@ public class OverlayPromptView extends FrameLayout {
 
     private void initView() {
         binding = ItemBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        addView(binding.getRoot(), new LayoutParams(-1, -2));
+        addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

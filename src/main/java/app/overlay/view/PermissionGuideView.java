@@ -23,7 +23,7 @@ public class PermissionGuideView extends FrameLayout {
 		// Inflated without a parent. addView then supplies the layout params, so the content fills
 		// this view.
 		binding = PreviewItemBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-		addView(binding.getRoot(), new LayoutParams(-1, -1));
+		addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// Replaces the placeholder xxxxxx in the message with the app name.
 		binding.footerText.setText(getContext().getString(2131886373).replace("xxxxxx", getContext().getString(R.string.app_name)));
 		binding.subtitleText.setOnClickListener(new OnClickListener() {

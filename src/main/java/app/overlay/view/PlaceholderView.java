@@ -13,7 +13,7 @@ public class PlaceholderView extends RelativeLayout {
 
     private void inflateLayout() {
         // Inflated with no parent, so these fill-parent params are the ones applied.
-        addView(View.inflate(getContext(), 2131558760, null), new LayoutParams(-1, -1));
+        addView(View.inflate(getContext(), 2131558760, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
     }
 }

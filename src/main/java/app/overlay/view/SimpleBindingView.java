@@ -20,7 +20,7 @@ public class SimpleBindingView extends FrameLayout {
 
     private void initView() {
         binding = IndicatorGridBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(binding.getRoot(), layoutParams);
 
     }

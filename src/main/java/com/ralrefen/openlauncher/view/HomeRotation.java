@@ -96,7 +96,7 @@ public class HomeRotation extends FrameLayout {
         setBackgroundResource(R.drawable.c156);
 
         binding = SingleImageBinding2.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        addView(binding.getRoot(),new LayoutParams(-1,-1));
+        addView(binding.getRoot(),new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 
         setOnClickListener(this::onViewClicked);
 

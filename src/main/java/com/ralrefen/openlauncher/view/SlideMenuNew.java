@@ -113,9 +113,8 @@ public class SlideMenuNew extends FrameLayout {
 	private void initViews() {
 		LayoutInflater from = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		binding = MainMenuBinding.inflate(from);
-		// -1 is MATCH_PARENT. The panel fills the parent unless full_drawer asks for a fixed
-		// width.
-		LayoutParams layoutParams = new LayoutParams(-1, -1);
+		// The panel fills the parent unless full_drawer asks for a fixed width.
+		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		if (getResources().getBoolean(R.bool.full_drawer)) {
 			layoutParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.dd_book), -1);
 			// Gravity 1 is CENTER_HORIZONTAL, which centres the fixed-width panel.

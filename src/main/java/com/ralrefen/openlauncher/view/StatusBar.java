@@ -67,7 +67,7 @@ public class StatusBar extends RelativeLayout{
 
     private void initView(){
         binding = StatusBarBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        LayoutParams params = new LayoutParams(-1,getResources().getDimensionPixelSize(R.dimen.bottom_height));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,getResources().getDimensionPixelSize(R.dimen.bottom_height));
         params.addRule(CENTER_VERTICAL);
         addView(binding.getRoot(),params);
         binding.tvTitle.setText(ViewUtils.formatTime(System.currentTimeMillis(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm"));
