@@ -9,7 +9,7 @@ import android.view.WindowManager;
 public class LayoutParamsHelper {
 
     /**
-     * Sets how the window may use the display cutout (1 = short edges, drawing under the notch).
+     * Sets how the window may use the display cutout (e.g. short edges, drawing under the notch).
      * Cutout modes exist from API 28; below that nothing changes.
      */
     public static void setCutoutMode(WindowManager.LayoutParams params, int mode) {

@@ -854,8 +854,8 @@ public class NotificationView extends FrameLayout {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // Mode 1 lets the window extend into the display cutout on short edges, from API 28.
-            LayoutParamsHelper.setCutoutMode(layoutParams, 1);
+            // The window extends into the display cutout on short edges, from API 28.
+            LayoutParamsHelper.setCutoutMode(layoutParams, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
 
         setLayoutParams(layoutParams);

@@ -559,7 +559,7 @@ public class OverlayService extends Service {
                                 PixelFormat.TRANSLUCENT);
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        LayoutParamsHelper.setCutoutMode(params, 1);
+                        LayoutParamsHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                     }
                     if (windowManager == null) {
                         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -886,7 +886,7 @@ public class OverlayService extends Service {
             }
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                LayoutParamsHelper.setCutoutMode(params, 1);
+                LayoutParamsHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }
             taithoView.setLayoutParams(params);
             handler.removeCallbacks(runnableAddTaiThoView);
