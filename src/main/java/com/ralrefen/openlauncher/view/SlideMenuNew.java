@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -116,9 +117,9 @@ public class SlideMenuNew extends FrameLayout {
 		// The panel fills the parent unless full_drawer asks for a fixed width.
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		if (getResources().getBoolean(R.bool.full_drawer)) {
-			layoutParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.dd_book), -1);
-			// Gravity 1 is CENTER_HORIZONTAL, which centres the fixed-width panel.
-			layoutParams.gravity = 1;
+			layoutParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.dd_book), LayoutParams.MATCH_PARENT);
+			// Centres the fixed-width panel.
+			layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		}
 		addView(binding.getRoot(), layoutParams);
 
