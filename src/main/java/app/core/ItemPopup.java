@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -195,7 +196,7 @@ public class ItemPopup {
                                 ((TextViewExt) dialogView.findViewById(2131363519)).setTextColor(ContextCompat.getColor(context, 2131099651));
                             }
                             final AlertDialog dialog = builder.create();
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.show();
                             ((TextViewExt) dialogView.findViewById(2131363573)).setText(context.getString(2131886450).replace("xxxxxx", item.getLabel()));
                             dialogView.findViewById(2131363482).setOnClickListener(v -> {

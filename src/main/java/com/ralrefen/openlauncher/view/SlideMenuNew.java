@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -879,8 +880,7 @@ public class SlideMenuNew extends FrameLayout {
 		binding.blurView.darkMode = LauncherPrefs.getInstance().isDarkMode();
 		binding.blurView.invalidate();
 		if (LauncherPrefs.getInstance().isDarkMode()) {
-			// -1 is Color.WHITE for the dark theme.
-			binding.versionText.setTextColor(-1);
+			binding.versionText.setTextColor(Color.WHITE);
 			binding.versionText.setBackgroundResource(R.drawable.rounded_corners_island_dark);
 		} else {
 			binding.versionText.setTextColor(ContextCompat.getColor(getContext(), R.color.launcher_text_default));
