@@ -219,12 +219,11 @@ public class SplashActivity extends AppCompatActivity {
                     final WallpaperManager wallpaperManager = WallpaperManager.getInstance(SplashActivity.this);
                     wallpaperManager.setWallpaperOffsetSteps(1, 1);
                     wallpaperManager.suggestDesiredDimensions(Application.getInstance2().getScreenWidth(), Application.getInstance2().getScreenHeight());
-                    // From API 24 the flag value 1 (FLAG_SYSTEM) limits the change to the
-                    // home-screen wallpaper.
+                    // From API 24 FLAG_SYSTEM limits the change to the home-screen wallpaper.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The selected page indexes WALLPAPERS. The array needs at least as many
                         // entries as the pager has pages.
-                        wallpaperManager.setResource(DefaultWallpapers.WALLPAPERS[viewPager.getCurrentItem()], 1);
+                        wallpaperManager.setResource(DefaultWallpapers.WALLPAPERS[viewPager.getCurrentItem()], WallpaperManager.FLAG_SYSTEM);
                     } else {
                         wallpaperManager.setResource(DefaultWallpapers.WALLPAPERS[viewPager.getCurrentItem()]);
                     }
