@@ -84,7 +84,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         // so the copy replaces the file the helper manages.
         dbPath = context.getDatabasePath("vmblauncher.db").getParent() + "/";
         this.context = context;
-        preferences = this.context.getSharedPreferences(context.getPackageName(), 0);
+        preferences = this.context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         int version = preferences.getInt("version_nor", 0);
         if (version < databaseVersion) {
             needsUpgrade = true;
@@ -100,9 +100,9 @@ public class LauncherDatabase extends SQLiteOpenHelper {
     private boolean checkDatabaseExists() {
         SQLiteDatabase tmpDb = null;
         try {
-            // Flag 16 is NO_LOCALIZED_COLLATORS, so this is a read-write open. Any failure,
+            // NO_LOCALIZED_COLLATORS alone makes this a read-write open. Any failure,
             // including a missing file, is reported as "does not exist".
-            tmpDb = SQLiteDatabase.openDatabase(dbPath + "vmblauncher.db", null, 16);
+            tmpDb = SQLiteDatabase.openDatabase(dbPath + "vmblauncher.db", null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         } catch (Exception e) {
         }
         if (tmpDb != null) {
@@ -376,7 +376,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
 
     public void openDatabase() {
         try {
-            db = SQLiteDatabase.openDatabase(dbPath + "vmblauncher.db", null, 16);
+            db = SQLiteDatabase.openDatabase(dbPath + "vmblauncher.db", null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         } catch (SQLException sqle) {
             Logger.logException("open db", sqle);
         }
