@@ -7,6 +7,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -497,19 +498,19 @@ public class SlideMenuNew extends FrameLayout {
 				Home.instance.showTutorial("tutorial_id_sm_add");
 			}
 		}
-		// 33 is View.FOCUS_UP, which scrolls the list back to its top.
-		binding.scrollView.fullScroll(33);
+		// Scrolls the list back to its top.
+		binding.scrollView.fullScroll(View.FOCUS_UP);
 	}
 
 	/**
 	 * The contacts prompt row and its menu icon show only when the dock preference is on and
-	 * READ_CONTACTS is not granted (0 is PERMISSION_GRANTED). The arrow icon mirrors the adapter's
+	 * READ_CONTACTS is not granted. The arrow icon mirrors the adapter's
 	 * expanded state.
 	 */
 	public final void refreshState() {
 		reloadRecent();
 		if (LauncherPrefs.getInstance().isShowDock()) {
-			if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") != 0) {
+			if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
 				binding.listContainer.setVisibility(View.VISIBLE);
 				binding.menuIcon.setVisibility(View.VISIBLE);
 			} else {
