@@ -214,11 +214,11 @@ public class SettingsDesktop extends BaseActivity {
         this.binding.checkBoxThird.setChecked(LauncherPrefs.getInstance().isShowStatusBarIcons());
         final GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(LauncherPrefs.getInstance().getHomeLayout());
-        // Shape 1 is GradientDrawable.OVAL, so each swatch is a filled circle.
-        gradientDrawable.setShape(1);
+        // Each swatch is a filled circle.
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setColor(LauncherPrefs.getInstance().getLastPage());
-        gradientDrawable2.setShape(1);
+        gradientDrawable2.setShape(GradientDrawable.OVAL);
         // The 1dp outline contrasts with the theme, so a swatch whose colour matches the
         // background stays visible.
         if (LauncherPrefs.getInstance().isDarkMode()) {
