@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -241,9 +242,9 @@ public class SlideMenuNew extends FrameLayout {
 		});
 		binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-				// 6 is EditorInfo.IME_ACTION_DONE. Only that action launches the top hit and is
-				// consumed. Other actions fall through to the default handling.
-				if (actionId != 6) {
+				// Only IME_ACTION_DONE launches the top hit and is consumed. Other actions fall
+				// through to the default handling.
+				if (actionId != EditorInfo.IME_ACTION_DONE) {
 					return false;
 				}
 				AppLauncher.hideKeyboard(SlideMenuNew.this.getContext(), binding.searchInput);
