@@ -71,6 +71,10 @@ public class SettingsPINActivity extends AppCompatActivity {
                 onPin(pin);
             }
         });
-        getWindow().getDecorView().setSystemUiVisibility(5888);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }
