@@ -721,11 +721,10 @@ private IntCallback mpListener;
 
                     String packageName = items.get(position - 1).getPackageName();
 
-                    PackageManager pm = packageManager;
                     // Uses the package's app label as the title. If the lookup fails, the error is
                     // logged and the text from the previous bind stays on the recycled view.
-                    ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                    String appName = (String) pm.getApplicationLabel(applicationInfo);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+                    String appName = (String) packageManager.getApplicationLabel(applicationInfo);
                     itemHolder.binding.titleText.setText(appName);
                 } catch (Exception e) {
                     Logger.error("titleGroupViewHolder", e);

@@ -106,7 +106,6 @@ public class AppIconView2 extends View implements Drawable.Callback {
 	}
 
 	private boolean onItemLongClick(View view) {
-		Item item = this.item;
 		if (item != null) {
 			Home home = Home.instance;
 			if (home != null) {

@@ -201,8 +201,7 @@ public class OverlayService extends Service {
                 if (LauncherPrefs.getInstance().isShowNotifications()) {
                     homeBar.postDelayed(() -> {
                         try {
-                            View visible = centerExt;
-                            if (visible.getVisibility() == View.GONE) {
+                            if (centerExt.getVisibility() == View.GONE) {
                                 homeBar.hide();
                             }
                         } catch (Exception e) {

@@ -523,9 +523,8 @@ public class SlideMenuNew extends FrameLayout {
 			binding.menuIcon.setVisibility(View.GONE);
 		}
 		binding.footerLayout.setVisibility(View.GONE);
-		AppListAdapter listAdapter = appAdapter;
-		if (listAdapter != null) {
-			if (listAdapter.expanded) {
+		if (appAdapter != null) {
+			if (appAdapter.expanded) {
 				binding.closeIcon.setImageResource(R.drawable.ic_keyboard_arrow_up);
 			} else {
 				binding.closeIcon.setImageResource(R.drawable.ic_keyboard_arrow_down);
@@ -561,9 +560,8 @@ public class SlideMenuNew extends FrameLayout {
 	 * than 3 contacts.
 	 */
 	private void applyRecentItems(ArrayList apps, ArrayList contacts) {
-		AppListAdapter listAdapter = this.appAdapter;
-		if (listAdapter != null && binding != null) {
-			listAdapter.getApps().clear();
+		if (appAdapter != null && binding != null) {
+			appAdapter.getApps().clear();
 			appAdapter.getApps().addAll(apps);
 			appAdapter.setEditMode(true);
 			if (appAdapter.getApps().size() == 0) {
@@ -579,9 +577,8 @@ public class SlideMenuNew extends FrameLayout {
 					binding.closeIcon.setVisibility(View.GONE);
 				}
 			}
-			ContactAdapter contactsAdapter = contactAdapter;
-			if (contactsAdapter != null && binding != null) {
-				contactsAdapter.getContacts().clear();
+			if (contactAdapter != null && binding != null) {
+				contactAdapter.getContacts().clear();
 				this.contactAdapter.getContacts().addAll(contacts);
 				contactAdapter.notifyDataSetChanged();
 				if (contactAdapter.getContacts().size() == 0) {
@@ -696,9 +693,8 @@ public class SlideMenuNew extends FrameLayout {
 	}
 
 	public void cancelLongPressRunnable() {
-		Runnable runnable = this.longPressRunnable;
-		if (runnable != null) {
-			removeCallbacks(runnable);
+		if (longPressRunnable != null) {
+			removeCallbacks(longPressRunnable);
 		}
 	}
 
@@ -918,13 +914,11 @@ public class SlideMenuNew extends FrameLayout {
 	}
 
 	public void hideContacts() {
-		MainMenuBinding containerBinding = binding;
-		if (containerBinding != null) {
-			containerBinding.listContainer.setVisibility(View.GONE);
+		if (binding != null) {
+			binding.listContainer.setVisibility(View.GONE);
 		}
-		MainMenuBinding iconBinding = binding;
-		if (iconBinding != null) {
-			iconBinding.menuIcon.setVisibility(View.GONE);
+		if (binding != null) {
+			binding.menuIcon.setVisibility(View.GONE);
 		}
 	}
 

@@ -46,9 +46,8 @@ public class SettingsAppLockPass extends AppCompatActivity {
     // Switches between PIN and pattern entry and clears any entered value.
     private void toggleMode() {
         this.savedPass = "";
-        boolean z = !this.isPatternMode;
-        this.isPatternMode = z;
-        if (z) {
+        this.isPatternMode = !this.isPatternMode;
+        if (this.isPatternMode) {
             this.binding.pinCondition.setText(getString(R.string.desc_pattern_mode));
             this.binding.imageLogo.setImageResource(R.drawable.ic_theme_default);
             this.binding.keyboard.setVisibility(View.GONE);

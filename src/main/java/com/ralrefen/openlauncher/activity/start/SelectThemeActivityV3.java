@@ -70,9 +70,8 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
             // footer acts as Back.
             this.binding.title.setText(this.getString(2131886970));
             this.binding.layoutContent.setVisibility(View.VISIBLE);
-            SelectThemeActivityV3 activity = this;
             this.binding.downloadOnAds.setOnClickListener((vx) -> {
-                activity.onBackClicked(vx);
+                this.onBackClicked(vx);
             });
         }
 
@@ -154,11 +153,10 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                 SelectThemeActivityV3.this.pagerAdapter.selectPage(position);
             }
         });
-        SelectThemeActivityV3 activity = this;
         // ViewPager does not call onPageSelected for the initial page. Page 0 is marked after
         // layout instead.
         this.binding.vpContent.post(() -> {
-            activity.scrollToFirstPage();
+            this.scrollToFirstPage();
         });
         this.binding.title.setOnClickListener(new View.OnClickListener() {
             private boolean applyPending = false;
