@@ -867,11 +867,11 @@ public class ControlCenterView extends FrameLayout {
                                 return;
                             }
                         }
-                        // Flips the brightness mode between automatic (1) and manual (0), treating
-                        // a missing setting as 1, then reads it back so the icon shows the stored
-                        // result.
-                        Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1) == 1 ? 0 : 1);
-                        if (Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1) == 1) {
+                        // Flips the brightness mode between automatic and manual, treating a
+                        // missing setting as automatic, then reads it back so the icon shows the
+                        // stored result.
+                        Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC ? Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL : Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+                        if (Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                             if (ccAutoBrightness != null)
                                 ccAutoBrightness.setImageResource(R.drawable.wl4k);
                         } else {
@@ -1301,8 +1301,8 @@ public class ControlCenterView extends FrameLayout {
         }
 
         if (ccAutoBrightness != null) {
-            // Brightness mode 1 is automatic. A missing setting counts as automatic.
-            if (Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1) == 1) {
+            // A missing setting counts as automatic.
+            if (Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 ccAutoBrightness.setImageResource(R.drawable.wl4k);
             } else {
                 ccAutoBrightness.setImageResource(R.drawable.w60b);
