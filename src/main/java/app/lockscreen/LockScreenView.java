@@ -1196,7 +1196,7 @@ public class LockScreenView extends FrameLayout {
         BackgroundExecutor.execute(() -> loadNotifications());
     }
 
-    public synchronized void onNotificationPosted(StatusBarNotification sbn) {
+    public synchronized void onNotificationRemoved(StatusBarNotification sbn) {
         refreshNotifications();
         if (binding != null) {
             binding.lockScreenView.removeNotification(sbn);

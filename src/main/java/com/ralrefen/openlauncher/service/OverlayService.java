@@ -1182,7 +1182,7 @@ public class OverlayService extends Service {
     public void removeNotification(StatusBarNotification sbn) {
         try {
             if (lockScreen != null) {
-                lockScreen.onNotificationPosted(sbn);
+                lockScreen.onNotificationRemoved(sbn);
             }
             if (notificationCenter != null) {
                 notificationCenter.onNotificationRemoved(sbn);
