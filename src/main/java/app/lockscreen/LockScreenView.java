@@ -942,18 +942,18 @@ public class LockScreenView extends FrameLayout {
     }
 
     /**
-     * Runs on the UI thread through updateTimeAsync. timeStyle 0 shows the battery icon for
-     * battStatus 0 to 3, and other values leave the image unchanged. timeStyle 1 shows btText when
-     * it is non-empty. Any other style shows neither. showCall swaps the signal icon for the call
-     * icon.
+     * Runs on the UI thread through updateTimeAsync. networkType 0 shows the level icon for
+     * wifiLevel 0 to 3, and other values leave the image unchanged. networkType 1 shows
+     * operatorName when it is non-empty. Any other type shows neither. airplaneModeOn swaps the
+     * signal icon for iconImage1.
      */
-    private void updateStatusDisplay(String strDate, String strTime, int timeStyle, int battStatus, String btText, boolean showCharging, boolean showCall) {
+    private void updateStatusDisplay(String time, String date, int networkType, int wifiLevel, String operatorName, boolean bluetoothOn, boolean airplaneModeOn) {
         try {
-            adapter.setHeaderText(strDate, strTime);
-            if (timeStyle == 0) {
+            adapter.setHeaderText(time, date);
+            if (networkType == 0) {
                 binding.iconImage10.setVisibility(View.VISIBLE);
                 binding.labelText4.setVisibility(View.GONE);
-                switch (battStatus) {
+                switch (wifiLevel) {
                     case 0:
                         binding.iconImage10.setImageResource(R.drawable.battery_level_0);
                         break;
@@ -967,11 +967,11 @@ public class LockScreenView extends FrameLayout {
                         binding.iconImage10.setImageResource(R.drawable.battery_level_70);
                         break;
                 }
-            } else if (timeStyle == 1) {
+            } else if (networkType == 1) {
                 binding.iconImage10.setVisibility(View.GONE);
-                if (!btText.equals("")) {
+                if (!operatorName.equals("")) {
                     binding.labelText4.setVisibility(View.VISIBLE);
-                    binding.labelText4.setText(btText);
+                    binding.labelText4.setText(operatorName);
                 } else {
                     binding.labelText4.setVisibility(View.GONE);
                 }
@@ -980,13 +980,13 @@ public class LockScreenView extends FrameLayout {
                 binding.iconImage10.setVisibility(View.GONE);
                 binding.labelText4.setVisibility(View.GONE);
             }
-            if (showCharging) {
+            if (bluetoothOn) {
                 binding.iconImage3.setImageResource(R.drawable.ic_power);
                 binding.iconImage3.setVisibility(View.VISIBLE);
             } else {
                 binding.iconImage3.setVisibility(View.GONE);
             }
-            if (showCall) {
+            if (airplaneModeOn) {
                 binding.iconImage1.setImageResource(R.drawable.ic_call_phone);
                 binding.iconImage1.setVisibility(View.VISIBLE);
                 binding.iconImage8.setVisibility(View.GONE);
@@ -1478,8 +1478,8 @@ public class LockScreenView extends FrameLayout {
         post(() -> updateSignalIcon());
     }
 
-    public void updateTimeAsync(String strDate, String strTime, int timeStyle, int battStatus, String btText, boolean showCharging, boolean showCall) {
-        post( () -> updateStatusDisplay(strDate, strTime, timeStyle, battStatus, btText, showCharging, showCall));
+    public void updateTimeAsync(String time, String date, int networkType, int wifiLevel, String operatorName, boolean bluetoothOn, boolean airplaneModeOn) {
+        post( () -> updateStatusDisplay(time, date, networkType, wifiLevel, operatorName, bluetoothOn, airplaneModeOn));
     }
 
     @Override
