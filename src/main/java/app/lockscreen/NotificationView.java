@@ -116,8 +116,8 @@ public class NotificationView extends FrameLayout {
         post(this::updateSignalIcon);
     }
 
-    public void scheduleStatusRowUpdate(String str, String str2, int i, int i2, String str3, boolean z, boolean z2) {
-        post(() -> updateStatusRow(str, str2, i, i2, str3, z, z2));
+    public void scheduleStatusRowUpdate(String time, String date, int networkType, int wifiLevel, String operatorName, boolean bluetoothOn, boolean airplaneModeOn) {
+        post(() -> updateStatusRow(time, date, networkType, wifiLevel, operatorName, bluetoothOn, airplaneModeOn));
     }
 
     public void setOpen(boolean show) {
@@ -358,19 +358,19 @@ public class NotificationView extends FrameLayout {
     }
 
     /**
-     * Updates the status row: rowType 0 shows the wifi icon at level {@code icon},
-     * rowType 1 shows {@code str3} as text, anything else hides both.
+     * Updates the status row: networkType 0 shows the wifi icon at {@code wifiLevel},
+     * networkType 1 shows {@code operatorName} as text, anything else hides both.
      */
-    private void updateStatusRow(String str, String str2, int rowType, int icon, String str3, boolean icon1, boolean icon2) {
+    private void updateStatusRow(String time, String date, int networkType, int wifiLevel, String operatorName, boolean bluetoothOn, boolean airplaneModeOn) {
         try {
-            adapter.setHeaderText(str, str2);
-            if (rowType == 0) {
+            adapter.setHeaderText(time, date);
+            if (networkType == 0) {
                 binding.iconLock.setVisibility(View.VISIBLE);
                 binding.titleText.setVisibility(View.GONE);
                 if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     // Wifi levels 0 to 3 are supported, with level 3 drawing the _4 image. Any
                     // other level leaves the previous icon in place.
-                    switch (icon) {
+                    switch (wifiLevel) {
                         case 0:
                             binding.iconLock.setImageResource(R.drawable.ic_wifi_b_0);
                             break;
@@ -384,7 +384,7 @@ public class NotificationView extends FrameLayout {
                             binding.iconLock.setImageResource(R.drawable.ic_wifi_b_4);
                             break;
                     }
-                } else switch (icon) {
+                } else switch (wifiLevel) {
                     case 0:
                         binding.iconLock.setImageResource(R.drawable.ic_wifi_0);
                         break;
@@ -398,11 +398,11 @@ public class NotificationView extends FrameLayout {
                         binding.iconLock.setImageResource(R.drawable.ic_wifi_4);
                         break;
                 }
-            } else if (rowType == 1) {
+            } else if (networkType == 1) {
                 binding.iconLock.setVisibility(View.GONE);
-                if (!str3.equals("")) {
+                if (!operatorName.equals("")) {
                     binding.titleText.setVisibility(View.VISIBLE);
-                    binding.titleText.setText(str3);
+                    binding.titleText.setText(operatorName);
                 } else {
                     binding.titleText.setVisibility(View.GONE);
                 }
@@ -410,7 +410,7 @@ public class NotificationView extends FrameLayout {
                 binding.iconLock.setVisibility(View.GONE);
                 binding.titleText.setVisibility(View.GONE);
             }
-            if (icon1) {
+            if (bluetoothOn) {
                 if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     binding.iconEdit.setImageResource(R.drawable.ic_edit_white);
                 } else {
@@ -421,7 +421,7 @@ public class NotificationView extends FrameLayout {
                 binding.iconEdit.setVisibility(View.GONE);
             }
             // The back icon takes the place of the signal icon: showing one hides the other.
-            if (icon2) {
+            if (airplaneModeOn) {
                 if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     binding.iconBack.setImageResource(R.drawable.icon_back_white);
                 } else {
