@@ -1783,7 +1783,7 @@ public class ControlCenterView extends FrameLayout {
         }
     }
 
-    private void updateNetworkInfo(int type, int signalLevel, String networkOperator, boolean isWifiConnected) {
+    private void updateNetworkInfo(int type, int wifiLevel, String networkOperator, boolean airplaneModeOn) {
         try {
             if (type == 0) {
                 binding.iconThirteen.setVisibility(View.VISIBLE);
@@ -1791,7 +1791,7 @@ public class ControlCenterView extends FrameLayout {
                 if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     // Only levels 0 to 3 are handled. Any other level leaves the previous icon in
                     // place.
-                    switch (signalLevel) {
+                    switch (wifiLevel) {
                         case 0:
                             binding.iconThirteen.setImageResource(R.drawable.status_network_0_white);
                             break;
@@ -1806,7 +1806,7 @@ public class ControlCenterView extends FrameLayout {
                             break;
                     }
                 } else {
-                    switch (signalLevel) {
+                    switch (wifiLevel) {
                         case 0:
                             binding.iconThirteen.setImageResource(R.drawable.status_network_0_black);
                             break;
@@ -1835,9 +1835,8 @@ public class ControlCenterView extends FrameLayout {
                 binding.iconThirteen.setVisibility(View.GONE);
                 binding.labelFour.setVisibility(View.GONE);
             }
-            // While Wi-Fi is connected the Wi-Fi icon replaces the signal icon, so only one of the
-            // two is visible.
-            if (isWifiConnected) {
+            // In airplane mode iconTen replaces the signal icon, so only one of the two is visible.
+            if (airplaneModeOn) {
                 if (LauncherPrefs.getInstance().isStatusBarVisible()) {
                     binding.iconTen.setImageResource(R.drawable.status_wifi_white);
                 } else {
@@ -1970,8 +1969,8 @@ public class ControlCenterView extends FrameLayout {
      * operator. The lambda reorders them, so callers must follow this method's order, not the
      * other one.
      */
-    public void updateNetworkAsync(int type, String networkOperator, int signalLevel, boolean isWifiConnected) {
-        this.post(() -> updateNetworkInfo(type, signalLevel, networkOperator, isWifiConnected));
+    public void updateNetworkAsync(int type, String networkOperator, int wifiLevel, boolean airplaneModeOn) {
+        this.post(() -> updateNetworkInfo(type, wifiLevel, networkOperator, airplaneModeOn));
     }
 
     private void updateSliders() {
