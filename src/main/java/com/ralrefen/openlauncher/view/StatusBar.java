@@ -198,7 +198,7 @@ public class StatusBar extends RelativeLayout{
         }
     }
 
-    private void updateStatus(String timeInfo, int fetchedType, int fetchedLevel, String fetchedName, boolean showAlarm, boolean showSignal, boolean showBattery){
+    private void updateStatus(String timeInfo, int fetchedType, int fetchedLevel, String fetchedName, boolean gpsOn, boolean bluetoothOn, boolean airplaneModeOn){
         try {
             // While the recorder, which is attached to dateText, is recording or paused, it owns
             // that text and the clock is not written.
@@ -209,7 +209,7 @@ public class StatusBar extends RelativeLayout{
 
             updateSignalInfo(fetchedType, fetchedLevel, fetchedName);
 
-            if(showAlarm){
+            if(gpsOn){
                 if(LauncherPrefs.getInstance().isStatusBarVisible()){
                     binding.imClock.setImageResource(R.drawable.statusv2_alarm2_light);
                 }else{
@@ -220,7 +220,7 @@ public class StatusBar extends RelativeLayout{
                 binding.imClock.setVisibility(GONE);
             }
 
-            if(showSignal){
+            if(bluetoothOn){
                 if(LauncherPrefs.getInstance().isStatusBarVisible()){
                     binding.imBle.setImageResource(R.drawable.statusv2_volume_2_light);
                 }else{
@@ -231,8 +231,8 @@ public class StatusBar extends RelativeLayout{
                 binding.imBle.setVisibility(GONE);
             }
 
-            // The battery icon and volumeIcon are mutually exclusive. Showing one hides the other.
-            if(showBattery){
+            // imSndNot and imNet are mutually exclusive. Showing one hides the other.
+            if(airplaneModeOn){
                 if(LauncherPrefs.getInstance().isStatusBarVisible()){
                     binding.imSndNot.setImageResource(2131231746);
                 }else{
@@ -466,9 +466,9 @@ public class StatusBar extends RelativeLayout{
      * The argument order here is name then level, unlike updateStatus. Callers must follow this
      * order.
      */
-    public void postUpdateStatus(String timeInfo, int fetchedType, String fetchedName, int fetchedLevel, boolean showAlarm, boolean showSignal, boolean showBattery){
+    public void postUpdateStatus(String timeInfo, int fetchedType, String fetchedName, int fetchedLevel, boolean gpsOn, boolean bluetoothOn, boolean airplaneModeOn){
         post(()->{
-            updateStatus(timeInfo, fetchedType, fetchedLevel,fetchedName, showAlarm, showSignal, showBattery);
+            updateStatus(timeInfo, fetchedType, fetchedLevel,fetchedName, gpsOn, bluetoothOn, airplaneModeOn);
         });
     }
 
