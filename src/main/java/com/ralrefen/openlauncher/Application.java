@@ -176,28 +176,28 @@ public class Application extends BaseApplication {
                     try {
                         String sTime = ViewUtils.formatTime(System.currentTimeMillis(), LauncherPrefs.getInstance().is24HourFormatEnabled() ? "kk:mm" : "hh:mm");
 
-                        int sWifi = 0;
+                        int sWifiLevel = 0;
                         // 0 = wifi, 1 = mobile data, -1 = no connection
-                        int sWifiState = -1;
+                        int sNetworkType = -1;
                         String sMobileOperator = "";
 
                         if (isWifiConnected()) {
                             WifiManager wm = (WifiManager) getApplicationContext().getApplicationContext().getSystemService(Application.WIFI_SERVICE);
                             // With 4 levels, calculateSignalLevel returns 0..3. Mobile signal uses
                             // signalLevel 0..4 instead.
-                            sWifi = WifiManager.calculateSignalLevel(wm.getConnectionInfo().getRssi(), 4);
-                            sWifiState = 0;
+                            sWifiLevel = WifiManager.calculateSignalLevel(wm.getConnectionInfo().getRssi(), 4);
+                            sNetworkType = 0;
                         } else {
                             if (isMobileDataConnected()) {
                                 sMobileOperator = PermissionHelper.getOperatorName(getApplicationContext());
-                                sWifiState = 1;
+                                sNetworkType = 1;
                             }
                         }
 
                         boolean sAirplane = Settings.Global.getInt(getApplicationContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1) == 1;
-                        // sGsp is true only when a Bluetooth adapter exists and is enabled. A
+                        // sBluetooth is true only when a Bluetooth adapter exists and is enabled. A
                         // device without an adapter reports false.
-                        boolean sGsp = BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled();
+                        boolean sBluetooth = BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled();
 
                         if (Home.instance != null && Home.instance.binding != null) {
                             LocationManager locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -208,9 +208,9 @@ public class Application extends BaseApplication {
                                 sGps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                             } catch (Exception e) {
                             }
-                            // sWifiState is 0 on Wi-Fi and 1 on mobile data, with the operator
+                            // sNetworkType is 0 on Wi-Fi and 1 on mobile data, with the operator
                             // name filled only for mobile. Wi-Fi wins when both report connected.
-                            Home.instance.binding.statusBar.postUpdateStatus(sTime, sWifiState, sMobileOperator, sWifi, sGps, sGsp, sAirplane);
+                            Home.instance.binding.statusBar.postUpdateStatus(sTime, sNetworkType, sMobileOperator, sWifiLevel, sGps, sBluetooth, sAirplane);
                         }
 
                         String sDate = PermissionHelper.getWeekday() + ", " + PermissionHelper.getMonth() + " " + PermissionHelper.getDayOfMonth();
@@ -220,7 +220,7 @@ public class Application extends BaseApplication {
                                 // directly. Otherwise ScreenStateHelper gets the tick instead.
                                 if (OverlayService.overlayService.lockScreen.getVisibility() == View.VISIBLE) {
                                     OverlayService.overlayService.lockScreen.updateTimeAsync(sTime,
-                                            sDate, sWifiState, sWifi, sMobileOperator, sGsp, sAirplane);
+                                            sDate, sNetworkType, sWifiLevel, sMobileOperator, sBluetooth, sAirplane);
                                 } else {
                                     ScreenStateHelper.onTimeTick(Application.this);
                                 }
@@ -230,10 +230,10 @@ public class Application extends BaseApplication {
                             if (OverlayService.isScreenOn(getApplicationContext())) {
                                 if (OverlayService.overlayService.notificationCenter != null) {
                                     OverlayService.overlayService.notificationCenter.scheduleStatusRowUpdate(sTime,
-                                            sDate, sWifiState, sWifi, sMobileOperator, sGsp, sAirplane);
+                                            sDate, sNetworkType, sWifiLevel, sMobileOperator, sBluetooth, sAirplane);
                                 }
                                 if (OverlayService.overlayService.controlCenter != null && OverlayService.overlayService.controlCenter.getVisibility() == View.VISIBLE) {
-                                    OverlayService.overlayService.controlCenter.updateNetworkAsync(sWifiState, sMobileOperator, sWifi, sAirplane);
+                                    OverlayService.overlayService.controlCenter.updateNetworkAsync(sNetworkType, sMobileOperator, sWifiLevel, sAirplane);
                                 }
 
                             }
