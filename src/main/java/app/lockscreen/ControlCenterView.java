@@ -835,7 +835,7 @@ public class ControlCenterView extends FrameLayout {
             ccMobileData.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toggleNetworkState();
+                    toggleTorch();
                 }
             });
         }
@@ -1363,7 +1363,7 @@ public class ControlCenterView extends FrameLayout {
             // The result is posted so the tile changes on the UI thread, whatever thread delivers
             // onTorchState.
             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
-                private void updateMobileDataIcon(boolean torchOn) {
+                private void updateTorchIcon(boolean torchOn) {
                     if (torchOn) {
                         ccMobileData.setImageResource(R.drawable.itly);
                         ccMobileData.setBackgroundResource(R.drawable.w8rs);
@@ -1375,7 +1375,7 @@ public class ControlCenterView extends FrameLayout {
 
                 @Override
                 public void onTorchState(boolean torchOn) {
-                    post(() -> updateMobileDataIcon(torchOn));
+                    post(() -> updateTorchIcon(torchOn));
                 }
             });
         }
@@ -1862,7 +1862,7 @@ public class ControlCenterView extends FrameLayout {
                 });
     }
 
-    public void toggleNetworkState() {
+    public void toggleTorch() {
         if (ccMobileData != null) {
             // Reads the current torch state and switches it to the opposite. The tile is updated
             // at the same moment, without a second read.
