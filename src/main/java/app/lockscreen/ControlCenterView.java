@@ -90,12 +90,10 @@ import app.binding.HomeBinding;
 
 /**
  * Control Center panel: a FrameLayout that lives in its own overlay window (see setupView). It has
- * fixed tiles and up to twelve configurable tiles whose ids come from the database. Some fields
- * keep their names while the code does something else: ccMobileData drives the torch and
- * ccBluetooth opens cast settings.
+ * fixed tiles and up to twelve configurable tiles whose ids come from the database.
  */
 public class ControlCenterView extends FrameLayout {
-    private CCItemDb ccMobileData;
+    private CCItemDb ccTorch;
     private CCItemDb ccLocation;
     private CCItemDb ccAutoBrightness;
     private CCItemDb ccCamera;
@@ -112,7 +110,7 @@ public class ControlCenterView extends FrameLayout {
     private CCItemDb ccSecurity;
     private CCItemDb ccStorage;
     private CCItemDb ccCalculator;
-    private CCItemDb ccBluetooth;
+    private CCItemDb ccCast;
     private CCItemDb ccDarkMode;
     private CCItemDb ccExtra;
     private ControlCenterBinding binding;
@@ -175,7 +173,7 @@ public class ControlCenterView extends FrameLayout {
         switch (type) {
             case 1:
                 ccItem.setImageResource(R.drawable.itjar);
-                ccMobileData = ccItem;
+                ccTorch = ccItem;
                 break;
             case 2:
                 ccItem.setImageResource(R.drawable.e4hf);
@@ -245,7 +243,7 @@ public class ControlCenterView extends FrameLayout {
                 break;
             case 18:
                 ccItem.setImageResource(R.drawable.ebey);
-                ccBluetooth = ccItem;
+                ccCast = ccItem;
                 break;
             case 19:
                 ccDarkMode = ccItem;
@@ -329,8 +327,8 @@ public class ControlCenterView extends FrameLayout {
     }
 
     private void initCcItems() {
-        ccMobileData = ccLocation = ccAutoBrightness = ccCamera = ccAlarm = ccCalendar = ccPowerUsage = ccRecorder = ccContacts = ccDialer = null;
-        ccSearch = ccEmail = ccDate = ccLocale = ccSecurity = ccStorage = ccCalculator = ccBluetooth = ccDarkMode = ccExtra = null;
+        ccTorch = ccLocation = ccAutoBrightness = ccCamera = ccAlarm = ccCalendar = ccPowerUsage = ccRecorder = ccContacts = ccDialer = null;
+        ccSearch = ccEmail = ccDate = ccLocale = ccSecurity = ccStorage = ccCalculator = ccCast = ccDarkMode = ccExtra = null;
         try {
             ArrayList<ControlCenterItem> data = Application.getInstance2().database.getControlCenterItems();
             // Database entries fill the twelve slots in this fixed order: itemThree, itemFour,
@@ -379,8 +377,8 @@ public class ControlCenterView extends FrameLayout {
             // listener. A failure after some slots were bound leaves those earlier field
             // assignments in place.
             Logger.error("initItemDb", e);
-            ccMobileData = binding.itemThree;
-            ccMobileData.setImageResource(R.drawable.itjar);
+            ccTorch = binding.itemThree;
+            ccTorch.setImageResource(R.drawable.itjar);
             binding.itemThree.setVisibility(View.VISIBLE);
 
             ccLocation = binding.itemFour;
@@ -427,7 +425,7 @@ public class ControlCenterView extends FrameLayout {
      */
     private ArrayList<CCItemDb> getCCItems() {
         ArrayList<CCItemDb> items = new ArrayList<>();
-        if (ccMobileData != null) items.add(ccMobileData);
+        if (ccTorch != null) items.add(ccTorch);
         if (ccLocation != null) items.add(ccLocation);
         if (ccAutoBrightness != null) items.add(ccAutoBrightness);
         if (ccCamera != null) items.add(ccCamera);
@@ -444,7 +442,7 @@ public class ControlCenterView extends FrameLayout {
         if (ccSecurity != null) items.add(ccSecurity);
         if (ccStorage != null) items.add(ccStorage);
         if (ccCalculator != null) items.add(ccCalculator);
-        if (ccBluetooth != null) items.add(ccBluetooth);
+        if (ccCast != null) items.add(ccCast);
         if (ccDarkMode != null) items.add(ccDarkMode);
         if (ccExtra != null) items.add(ccExtra);
         return items;
@@ -807,8 +805,8 @@ public class ControlCenterView extends FrameLayout {
                 }
             });
         }
-        if (ccBluetooth != null) {
-            ccBluetooth.setOnClickListener(new OnClickListener() {
+        if (ccCast != null) {
+            ccCast.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openCastSettings();
@@ -831,8 +829,8 @@ public class ControlCenterView extends FrameLayout {
         if (ccExtra != null) {
             ccExtra.setOnClickListener(this::onExtraItemClick);
         }
-        if (ccMobileData != null) {
-            ccMobileData.setOnClickListener(new OnClickListener() {
+        if (ccTorch != null) {
+            ccTorch.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     toggleTorch();
@@ -1359,17 +1357,17 @@ public class ControlCenterView extends FrameLayout {
             else ccLocation.setImageResource(R.drawable.cc_location_off);
 
         }
-        if (ccMobileData != null) {
+        if (ccTorch != null) {
             // The result is posted so the tile changes on the UI thread, whatever thread delivers
             // onTorchState.
             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
                 private void updateTorchIcon(boolean torchOn) {
                     if (torchOn) {
-                        ccMobileData.setImageResource(R.drawable.itly);
-                        ccMobileData.setBackgroundResource(R.drawable.w8rs);
+                        ccTorch.setImageResource(R.drawable.itly);
+                        ccTorch.setBackgroundResource(R.drawable.w8rs);
                     } else {
-                        ccMobileData.setImageResource(R.drawable.itjar);
-                        ccMobileData.setBackgroundResource(R.drawable.w13v);
+                        ccTorch.setImageResource(R.drawable.itjar);
+                        ccTorch.setBackgroundResource(R.drawable.w13v);
                     }
                 }
 
@@ -1863,19 +1861,19 @@ public class ControlCenterView extends FrameLayout {
     }
 
     public void toggleTorch() {
-        if (ccMobileData != null) {
+        if (ccTorch != null) {
             // Reads the current torch state and switches it to the opposite. The tile is updated
             // at the same moment, without a second read.
             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
                 private void toggleTorchIcon(boolean torchOn) {
                     if (torchOn) {
                         FlashlightHelper.turnOffTorch(getContext());
-                        ccMobileData.setImageResource(R.drawable.itjar);
-                        ccMobileData.setBackgroundResource(R.drawable.w13v);
+                        ccTorch.setImageResource(R.drawable.itjar);
+                        ccTorch.setBackgroundResource(R.drawable.w13v);
                     } else {
                         FlashlightHelper.turnOnTorch(getContext());
-                        ccMobileData.setImageResource(R.drawable.itly);
-                        ccMobileData.setBackgroundResource(R.drawable.w8rs);
+                        ccTorch.setImageResource(R.drawable.itly);
+                        ccTorch.setBackgroundResource(R.drawable.w8rs);
                     }
                 }
 
