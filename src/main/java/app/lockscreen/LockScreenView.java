@@ -346,8 +346,8 @@ public class LockScreenView extends FrameLayout {
         }, false);
         adapter.setMpListener(new IntCallback() {
             @Override
-            public void onValue(int i) {
-                binding.lockScreenView.setTopMargin(i);
+            public void onValue(int topMargin) {
+                binding.lockScreenView.setTopMargin(topMargin);
             }
         });
 

@@ -498,8 +498,8 @@ public class NotificationView extends FrameLayout {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
         scheduleHomeRefresh();
     }
 
@@ -863,7 +863,7 @@ public class NotificationView extends FrameLayout {
         // not applied in the middle of the callback.
         setOnSystemUiVisibilityChangeListener(new OnSystemUiVisibilityChangeListener() {
             @Override
-            public void onSystemUiVisibilityChange(int i) {
+            public void onSystemUiVisibilityChange(int visibility) {
                 scheduleHomeRefresh();
             }
         });

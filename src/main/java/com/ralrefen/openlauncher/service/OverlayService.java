@@ -943,12 +943,12 @@ public class OverlayService extends Service {
             });
             centerExt.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
-                public void onSystemUiVisibilityChange(int i) {
+                public void onSystemUiVisibilityChange(int visibility) {
                     try {
                         // When the fullscreen flag is cleared, the accessibility strip is shown,
                         // and its help is drawn when consumeSearchTip and isShowSecondaryRow are
                         // both true. When fullscreen returns, that strip is hidden.
-                        if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                             isFullScreen = false;
                             View centerExtAcc = AccessibilityServiceExt.centerExtAcc;
                             if (centerExtAcc != null) {
