@@ -83,9 +83,9 @@ public class HomeTransitions {
         try {
             int intValue = (Integer) valueAnimator.getAnimatedValue();
             float f=Math.max(0, intValue);
-            float f2 = 1f - f / 1080f;
+            float alpha = 1f - f / 1080f;
             if (Home.instance.binding.desktop.getAlpha()!=1f) {
-                Home.instance.binding.desktop.setAlpha(f2);
+                Home.instance.binding.desktop.setAlpha(alpha);
             }
             for (CellContainer cellContainer : Home.instance.binding.desktop.getPages()) {
                 if(cellContainer.animateOnScreen){
@@ -108,14 +108,14 @@ public class HomeTransitions {
             // so the scale has no jump there.
             if (f <= 180) {
                 if (intValue >= 0) {
-                    float f3 = 1f + scaleFactor * ((((float) intValue) - 60) / 120);
-                    Home.instance.binding.desktop.setScaleX(f3);
-                    Home.instance.binding.desktop.setScaleY(f3);
+                    float scale = 1f + scaleFactor * ((((float) intValue) - 60) / 120);
+                    Home.instance.binding.desktop.setScaleX(scale);
+                    Home.instance.binding.desktop.setScaleY(scale);
                     return;
                 }
-                float f4 = 1f - ((scaleFactor * 0.5f) * ((((float) intValue) + 600) / 600));
-                Home.instance.binding.desktop.setScaleX(f4);
-                Home.instance.binding.desktop.setScaleY(f4);
+                float scale = 1f - ((scaleFactor * 0.5f) * ((((float) intValue) + 600) / 600));
+                Home.instance.binding.desktop.setScaleX(scale);
+                Home.instance.binding.desktop.setScaleY(scale);
             }
         } catch (Exception e) {
             Logger.error("onScreen 1", e);
