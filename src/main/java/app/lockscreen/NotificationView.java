@@ -505,7 +505,7 @@ public class NotificationView extends FrameLayout {
 
     public void addNotification(StatusBarNotification sbn) {
         ArrayList arrayList;
-        SbnExtNew oldTitle;
+        SbnExtNew entry;
         // Any non-zero result from checkNotification drops the notification before it reaches the
         // list.
         if (PermissionHelper.checkNotification(getContext(), sbn) != 0) {
@@ -519,17 +519,17 @@ public class NotificationView extends FrameLayout {
                 int i = 0;
                 while (true) {
                     if (i < arrayList.size()) {
-                        oldTitle = (SbnExtNew) arrayList.get(i);
+                        entry = (SbnExtNew) arrayList.get(i);
                         // Only the entries before the first TITLE_OLD item are searched for a
                         // duplicate. Older grouped entries are left as they are.
-                        if (oldTitle.getType() == SbnExtNew.ITEM_TYPE.TITLE_OLD) {
+                        if (entry.getType() == SbnExtNew.ITEM_TYPE.TITLE_OLD) {
                             break;
                         }
                         // A notification counts as the same one when tag, id and package all
                         // match. Tags are compared as strings, so two null tags both become "null"
                         // and are treated as equal.
-                        if (oldTitle.getList().size() != 0 && (("" + oldTitle.getList().get(0).getTag()).equals("" + sbn.getTag()) && oldTitle.getList().get(0).getId() == sbn.getId() && oldTitle.getList().get(0).getPackageName().equals(sbn.getPackageName()))) {
-                            arrayList.remove(oldTitle);
+                        if (entry.getList().size() != 0 && (("" + entry.getList().get(0).getTag()).equals("" + sbn.getTag()) && entry.getList().get(0).getId() == sbn.getId() && entry.getList().get(0).getPackageName().equals(sbn.getPackageName()))) {
+                            arrayList.remove(entry);
                         }
                         i++;
                     } else {
