@@ -657,22 +657,22 @@ public class NotificationView extends FrameLayout {
                         // cancel. The scale then resets over 120 ms.
                         animator.setListener(new Animator.AnimatorListener() {
                             @Override
-                            public void onAnimationEnd(Animator animator2) {
+                            public void onAnimationEnd(Animator animation) {
                             }
 
                             @Override
-                            public void onAnimationStart(Animator animator2) {
+                            public void onAnimationStart(Animator animation) {
                             }
 
                             @Override
-                            public void onAnimationCancel(Animator animator2) {
+                            public void onAnimationCancel(Animator animation) {
                                 if (LauncherPrefs.getInstance().isLaunchTipAllowed()) {
                                     Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
-                            public void onAnimationRepeat(Animator animator2) {
+                            public void onAnimationRepeat(Animator animation) {
                             }
                         });
                         animator.cancel();
@@ -685,11 +685,11 @@ public class NotificationView extends FrameLayout {
                     animator.scaleX(1.1f).scaleY(1.1f)
                             .setDuration(240).setListener(new Animator.AnimatorListener() {
                         @Override
-                        public void onAnimationCancel(Animator animator2) {
+                        public void onAnimationCancel(Animator animation) {
                         }
 
                         @Override
-                        public void onAnimationEnd(Animator animator2) {
+                        public void onAnimationEnd(Animator animation) {
                             if (LauncherPrefs.getInstance().isSwipeHintAllowed()) {
                                 Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel), Toast.LENGTH_SHORT).show();
                             }
@@ -717,11 +717,11 @@ public class NotificationView extends FrameLayout {
                         }
 
                         @Override
-                        public void onAnimationStart(Animator animator2) {
+                        public void onAnimationStart(Animator animation) {
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animator animator2) {
+                        public void onAnimationRepeat(Animator animation) {
                         }
                     }).start();
                 }
@@ -736,22 +736,22 @@ public class NotificationView extends FrameLayout {
                     if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         animator.setListener(new Animator.AnimatorListener() {
                             @Override
-                            public void onAnimationEnd(Animator animator2) {
+                            public void onAnimationEnd(Animator animation) {
                             }
 
                             @Override
-                            public void onAnimationStart(Animator animator2) {
+                            public void onAnimationStart(Animator animation) {
                             }
 
                             @Override
-                            public void onAnimationCancel(Animator animator2) {
+                            public void onAnimationCancel(Animator animation) {
                                 if (LauncherPrefs.getInstance().isLaunchTipAllowed()) {
                                     Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel_capture), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
-                            public void onAnimationRepeat(Animator animator2) {
+                            public void onAnimationRepeat(Animator animation) {
                             }
                         });
                         animator.cancel();
@@ -764,11 +764,11 @@ public class NotificationView extends FrameLayout {
                     animator.scaleX(1.1f).scaleY(1.1f)
                             .setDuration(240).setListener(new Animator.AnimatorListener() {
                         @Override
-                        public void onAnimationCancel(Animator animator2) {
+                        public void onAnimationCancel(Animator animation) {
                         }
 
                         @Override
-                        public void onAnimationEnd(Animator animator2) {
+                        public void onAnimationEnd(Animator animation) {
                             try {
                                 if (LauncherPrefs.getInstance().isSwipeHintAllowed()) {
                                     Toast.makeText(NotificationView.this.getContext(), NotificationView.this.getContext().getString(R.string.activity_preference_notification_msg_animation_cancel_capture), Toast.LENGTH_SHORT).show();
@@ -813,12 +813,12 @@ public class NotificationView extends FrameLayout {
                         }
 
                         @Override
-                        public void onAnimationStart(Animator animator2) {
+                        public void onAnimationStart(Animator animation) {
 
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animator animator2) {
+                        public void onAnimationRepeat(Animator animation) {
 
                         }
                     }).start();
