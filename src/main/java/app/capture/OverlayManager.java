@@ -336,13 +336,13 @@ public class OverlayManager {
         catch (Exception e) {
         }
     }
-    public void showHelp(final int arg) {
-        Logger.log("drawHelpExt " + arg);
+    public void showHelp(final int step) {
+        Logger.log("drawHelpExt " + step);
         try {
                 removeViews();
                 helpView = new SetupStepView(context);
-                // arg is passed straight to setUp; showDialog's accessibility path passes 3.
-                helpView.setUp(arg);
+                // step is passed straight to setUp; showDialog's accessibility path passes 3.
+                helpView.setUp(step);
                 WindowManager.LayoutParams ps2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ps2 = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT
@@ -375,11 +375,11 @@ public class OverlayManager {
         catch (Exception e) {
         }
     }
-    public void showNotification(int arg,String pkg,String txt) {
+    public void showNotification(int icon,String title,String message) {
         try {
                 removeViews();
                 notificationView = new OverlayPromptView(context);
-                notificationView.setContent(arg,pkg,txt);
+                notificationView.setContent(icon,title,message);
                 final WindowManager.LayoutParams ps2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ps2 = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
