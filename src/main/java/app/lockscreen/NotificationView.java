@@ -568,9 +568,9 @@ public class NotificationView extends FrameLayout {
      */
     private void initViews() {
         this.windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        SwipeMenuBinding inflate = SwipeMenuBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        this.binding = inflate;
-        addView(inflate.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        SwipeMenuBinding menuBinding = SwipeMenuBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.binding = menuBinding;
+        addView(menuBinding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (IconPackManager.get().customIconPack()) {
             binding.iconMove.setImageDrawable(IconPackManager.get().themeConfig.notification.getIc1(R.drawable.ic_torch_n));
             binding.iconDelete.setImageDrawable(IconPackManager.get().themeConfig.notification.getIc1(R.drawable.ic_tca_v));
