@@ -167,8 +167,8 @@ public class WeatherService {
         LauncherPrefs.getInstance().setLastSyncTime(System.currentTimeMillis());
 
         // Get weather locations
-        ArrayList<LocationWeather> locationAdapters = Application.getInstance2().database.getLocations();
-        for (LocationWeather loc : locationAdapters) {
+        ArrayList<LocationWeather> locations = Application.getInstance2().database.getLocations();
+        for (LocationWeather loc : locations) {
             // With a null callback, results are only written to the cache files and widgets. Air
             // data is not refreshed on this path.
             loadCurrentWeather(Application.getInstance2(), loc, null);
@@ -180,11 +180,11 @@ public class WeatherService {
      * Builds the request from the location's coordinates, the device language and the unit
      * setting, then caches the result and reports it.
      */
-    private static void fetchCurrentWeather(LocationWeather locationAdapter, Context ctx, WeatherCallback callback) {
+    private static void fetchCurrentWeather(LocationWeather location, Context ctx, WeatherCallback callback) {
         try {
             String urlCurrent = BaseApplication.host("weather.apiHost", "http://api.openweathermap.org") + "/data/2.5/weather?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID";
-            urlCurrent = urlCurrent.replace("xxxxxx", locationAdapter.getLatitude());
-            urlCurrent = urlCurrent.replace("yyyyyy", locationAdapter.getLongitude());
+            urlCurrent = urlCurrent.replace("xxxxxx", location.getLatitude());
+            urlCurrent = urlCurrent.replace("yyyyyy", location.getLongitude());
             urlCurrent += "&lang=" + Locale.getDefault().getLanguage();
 
             //nếu metric
@@ -220,18 +220,18 @@ public class WeatherService {
                         // Location "1" takes its name and address from the API result and is saved
                         // back to the database. Every other location keeps its stored name, which
                         // replaces the API's name in the cached data.
-                        if (locationAdapter.getId().equals("1")) {
-                            locationAdapter.setName(currentData.getName());
-                            locationAdapter.setAddress(currentData.getName() + " " + currentData.getSys().getCountry());
-                            Application.getInstance2().database.saveLocation(locationAdapter);
+                        if (location.getId().equals("1")) {
+                            location.setName(currentData.getName());
+                            location.setAddress(currentData.getName() + " " + currentData.getSys().getCountry());
+                            Application.getInstance2().database.saveLocation(location);
                         } else {
-                            currentData.setName(locationAdapter.getName());
+                            currentData.setName(location.getName());
                         }
 
                         // dt is overwritten with the device time in seconds, so the cached record
                         // holds the fetch time rather than the API's observation time.
                         currentData.setDt(System.currentTimeMillis() / 1000);
-                        saveCurrentData(ctx, currentData, locationAdapter.getId());
+                        saveCurrentData(ctx, currentData, location.getId());
 
                         if (callback != null) {
                             callback.onCurrentLoaded(currentData);
@@ -263,13 +263,13 @@ public class WeatherService {
      * Makes the hourly request and then the daily request one after the other on the same thread,
      * and merges both into one Forecast.
      */
-    private static void fetchForecast(LocationWeather locationAdapter, WeatherCallback callback, Context ctx) {
+    private static void fetchForecast(LocationWeather location, WeatherCallback callback, Context ctx) {
         try {
             Forecast forecast = new Forecast();
 
             String urlForecastHourly = BaseApplication.host("weather.proHost", "http://pro.openweathermap.org") + "/data/2.5/forecast/hourly?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID";
-            urlForecastHourly = urlForecastHourly.replace("xxxxxx", locationAdapter.getLatitude());
-            urlForecastHourly = urlForecastHourly.replace("yyyyyy", locationAdapter.getLongitude());
+            urlForecastHourly = urlForecastHourly.replace("xxxxxx", location.getLatitude());
+            urlForecastHourly = urlForecastHourly.replace("yyyyyy", location.getLongitude());
             urlForecastHourly += "&lang=" + Locale.getDefault().getLanguage();
 
             //nếu metric
@@ -315,8 +315,8 @@ public class WeatherService {
 
             // cnt=8 caps the daily list at eight entries.
             String urlForecastDaily = BaseApplication.host("weather.apiHost", "http://api.openweathermap.org") + "/data/2.5/forecast/daily?lat=xxxxxx&lon=yyyyyy&appid=YOUR_OPENWEATHERMAP_APP_ID&cnt=8";
-            urlForecastDaily = urlForecastDaily.replace("xxxxxx", locationAdapter.getLatitude());
-            urlForecastDaily = urlForecastDaily.replace("yyyyyy", locationAdapter.getLongitude());
+            urlForecastDaily = urlForecastDaily.replace("xxxxxx", location.getLatitude());
+            urlForecastDaily = urlForecastDaily.replace("yyyyyy", location.getLongitude());
             urlForecastDaily += "&lang=" + Locale.getDefault().getLanguage();
 
             //nếu metric
@@ -370,7 +370,7 @@ public class WeatherService {
             } else {
                 // The forecast is saved before init() runs, so the file holds its state before
                 // init.
-                saveForecast(ctx, forecast, locationAdapter.getId());
+                saveForecast(ctx, forecast, location.getId());
                 forecast.init();
 
                 if (callback != null) {
@@ -390,7 +390,7 @@ public class WeatherService {
      * Asks for air readings between local midnight today and midnight tomorrow, then caches the
      * first reading.
      */
-    private static void fetchAirData(LocationWeather locationAdapter, Context ctx, WeatherCallback callback) {
+    private static void fetchAirData(LocationWeather location, Context ctx, WeatherCallback callback) {
         try {
             // Lấy ngày hôm nay
             java.sql.Timestamp today = java.sql.Timestamp.valueOf(ViewUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00:00");
@@ -399,8 +399,8 @@ public class WeatherService {
             java.sql.Timestamp tomorrow = java.sql.Timestamp.valueOf(ViewUtils.formatTime((System.currentTimeMillis() + (24 * 60 * 60 * 1000)), "yyyy-MM-dd") + " 00:00:00");
 
             String urlAir = BaseApplication.host("weather.apiHost", "http://api.openweathermap.org") + "/data/2.5/air_pollution/history?lat=xxxxxx&lon=yyyyyy&start=aaaaaa&end=bbbbbb&appid=YOUR_OPENWEATHERMAP_APP_ID";
-            urlAir = urlAir.replace("xxxxxx", locationAdapter.getLatitude());
-            urlAir = urlAir.replace("yyyyyy", locationAdapter.getLongitude());
+            urlAir = urlAir.replace("xxxxxx", location.getLatitude());
+            urlAir = urlAir.replace("yyyyyy", location.getLongitude());
             // The API window is in Unix seconds: midnight 1,700,000,000,000 ms becomes 1700000000.
             urlAir = urlAir.replace("aaaaaa", today.getTime() / 1000 + "");
             urlAir = urlAir.replace("bbbbbb", tomorrow.getTime() / 1000 + "");
@@ -421,7 +421,7 @@ public class WeatherService {
                     Air air = new Gson().fromJson(jsonArray.getString(0), Air.class);
 
                     if (air != null) {
-                        saveAirData(ctx, air, locationAdapter.getId());
+                        saveAirData(ctx, air, location.getId());
 
                         if (callback != null) {
                             callback.onAirLoaded(air);
