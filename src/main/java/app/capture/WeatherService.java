@@ -149,10 +149,10 @@ public class WeatherService {
         } else {
             long now = System.currentTimeMillis();
             long lastSync = LauncherPrefs.getInstance().getLastSyncTime();
-            long s = LauncherPrefs.getInstance().getUpdateInterval() * 60L * 1000L;
+            long intervalMs = LauncherPrefs.getInstance().getUpdateInterval() * 60L * 1000L;
             // The interval setting is in minutes and is converted to milliseconds, e.g. 30 becomes
             // 1,800,000 ms. A gap equal to the interval still counts as too soon.
-            if (now - lastSync <= s) {
+            if (now - lastSync <= intervalMs) {
                 Logger.info("chưa đủ thời gian update weather");
                 return;
             }
