@@ -1414,14 +1414,14 @@ public class ControlCenterView extends FrameLayout {
         BluetoothAdapter b = BluetoothAdapter.getDefaultAdapter();
         if (b != null) {
             if (b.isEnabled()) {
-                post(() -> setBluetoothOn());
+                post(() -> showBluetoothOn());
             } else {
-                post(() -> setBluetoothOff());
+                post(() -> showBluetoothOff());
             }
         }
     }
 
-    private void setBluetoothOn() {
+    private void showBluetoothOn() {
         binding.themeWallpaper.setImageDrawable(IconPackManager.get().themeConfig.cc.getIc(R.drawable.w038));
         binding.themeWallpaper.setBackgroundResource(R.drawable.w802);
         if (IconPackManager.get().themeConfig.cc.icon_style == 0)
@@ -1429,7 +1429,7 @@ public class ControlCenterView extends FrameLayout {
 
     }
 
-    private void setBluetoothOff() {
+    private void showBluetoothOff() {
         binding.themeWallpaper.setImageDrawable(IconPackManager.get().themeConfig.cc.getIc(R.drawable._7jh7));
         binding.themeWallpaper.setBackgroundResource(R.drawable.kibi);
         if (IconPackManager.get().themeConfig.cc.icon_style == 0)
