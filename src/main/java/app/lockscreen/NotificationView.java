@@ -104,8 +104,8 @@ public class NotificationView extends FrameLayout {
         }
     }
 
-    public void scheduleNetworkUpdate() {
-        post(this::updateNetworkState);
+    public void scheduleBatteryUpdate() {
+        post(this::updateBatteryStatus);
     }
 
     public void scheduleBackgroundUpdate(final Bitmap bitmap) {
@@ -239,7 +239,7 @@ public class NotificationView extends FrameLayout {
         // screen in either orientation before it slides in.
         setTranslationY((float) (-BaseApplication.getInstance().getRealLongSide()));
         scheduleBackgroundUpdate(null);
-        scheduleNetworkUpdate();
+        scheduleBatteryUpdate();
         scheduleSignalUpdate();
         setVisibility(View.VISIBLE);
         if (runnable != null) {
@@ -283,11 +283,7 @@ public class NotificationView extends FrameLayout {
         }
     }
 
-    /**
-     * Despite its name, this redraws the battery icon from the application's stored level and
-     * charging state.
-     */
-    private void updateNetworkState() {
+    private void updateBatteryStatus() {
         try {
             PermissionHelper.updateBatteryIcon(Application.getInstance2().batteryLevel, Application.getInstance2().batteryCharging, binding.iconShare);
         } catch (Exception e) {

@@ -144,7 +144,7 @@ public class Application extends BaseApplication {
                             OverlayService.overlayService.lockScreen.updateBatteryStatusAsync();
                         }
                         if (OverlayService.overlayService.notificationCenter != null) {
-                            OverlayService.overlayService.notificationCenter.scheduleNetworkUpdate();
+                            OverlayService.overlayService.notificationCenter.scheduleBatteryUpdate();
                         }
                         if (OverlayService.overlayService.controlCenter != null) {
                             OverlayService.overlayService.controlCenter.updateBatteryAsync();
