@@ -695,11 +695,11 @@ public class NotificationView extends FrameLayout {
                             // match the new state.
                             FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
                                 @Override
-                                public void onTorchState(boolean status) {
-                                    post(() -> applyThemeIcon(status));
+                                public void onTorchState(boolean torchOn) {
+                                    post(() -> toggleTorch(torchOn));
                                 }
 
-                                private void applyThemeIcon(boolean isOn) {
+                                private void toggleTorch(boolean isOn) {
                                     if (isOn) {
                                         FlashlightHelper.turnOffTorch(getContext());
                                         binding.iconMove.setImageDrawable(IconPackManager.get().themeConfig.notification.getIc1(R.drawable.ic_torch_n));
@@ -905,11 +905,11 @@ public class NotificationView extends FrameLayout {
     private void updateStatusInfo() {
         FlashlightHelper.queryTorchState(getContext(), new ThemeChangeListener() {
             @Override
-            public void onTorchState(boolean status) {
-                post(() -> applyThemeIcon(status));
+            public void onTorchState(boolean torchOn) {
+                post(() -> showTorchIcon(torchOn));
             }
 
-            private void applyThemeIcon(boolean isOn) {
+            private void showTorchIcon(boolean isOn) {
                 if (isOn) {
                     binding.iconMove.setImageDrawable(IconPackManager.get().themeConfig.notification.getIc1(R.drawable.ic_torch_pressed_n));
                 } else {
