@@ -268,7 +268,7 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886804, count);
     }
 
-    public String getIconPackPath() {
+    public String getLockPasscode() {
         return getString(2131886716, "");
     }
 
@@ -884,8 +884,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886752, true);
     }
 
-    public void setIconPackPath(String className) {
-        putString(2131886716, className);
+    public void setLockPasscode(String passcode) {
+        putString(2131886716, passcode);
     }
 
     public void setSearchEngine(int engine) {

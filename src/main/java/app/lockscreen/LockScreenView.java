@@ -364,13 +364,13 @@ public class LockScreenView extends FrameLayout {
             binding.swipeMenuList.addItemDecoration(new GridSpacingDecoration(getContext()));
         }
 
-        // The entered code is compared with the stored LauncherPrefs.getIconPackPath() value. A
+        // The entered code is compared with the stored LauncherPrefs.getLockPasscode() value. A
         // match gives a 100 ms vibration and an unlock. A mismatch gives a 400 ms vibration, the
         // error state and the try_again message.
         binding.pinKeyboard.setKeyBoardPINListener(new TextCallback() {
             @Override
             public void onText(String text) {
-                if (text.equals(LauncherPrefs.getInstance().getIconPackPath())) {
+                if (text.equals(LauncherPrefs.getInstance().getLockPasscode())) {
                     ViewUtils.vibrate(getContext(), 100);
                     binding.pinKeyboard.showError(false);
                     Logger.debug("onDone keyboard");
@@ -396,7 +396,7 @@ public class LockScreenView extends FrameLayout {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                if (PatternLockUtils.patternToString(binding.patternLockView, pattern).equals(LauncherPrefs.getInstance().getIconPackPath())) {
+                if (PatternLockUtils.patternToString(binding.patternLockView, pattern).equals(LauncherPrefs.getInstance().getLockPasscode())) {
                     ViewUtils.vibrate(getContext(), 100);
                     binding.patternLockView.clearPattern();
                     Logger.debug("onComplete pattern");
@@ -559,7 +559,7 @@ public class LockScreenView extends FrameLayout {
                                 ViewUtils.vibrate(getContext(), 60);
                                 pressAnimator.setListener(null).scaleX(1.0f).scaleY(1.0f).setDuration(120).start();
                                 if (LauncherPrefs.getInstance().isShowDockCard()
-                                        && !LauncherPrefs.getInstance().getIconPackPath().isEmpty()) {
+                                        && !LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
                                     OverlayService.overlayService.isWaittingCamera = true;
                                 } else {
                                     OverlayService.overlayService.openCamera();
@@ -1011,7 +1011,7 @@ public class LockScreenView extends FrameLayout {
                     touchStartTime = System.currentTimeMillis();
                     if (!LauncherPrefs.getInstance().isShowDockCard()
                             || (LauncherPrefs.getInstance().getSortOrder() != 0 && LauncherPrefs.getInstance().getSortOrder() != 1)
-                            || LauncherPrefs.getInstance().getIconPackPath().isEmpty()) {
+                            || LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
                         isSlideUp = true;
                         // Blur refresh pauses while the whole view follows the finger.
                         blurEnabled = false;
@@ -1338,7 +1338,7 @@ public class LockScreenView extends FrameLayout {
         isSlideUp = true;
         if (LauncherPrefs.getInstance().isShowDockCard()
                 && (LauncherPrefs.getInstance().getSortOrder() == 0 || LauncherPrefs.getInstance().getSortOrder() == 1)
-                && !LauncherPrefs.getInstance().getIconPackPath().isEmpty()) {
+                && !LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
             isSlideUp = false;
         }
         if (isSlideUp) {

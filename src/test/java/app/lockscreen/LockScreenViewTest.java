@@ -59,7 +59,7 @@ public class LockScreenViewTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void rightPinUnlocksAndWrongPinDoesNot() {
         Context app = RuntimeEnvironment.getApplication();
-        LauncherPrefs.getInstance().setIconPackPath("2580");
+        LauncherPrefs.getInstance().setLockPasscode("2580");
         LauncherPrefs.getInstance().setSortOrder(0);
         LauncherPrefs.getInstance().setAutoRotate(true);
         LauncherPrefs.getInstance().setShowDockCard(true);

@@ -20,7 +20,7 @@ import util.ViewUtils;
 
 /**
  * Sets the lock-screen pattern: drawn twice, then stored where LockScreenView checks it
- * (getIconPackPath) with passcode type 1 (getSortOrder).
+ * (getLockPasscode) with passcode type 1 (getSortOrder).
  */
 public class SettingsPatternActivity extends AppCompatActivity {
     LockScreenBinding2 binding;
@@ -38,7 +38,7 @@ public class SettingsPatternActivity extends AppCompatActivity {
             binding.lockPattern.clearPattern();
         } else if (pass.equals(savedPass)) {
             ViewUtils.vibrate(this, 100);
-            LauncherPrefs.getInstance().setIconPackPath(pass);
+            LauncherPrefs.getInstance().setLockPasscode(pass);
             LauncherPrefs.getInstance().setSortOrder(1);
             finish();
         } else {

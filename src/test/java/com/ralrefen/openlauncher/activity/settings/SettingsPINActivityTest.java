@@ -20,7 +20,7 @@ import app.core.LauncherPrefs;
 
 /**
  * The lock-screen PIN as SettingsLockScreen's PIN row sets it, and as LockScreenView reads it
- * back (getIconPackPath compared with the typed code, getSortOrder 0 shows the PIN pad).
+ * back (getLockPasscode compared with the typed code, getSortOrder 0 shows the PIN pad).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -52,7 +52,7 @@ public class SettingsPINActivityTest {
         type(pin, code);
 
         assertTrue(pin.isFinishing());
-        assertEquals(code, LauncherPrefs.getInstance().getIconPackPath());
+        assertEquals(code, LauncherPrefs.getInstance().getLockPasscode());
         assertEquals(0, LauncherPrefs.getInstance().getSortOrder());
         assertEquals(pin.binding.keyboard.is4Digit(), LauncherPrefs.getInstance().isAutoRotate());
         settings.pause().resume();
@@ -69,6 +69,6 @@ public class SettingsPINActivityTest {
         type(pin, four ? "2222" : "222222");
 
         assertFalse(pin.isFinishing());
-        assertEquals("", LauncherPrefs.getInstance().getIconPackPath());
+        assertEquals("", LauncherPrefs.getInstance().getLockPasscode());
     }
 }
