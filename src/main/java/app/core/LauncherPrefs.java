@@ -318,10 +318,10 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886831, getInt(2131886831, 0) + 1);
     }
 
-    public int getSortOrder() {
-        int order = getInt(2131886776, -1);
+    public int getLockCodeType() {
+        int type = getInt(2131886776, -1);
         // Anything other than 0 or 1, including an unset value, is reported as -1.
-        return order == 0 || order == 1 ? order : -1;
+        return type == 0 || type == 1 ? type : -1;
     }
 
     public void setHomeMode(int mode) {
@@ -911,8 +911,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setSortOrder(int order) {
-        putInt(2131886776, order);
+    public void setLockCodeType(int type) {
+        putInt(2131886776, type);
     }
 
 

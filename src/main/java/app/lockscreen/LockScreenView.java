@@ -1001,7 +1001,7 @@ public class LockScreenView extends FrameLayout {
 
     /**
      * Drag on divider4. ACTION_DOWN picks the mode: slide-up unless isShowDockCard is on,
-     * sortOrder is 0 or 1, and a code is stored. The release settles by distance or by speed.
+     * the code type is 0 or 1, and a code is stored. The release settles by distance or by speed.
      */
     private boolean processSwipe(MotionEvent event) {
         try {
@@ -1010,7 +1010,7 @@ public class LockScreenView extends FrameLayout {
                     touchStartY = event.getRawY();
                     touchStartTime = System.currentTimeMillis();
                     if (!LauncherPrefs.getInstance().isShowDockCard()
-                            || (LauncherPrefs.getInstance().getSortOrder() != 0 && LauncherPrefs.getInstance().getSortOrder() != 1)
+                            || (LauncherPrefs.getInstance().getLockCodeType() != 0 && LauncherPrefs.getInstance().getLockCodeType() != 1)
                             || LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
                         isSlideUp = true;
                         // Blur refresh pauses while the whole view follows the finger.
@@ -1133,20 +1133,20 @@ public class LockScreenView extends FrameLayout {
     }
 
     /**
-     * sortOrder selects the input: 0 for the PIN keyboard, 1 for the pattern. With isShowDockCard
-     * off or sortOrder -1, both are hidden. Other values show iconImage7 and leave the inputs as
+     * The code type selects the input: 0 for the PIN keyboard, 1 for the pattern. With isShowDockCard
+     * off or the code type -1, both are hidden. Other values show iconImage7 and leave the inputs as
      * they were.
      */
     private void refreshCodeScreen() {
         try {
-            if (!LauncherPrefs.getInstance().isShowDockCard() || LauncherPrefs.getInstance().getSortOrder() == -1) {
+            if (!LauncherPrefs.getInstance().isShowDockCard() || LauncherPrefs.getInstance().getLockCodeType() == -1) {
                 binding.iconImage7.setVisibility(View.GONE);
                 binding.labelText5.setVisibility(View.GONE);
                 binding.pinKeyboard.setVisibility(View.GONE);
                 binding.patternLockView.setVisibility(View.GONE);
             } else {
                 binding.iconImage7.setVisibility(View.VISIBLE);
-                if (LauncherPrefs.getInstance().getSortOrder() == 0) {
+                if (LauncherPrefs.getInstance().getLockCodeType() == 0) {
                     binding.labelText5.setVisibility(View.GONE);
                     binding.pinKeyboard.setVisibility(View.VISIBLE);
                     binding.pinKeyboard.setMsg(getContext().getString(R.string.enter_code));
@@ -1154,7 +1154,7 @@ public class LockScreenView extends FrameLayout {
                     binding.pinKeyboard.showError(false);
                     binding.patternLockView.setVisibility(View.GONE);
 
-                } else if (LauncherPrefs.getInstance().getSortOrder() == 1) {
+                } else if (LauncherPrefs.getInstance().getLockCodeType() == 1) {
                     binding.labelText5.setVisibility(View.VISIBLE);
                     binding.pinKeyboard.setVisibility(View.GONE);
                     binding.labelText5.setText(getContext().getString(R.string.draw_pattern));
@@ -1337,7 +1337,7 @@ public class LockScreenView extends FrameLayout {
     public void hideLockScreen() {
         isSlideUp = true;
         if (LauncherPrefs.getInstance().isShowDockCard()
-                && (LauncherPrefs.getInstance().getSortOrder() == 0 || LauncherPrefs.getInstance().getSortOrder() == 1)
+                && (LauncherPrefs.getInstance().getLockCodeType() == 0 || LauncherPrefs.getInstance().getLockCodeType() == 1)
                 && !LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
             isSlideUp = false;
         }

@@ -60,7 +60,7 @@ public class LockScreenViewTest {
     public void rightPinUnlocksAndWrongPinDoesNot() {
         Context app = RuntimeEnvironment.getApplication();
         LauncherPrefs.getInstance().setLockPasscode("2580");
-        LauncherPrefs.getInstance().setSortOrder(0);
+        LauncherPrefs.getInstance().setLockCodeType(0);
         LauncherPrefs.getInstance().setAutoRotate(true);
         LauncherPrefs.getInstance().setShowDockCard(true);
         OverlayService overlay = Robolectric.buildService(OverlayService.class,

@@ -68,7 +68,7 @@ public class SettingsLockScreen extends BaseActivity {
 		
 		binding.rowThree.setOnClickListener(click -> startActivity(new Intent(SettingsLockScreen.this, SettingsPINActivity.class)));
 		
-		// A click toggles the checkbox visibly, but onResume resets it from getSortOrder when the
+		// A click toggles the checkbox visibly, but onResume resets it from getLockCodeType when the
 		// setup screen returns.
 		binding.vibratePress.setOnClickListener(
 				click -> startActivity(new Intent(SettingsLockScreen.this, SettingsPINActivity.class)));
@@ -106,7 +106,7 @@ public class SettingsLockScreen extends BaseActivity {
 		
 		// 0 checks the PIN box, 1 checks the pattern box and -1 checks neither. Any other value
 		// leaves both boxes as they were.
-		switch (LauncherPrefs.getInstance().getSortOrder()) {
+		switch (LauncherPrefs.getInstance().getLockCodeType()) {
 			case 0:
 				binding.vibratePress.setChecked(true);
 				binding.vibratePlatter.setChecked(false);

@@ -16,7 +16,7 @@ import util.ViewUtils;
 
 /**
  * Sets the lock-screen PIN: entered twice, then stored where LockScreenView checks it
- * (getLockPasscode), with passcode type 0 (getSortOrder) and its length (isAutoRotate, true for 4
+ * (getLockPasscode), with passcode type 0 (getLockCodeType) and its length (isAutoRotate, true for 4
  * digits). The app-lock twin of this screen is SettingsAppLockPass.
  */
 public class SettingsPINActivity extends AppCompatActivity {
@@ -42,7 +42,7 @@ public class SettingsPINActivity extends AppCompatActivity {
         } else if (savedPass.equals(pin)) {
             ViewUtils.vibrate(this, 100);
             LauncherPrefs.getInstance().setLockPasscode(pin);
-            LauncherPrefs.getInstance().setSortOrder(0);
+            LauncherPrefs.getInstance().setLockCodeType(0);
             LauncherPrefs.getInstance().setAutoRotate(binding.keyboard.is4Digit());
             finish();
         } else {

@@ -20,7 +20,7 @@ import util.ViewUtils;
 
 /**
  * Sets the lock-screen pattern: drawn twice, then stored where LockScreenView checks it
- * (getLockPasscode) with passcode type 1 (getSortOrder).
+ * (getLockPasscode) with passcode type 1 (getLockCodeType).
  */
 public class SettingsPatternActivity extends AppCompatActivity {
     LockScreenBinding2 binding;
@@ -39,7 +39,7 @@ public class SettingsPatternActivity extends AppCompatActivity {
         } else if (pass.equals(savedPass)) {
             ViewUtils.vibrate(this, 100);
             LauncherPrefs.getInstance().setLockPasscode(pass);
-            LauncherPrefs.getInstance().setSortOrder(1);
+            LauncherPrefs.getInstance().setLockCodeType(1);
             finish();
         } else {
             ViewUtils.vibrate(this, 400);

@@ -20,7 +20,7 @@ import app.core.LauncherPrefs;
 
 /**
  * The lock-screen PIN as SettingsLockScreen's PIN row sets it, and as LockScreenView reads it
- * back (getLockPasscode compared with the typed code, getSortOrder 0 shows the PIN pad).
+ * back (getLockPasscode compared with the typed code, getLockCodeType 0 shows the PIN pad).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -53,7 +53,7 @@ public class SettingsPINActivityTest {
 
         assertTrue(pin.isFinishing());
         assertEquals(code, LauncherPrefs.getInstance().getLockPasscode());
-        assertEquals(0, LauncherPrefs.getInstance().getSortOrder());
+        assertEquals(0, LauncherPrefs.getInstance().getLockCodeType());
         assertEquals(pin.binding.keyboard.is4Digit(), LauncherPrefs.getInstance().isAutoRotate());
         settings.pause().resume();
         assertTrue(((CheckBox) settings.get().findViewById(2131362226)).isChecked());
