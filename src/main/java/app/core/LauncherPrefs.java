@@ -791,8 +791,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886727, true);
     }
 
-    public void setShowDockCard(boolean show) {
-        putBoolean(2131886772, show);
+    public void setLockCodeEnabled(boolean enabled) {
+        putBoolean(2131886772, enabled);
     }
 
 
@@ -963,7 +963,7 @@ public class LauncherPrefs extends BasePreferences {
         }
     }
 
-    public boolean isShowDockCard() {
+    public boolean isLockCodeEnabled() {
         return getBoolean(2131886772, false);
     }
 

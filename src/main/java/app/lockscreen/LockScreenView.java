@@ -558,7 +558,7 @@ public class LockScreenView extends FrameLayout {
                                 }
                                 ViewUtils.vibrate(getContext(), 60);
                                 pressAnimator.setListener(null).scaleX(1.0f).scaleY(1.0f).setDuration(120).start();
-                                if (LauncherPrefs.getInstance().isShowDockCard()
+                                if (LauncherPrefs.getInstance().isLockCodeEnabled()
                                         && !LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
                                     OverlayService.overlayService.isWaittingCamera = true;
                                 } else {
@@ -1000,7 +1000,7 @@ public class LockScreenView extends FrameLayout {
     }
 
     /**
-     * Drag on divider4. ACTION_DOWN picks the mode: slide-up unless isShowDockCard is on,
+     * Drag on divider4. ACTION_DOWN picks the mode: slide-up unless isLockCodeEnabled is on,
      * the code type is 0 or 1, and a code is stored. The release settles by distance or by speed.
      */
     private boolean processSwipe(MotionEvent event) {
@@ -1009,7 +1009,7 @@ public class LockScreenView extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
                     touchStartY = event.getRawY();
                     touchStartTime = System.currentTimeMillis();
-                    if (!LauncherPrefs.getInstance().isShowDockCard()
+                    if (!LauncherPrefs.getInstance().isLockCodeEnabled()
                             || (LauncherPrefs.getInstance().getLockCodeType() != 0 && LauncherPrefs.getInstance().getLockCodeType() != 1)
                             || LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
                         isSlideUp = true;
@@ -1133,13 +1133,13 @@ public class LockScreenView extends FrameLayout {
     }
 
     /**
-     * The code type selects the input: 0 for the PIN keyboard, 1 for the pattern. With isShowDockCard
+     * The code type selects the input: 0 for the PIN keyboard, 1 for the pattern. With isLockCodeEnabled
      * off or the code type -1, both are hidden. Other values show iconImage7 and leave the inputs as
      * they were.
      */
     private void refreshCodeScreen() {
         try {
-            if (!LauncherPrefs.getInstance().isShowDockCard() || LauncherPrefs.getInstance().getLockCodeType() == -1) {
+            if (!LauncherPrefs.getInstance().isLockCodeEnabled() || LauncherPrefs.getInstance().getLockCodeType() == -1) {
                 binding.iconImage7.setVisibility(View.GONE);
                 binding.labelText5.setVisibility(View.GONE);
                 binding.pinKeyboard.setVisibility(View.GONE);
@@ -1336,7 +1336,7 @@ public class LockScreenView extends FrameLayout {
      */
     public void hideLockScreen() {
         isSlideUp = true;
-        if (LauncherPrefs.getInstance().isShowDockCard()
+        if (LauncherPrefs.getInstance().isLockCodeEnabled()
                 && (LauncherPrefs.getInstance().getLockCodeType() == 0 || LauncherPrefs.getInstance().getLockCodeType() == 1)
                 && !LauncherPrefs.getInstance().getLockPasscode().isEmpty()) {
             isSlideUp = false;

@@ -62,7 +62,7 @@ public class LockScreenViewTest {
         LauncherPrefs.getInstance().setLockPasscode("2580");
         LauncherPrefs.getInstance().setLockCodeType(0);
         LauncherPrefs.getInstance().setAutoRotate(true);
-        LauncherPrefs.getInstance().setShowDockCard(true);
+        LauncherPrefs.getInstance().setLockCodeEnabled(true);
         OverlayService overlay = Robolectric.buildService(OverlayService.class,
                 new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
 
@@ -92,7 +92,7 @@ public class LockScreenViewTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void patternSetInSettingsUnlocksAfterASlideUpOnTheHandle() {
         Context app = RuntimeEnvironment.getApplication();
-        LauncherPrefs.getInstance().setShowDockCard(true);
+        LauncherPrefs.getInstance().setLockCodeEnabled(true);
         SettingsPatternActivity settings = Robolectric.buildActivity(SettingsPatternActivity.class).setup().get();
         PatternLockView setPattern = settings.findViewById(com.ralrefen.openlauncher.R.id.lockPattern);
         assertEquals(setPattern.getWidth(), setPattern.getHeight());

@@ -62,7 +62,7 @@ public class SettingsLockScreen extends BaseActivity {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				LauncherPrefs.getInstance().setShowDockCard(isChecked);
+				LauncherPrefs.getInstance().setLockCodeEnabled(isChecked);
 			}
 		});
 		
@@ -102,7 +102,7 @@ public class SettingsLockScreen extends BaseActivity {
 	
 	private void loadSettings() {
 		binding.lockScreenSwitch.setChecked(LauncherPrefs.getInstance().isShowWallpaperCard());
-		binding.hiddenAppsSwitch.setChecked(LauncherPrefs.getInstance().isShowDockCard());
+		binding.hiddenAppsSwitch.setChecked(LauncherPrefs.getInstance().isLockCodeEnabled());
 		
 		// 0 checks the PIN box, 1 checks the pattern box and -1 checks neither. Any other value
 		// leaves both boxes as they were.
