@@ -162,8 +162,8 @@ public class LauncherPrefs extends BasePreferences {
                 : getInt(2131886782, Color.BLACK);
     }
 
-    public void setAutoRotate(boolean rotate) {
-        putBoolean(2131886766, rotate);
+    public void setLockPin4Digit(boolean is4Digit) {
+        putBoolean(2131886766, is4Digit);
     }
 
     public boolean isRateDialogPending() {
@@ -181,7 +181,7 @@ public class LauncherPrefs extends BasePreferences {
         return computeCellWidth() * 5 / 6;
     }
 
-    public boolean isAutoRotate() {
+    public boolean isLockPin4Digit() {
         return getBoolean(2131886766, false);
     }
 

@@ -1150,7 +1150,7 @@ public class LockScreenView extends FrameLayout {
                     binding.labelText5.setVisibility(View.GONE);
                     binding.pinKeyboard.setVisibility(View.VISIBLE);
                     binding.pinKeyboard.setMsg(getContext().getString(R.string.enter_code));
-                    binding.pinKeyboard.set4Digit(LauncherPrefs.getInstance().isAutoRotate());
+                    binding.pinKeyboard.set4Digit(LauncherPrefs.getInstance().isLockPin4Digit());
                     binding.pinKeyboard.showError(false);
                     binding.patternLockView.setVisibility(View.GONE);
 

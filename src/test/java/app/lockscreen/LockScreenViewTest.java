@@ -61,7 +61,7 @@ public class LockScreenViewTest {
         Context app = RuntimeEnvironment.getApplication();
         LauncherPrefs.getInstance().setLockPasscode("2580");
         LauncherPrefs.getInstance().setLockCodeType(0);
-        LauncherPrefs.getInstance().setAutoRotate(true);
+        LauncherPrefs.getInstance().setLockPin4Digit(true);
         LauncherPrefs.getInstance().setLockCodeEnabled(true);
         OverlayService overlay = Robolectric.buildService(OverlayService.class,
                 new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();

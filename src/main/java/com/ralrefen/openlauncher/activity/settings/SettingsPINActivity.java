@@ -16,7 +16,7 @@ import util.ViewUtils;
 
 /**
  * Sets the lock-screen PIN: entered twice, then stored where LockScreenView checks it
- * (getLockPasscode), with passcode type 0 (getLockCodeType) and its length (isAutoRotate, true for 4
+ * (getLockPasscode), with passcode type 0 (getLockCodeType) and its length (isLockPin4Digit, true for 4
  * digits). The app-lock twin of this screen is SettingsAppLockPass.
  */
 public class SettingsPINActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class SettingsPINActivity extends AppCompatActivity {
             ViewUtils.vibrate(this, 100);
             LauncherPrefs.getInstance().setLockPasscode(pin);
             LauncherPrefs.getInstance().setLockCodeType(0);
-            LauncherPrefs.getInstance().setAutoRotate(binding.keyboard.is4Digit());
+            LauncherPrefs.getInstance().setLockPin4Digit(binding.keyboard.is4Digit());
             finish();
         } else {
             ViewUtils.vibrate(this, 400);
@@ -63,7 +63,7 @@ public class SettingsPINActivity extends AppCompatActivity {
         binding.buttonCancel.setVisibility(View.GONE);
         binding.pinDescription.setText("");
         findViewById(R.id.titleBar).setOnClickListener(v -> onBackPressed());
-        setLength(LauncherPrefs.getInstance().isAutoRotate());
+        setLength(LauncherPrefs.getInstance().isLockPin4Digit());
         binding.pinInput.setOnClickListener(v -> setLength(!binding.keyboard.is4Digit()));
         binding.keyboard.setKeyBoardPINListener(new TextCallback() {
             @Override

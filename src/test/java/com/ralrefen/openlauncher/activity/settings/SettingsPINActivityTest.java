@@ -54,7 +54,7 @@ public class SettingsPINActivityTest {
         assertTrue(pin.isFinishing());
         assertEquals(code, LauncherPrefs.getInstance().getLockPasscode());
         assertEquals(0, LauncherPrefs.getInstance().getLockCodeType());
-        assertEquals(pin.binding.keyboard.is4Digit(), LauncherPrefs.getInstance().isAutoRotate());
+        assertEquals(pin.binding.keyboard.is4Digit(), LauncherPrefs.getInstance().isLockPin4Digit());
         settings.pause().resume();
         assertTrue(((CheckBox) settings.get().findViewById(2131362226)).isChecked());
     }
