@@ -774,8 +774,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886728, true);
     }
 
-    public void setShowWallpaperCard(boolean show) {
-        putBoolean(2131886770, show);
+    public void setLockScreenEnabled(boolean enabled) {
+        putBoolean(2131886770, enabled);
     }
 
     public void setClockStyle(int style) {
@@ -946,7 +946,7 @@ public class LauncherPrefs extends BasePreferences {
         return getInt(2131886718, 0);
     }
 
-    public boolean isShowWallpaperCard() {
+    public boolean isLockScreenEnabled() {
         return getBoolean(2131886770, true);
     }
 

@@ -257,7 +257,7 @@ public class Application extends BaseApplication {
                             HomeTransitions.startOffScreen();
                         }
 
-                        if (OverlayService.overlayService != null && LauncherPrefs.getInstance().isShowWallpaperCard()) {
+                        if (OverlayService.overlayService != null && LauncherPrefs.getInstance().isLockScreenEnabled()) {
                             OverlayService.overlayService.addLockScreen();
                             KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                             // Compact mode follows whether the keyguard is locked at the moment
@@ -359,11 +359,11 @@ public class Application extends BaseApplication {
                 }
             } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                 // On idle, the lock screen comes back only if a call removed it and the
-                // wallpaper-card preference is still on. An overlay service that is gone by then
+                // lock-screen switch is still on. An overlay service that is gone by then
                 // makes this a no-op.
                 boolean removedByCall = lockScreenRemovedByCall;
                 lockScreenRemovedByCall = false;
-                if (removedByCall && LauncherPrefs.getInstance().isShowWallpaperCard()) {
+                if (removedByCall && LauncherPrefs.getInstance().isLockScreenEnabled()) {
                     OverlayService overlayService = OverlayService.overlayService;
                     if (overlayService != null) {
                         overlayService.addLockScreen();

@@ -264,7 +264,7 @@ public class NotificationServiceCustom extends NotificationListenerService {
         // card setting is on. Otherwise coCuocGoiDenOTT stays set.
         if (coCuocGoiDenOTT && sbn.getId() == idCuocGoiDenOTT) {
             if (coCuocGoiDenOTT) {
-                if (LauncherPrefs.getInstance().isShowWallpaperCard()) {
+                if (LauncherPrefs.getInstance().isLockScreenEnabled()) {
                     coCuocGoiDenOTT = false;
                     if (OverlayService.overlayService != null) {
                         OverlayService.overlayService.addLockScreen();

@@ -44,7 +44,7 @@ public class SettingsLockScreen extends BaseActivity {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				LauncherPrefs.getInstance().setShowWallpaperCard(isChecked);
+				LauncherPrefs.getInstance().setLockScreenEnabled(isChecked);
 				// Turning the switch off also unlocks the overlay, but only if the service
 				// instance currently exists.
 				if (!isChecked) {
@@ -101,7 +101,7 @@ public class SettingsLockScreen extends BaseActivity {
 	}
 	
 	private void loadSettings() {
-		binding.lockScreenSwitch.setChecked(LauncherPrefs.getInstance().isShowWallpaperCard());
+		binding.lockScreenSwitch.setChecked(LauncherPrefs.getInstance().isLockScreenEnabled());
 		binding.hiddenAppsSwitch.setChecked(LauncherPrefs.getInstance().isLockCodeEnabled());
 		
 		// 0 checks the PIN box, 1 checks the pattern box and -1 checks neither. Any other value
