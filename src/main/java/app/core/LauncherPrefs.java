@@ -245,7 +245,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886829, false);
     }
 
-    public String getWallpaperPath() {
+    public String getAppLockPasscode() {
         return getString(2131886785, "");
     }
 
@@ -867,8 +867,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886750, true);
     }
 
-    public void setWallpaperPath(String path) {
-        putString(2131886785, path);
+    public void setAppLockPasscode(String passcode) {
+        putString(2131886785, passcode);
     }
 
     public int getSearchEngine() {

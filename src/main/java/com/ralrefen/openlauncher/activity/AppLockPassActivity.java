@@ -22,7 +22,7 @@ import app.overlay.view.TextCallback;
 import util.ViewUtils;
 
 /**
- * Asks for the app-lock password set in SettingsAppLockPass (secret in getWallpaperPath, type in
+ * Asks for the app-lock password set in SettingsAppLockPass (secret in getAppLockPasscode, type in
  * getDockPosition: 1 pattern, otherwise PIN of isShowNotificationBadge's length). The right one
  * opens the component named by the "packageName" and "className" extras and closes this screen.
  */
@@ -30,7 +30,7 @@ public class AppLockPassActivity extends AppCompatActivity {
     LockScreenBinding2 binding;
 
     void check(String pass) {
-        if (pass.equals(LauncherPrefs.getInstance().getWallpaperPath())) {
+        if (pass.equals(LauncherPrefs.getInstance().getAppLockPasscode())) {
             ViewUtils.vibrate(this, 100);
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(getIntent().getStringExtra("packageName"), getIntent().getStringExtra("className")));

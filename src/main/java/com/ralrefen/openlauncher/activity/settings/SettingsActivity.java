@@ -184,7 +184,7 @@ public class SettingsActivity extends BaseActivity {
             public void onClick(View view) {
                 int dockPosition = LauncherPrefs.getInstance().getDockPosition();
                 // Only -1, 0, 1 and 2 are handled, so any other stored dock position makes this
-                // click do nothing. For 0 and 1 the case below has no break: when a wallpaper path
+                // click do nothing. For 0 and 1 the case below has no break: when a passcode
                 // is stored, execution falls through into case 2.
                 switch (dockPosition) {
                     case -1:
@@ -193,12 +193,12 @@ public class SettingsActivity extends BaseActivity {
                     case 1:
                     case 0:
                         // nothing stored: fall back to -1 and open the app lock page directly
-                        if (TextUtils.isEmpty(LauncherPrefs.getInstance().getWallpaperPath())) {
+                        if (TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
                             LauncherPrefs.getInstance().setDockPosition(-1);
                             openPage(DefaultWallpapers.Page.APP_LOCK);
                             return;
                         }
-                    // Reached for 2, and for 0 or 1 when a wallpaper path is stored. The extras
+                    // Reached for 2, and for 0 or 1 when a passcode is stored. The extras
                     // name this package and SettingsAppLock as the target, instead of opening the
                     // app lock page directly.
                     case 2:

@@ -155,7 +155,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                 // With an empty savedPass the click does nothing. Cancel is enabled only after a
                 // match, so savedPass then equals the value already stored.
                 if (!TextUtils.isEmpty(SettingsAppLockPass.this.savedPass)) {
-                    LauncherPrefs.getInstance().setWallpaperPath(SettingsAppLockPass.this.savedPass);
+                    LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
                     // Same marker the match handlers store: 1 after a pattern, 0 after a PIN.
                     if (SettingsAppLockPass.this.isPatternMode) {
                         LauncherPrefs.getInstance().setDockPosition(1);
@@ -198,7 +198,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     SettingsAppLockPass.this.binding.pinDescription.setText(SettingsAppLockPass.this.getString(R.string.desc_pattern_has_been_set));
                     SettingsAppLockPass.this.binding.buttonCancel.setEnabled(true);
                     SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
-                    LauncherPrefs.getInstance().setWallpaperPath(SettingsAppLockPass.this.savedPass);
+                    LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
                     LauncherPrefs.getInstance().setDockPosition(1);
                 } else {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 400);
@@ -230,7 +230,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     SettingsAppLockPass.this.binding.buttonCancel.setEnabled(true);
                     SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
                     SettingsAppLockPass.this.binding.keyboard.reset(false);
-                    LauncherPrefs.getInstance().setWallpaperPath(SettingsAppLockPass.this.savedPass);
+                    LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
                     LauncherPrefs.getInstance().setDockPosition(0);
                     LauncherPrefs.getInstance().setShowNotificationBadge(SettingsAppLockPass.this.binding.keyboard.is4Digit());
                 } else {

@@ -79,7 +79,7 @@ public class SettingsAppLockTest {
         String code = type(keyboard, "1357", "135790");
         type(keyboard, "1357", "135790");
         SettingsTestSupport.tap(pass.findViewById(2131362190));
-        assertEquals(code, LauncherPrefs.getInstance().getWallpaperPath());
+        assertEquals(code, LauncherPrefs.getInstance().getAppLockPasscode());
 
         SettingsTestSupport.tap(SettingsTestSupport.icon(home, PKG, null));
         Intent asked = shadowOf(app).getNextStartedActivity();
