@@ -72,7 +72,7 @@ public class AppLauncher {
         if (app == null) return;
         // An app locked in SettingsAppLock, once a password is set, opens through the password screen.
         if (AppLockManager.getInstance().isAppLocked(app.getPackageName(), app.getClassName())
-                && LauncherPrefs.getInstance().getDockPosition() != -1 && !TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
+                && LauncherPrefs.getInstance().getAppLockType() != -1 && !TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
             Intent pass = new Intent(context, AppLockPassActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(pass.putExtra("packageName", app.getPackageName()).putExtra("className", app.getClassName()));
             return;

@@ -338,7 +338,7 @@ public class LauncherPrefs extends BasePreferences {
         return getInt(2131886832, 0) < 3;
     }
 
-    public int getDockPosition() {
+    public int getAppLockType() {
         return getInt(2131886800, -1);
     }
 
@@ -924,8 +924,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886855, true);
     }
 
-    public void setDockPosition(int position) {
-        putInt(2131886800, position);
+    public void setAppLockType(int type) {
+        putInt(2131886800, type);
     }
 
     public int getAccentColor() {

@@ -23,7 +23,7 @@ import util.ViewUtils;
 
 /**
  * Asks for the app-lock password set in SettingsAppLockPass (secret in getAppLockPasscode, type in
- * getDockPosition: 1 pattern, otherwise PIN of isShowNotificationBadge's length). The right one
+ * getAppLockType: 1 pattern, otherwise PIN of isShowNotificationBadge's length). The right one
  * opens the component named by the "packageName" and "className" extras and closes this screen.
  */
 public class AppLockPassActivity extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class AppLockPassActivity extends AppCompatActivity {
             finish();
         } else {
             ViewUtils.vibrate(this, 400);
-            if (LauncherPrefs.getInstance().getDockPosition() == 1) {
+            if (LauncherPrefs.getInstance().getAppLockType() == 1) {
                 binding.lockPattern.setViewMode(2);
                 binding.pinDescription.setText(getString(R.string.pattern_wrong));
             } else {
@@ -59,7 +59,7 @@ public class AppLockPassActivity extends AppCompatActivity {
         binding.buttonConfirm.setVisibility(View.GONE);
         binding.buttonCancel.setVisibility(View.GONE);
         findViewById(R.id.titleBar).setOnClickListener(v -> onBackPressed());
-        if (LauncherPrefs.getInstance().getDockPosition() == 1) {
+        if (LauncherPrefs.getInstance().getAppLockType() == 1) {
             binding.keyboard.setVisibility(View.GONE);
             binding.pinDescription.setText(getString(R.string.draw_pattern));
             binding.lockPattern.addPatternLockListener(new PatternLockViewListener() {

@@ -35,7 +35,7 @@ class ApplyClickListener implements View.OnClickListener {
         if (AppLockManager.getInstance().getLockMode() == 0) {
             lock.finish();
         } else {
-            if (LauncherPrefs.getInstance().getDockPosition() == -1 || TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
+            if (LauncherPrefs.getInstance().getAppLockType() == -1 || TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
                 if ((PermissionUtils.isRequired() &&
                         PermissionUtils.hasOverlayPermission(lock) &&
                         PermissionUtils.hasUsagePermission(lock))) {

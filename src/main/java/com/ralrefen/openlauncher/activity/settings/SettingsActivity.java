@@ -182,11 +182,11 @@ public class SettingsActivity extends BaseActivity {
         binding.container14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int dockPosition = LauncherPrefs.getInstance().getDockPosition();
-                // Only -1, 0, 1 and 2 are handled, so any other stored dock position makes this
+                int lockType = LauncherPrefs.getInstance().getAppLockType();
+                // Only -1, 0, 1 and 2 are handled, so any other stored lock type makes this
                 // click do nothing. For 0 and 1 the case below has no break: when a passcode
                 // is stored, execution falls through into case 2.
-                switch (dockPosition) {
+                switch (lockType) {
                     case -1:
                         openPage(DefaultWallpapers.Page.APP_LOCK);
                         break;
@@ -194,7 +194,7 @@ public class SettingsActivity extends BaseActivity {
                     case 0:
                         // nothing stored: fall back to -1 and open the app lock page directly
                         if (TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
-                            LauncherPrefs.getInstance().setDockPosition(-1);
+                            LauncherPrefs.getInstance().setAppLockType(-1);
                             openPage(DefaultWallpapers.Page.APP_LOCK);
                             return;
                         }

@@ -312,7 +312,7 @@ public class SettingsAppLock extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         // Uses the same dock/wallpaper test as ApplyClickListener. The logo shows only when
         // applying would toast and finish instead of leading to the pass screen.
-        if (LauncherPrefs.getInstance().getDockPosition() == -1 || TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
+        if (LauncherPrefs.getInstance().getAppLockType() == -1 || TextUtils.isEmpty(LauncherPrefs.getInstance().getAppLockPasscode())) {
             binding.logo.setVisibility(View.GONE);
         } else {
             binding.logo.setVisibility(View.VISIBLE);

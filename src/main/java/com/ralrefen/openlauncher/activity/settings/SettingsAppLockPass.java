@@ -158,9 +158,9 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
                     // Same marker the match handlers store: 1 after a pattern, 0 after a PIN.
                     if (SettingsAppLockPass.this.isPatternMode) {
-                        LauncherPrefs.getInstance().setDockPosition(1);
+                        LauncherPrefs.getInstance().setAppLockType(1);
                     } else {
-                        LauncherPrefs.getInstance().setDockPosition(0);
+                        LauncherPrefs.getInstance().setAppLockType(0);
                     }
                     SettingsAppLockPass.this.onBackPressed();
                 }
@@ -199,7 +199,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     SettingsAppLockPass.this.binding.buttonCancel.setEnabled(true);
                     SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
                     LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
-                    LauncherPrefs.getInstance().setDockPosition(1);
+                    LauncherPrefs.getInstance().setAppLockType(1);
                 } else {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 400);
                     SettingsAppLockPass.this.binding.lockPattern.setViewMode(2);
@@ -231,7 +231,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     SettingsAppLockPass.this.binding.buttonCancel.setTextColor(ContextCompat.getColor(SettingsAppLockPass.this, R.color.primary_color));
                     SettingsAppLockPass.this.binding.keyboard.reset(false);
                     LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
-                    LauncherPrefs.getInstance().setDockPosition(0);
+                    LauncherPrefs.getInstance().setAppLockType(0);
                     LauncherPrefs.getInstance().setShowNotificationBadge(SettingsAppLockPass.this.binding.keyboard.is4Digit());
                 } else {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 400);
