@@ -115,8 +115,8 @@ public class LauncherPrefs extends BasePreferences {
                 : getInt(2131886779, Color.BLACK);
     }
 
-    public void setShowNotificationBadge(boolean value) {
-        putBoolean(2131886704, value);
+    public void setAppLockPin4Digit(boolean is4Digit) {
+        putBoolean(2131886704, is4Digit);
     }
 
 
@@ -134,7 +134,7 @@ public class LauncherPrefs extends BasePreferences {
                 : getInt(2131886781, ContextCompat.getColor(context, 2131099738));
     }
 
-    public boolean isShowNotificationBadge() {
+    public boolean isAppLockPin4Digit() {
         return getBoolean(2131886704, false);
     }
 

@@ -23,7 +23,7 @@ import util.ViewUtils;
 
 /**
  * Asks for the app-lock password set in SettingsAppLockPass (secret in getAppLockPasscode, type in
- * getAppLockType: 1 pattern, otherwise PIN of isShowNotificationBadge's length). The right one
+ * getAppLockType: 1 pattern, otherwise PIN of isAppLockPin4Digit's length). The right one
  * opens the component named by the "packageName" and "className" extras and closes this screen.
  */
 public class AppLockPassActivity extends AppCompatActivity {
@@ -83,7 +83,7 @@ public class AppLockPassActivity extends AppCompatActivity {
         } else {
             binding.lockPattern.setVisibility(View.GONE);
             binding.pinDescription.setText("");
-            binding.keyboard.set4Digit(LauncherPrefs.getInstance().isShowNotificationBadge());
+            binding.keyboard.set4Digit(LauncherPrefs.getInstance().isAppLockPin4Digit());
             binding.keyboard.setMsg(getString(R.string.enter_code));
             binding.keyboard.setKeyBoardPINListener(new TextCallback() {
                 @Override

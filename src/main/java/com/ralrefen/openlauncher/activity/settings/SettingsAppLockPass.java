@@ -97,14 +97,14 @@ public class SettingsAppLockPass extends AppCompatActivity {
                 SettingsAppLockPass.this.toggleMode();
             }
         });
-        // The stored isShowNotificationBadge flag picks the starting PIN length. A confirmed PIN
+        // The stored isAppLockPin4Digit flag picks the starting PIN length. A confirmed PIN
         // writes keyboard.is4Digit() back to it, so the screen reopens with the length last used.
-        if (LauncherPrefs.getInstance().isShowNotificationBadge()) {
+        if (LauncherPrefs.getInstance().isAppLockPin4Digit()) {
             this.binding.pinInput.setText(R.string.pin_4digit);
         } else {
             this.binding.pinInput.setText(R.string.pin_switch_4digit);
         }
-        this.binding.keyboard.set4Digit(LauncherPrefs.getInstance().isShowNotificationBadge());
+        this.binding.keyboard.set4Digit(LauncherPrefs.getInstance().isAppLockPin4Digit());
         this.binding.pinInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,7 +232,7 @@ public class SettingsAppLockPass extends AppCompatActivity {
                     SettingsAppLockPass.this.binding.keyboard.reset(false);
                     LauncherPrefs.getInstance().setAppLockPasscode(SettingsAppLockPass.this.savedPass);
                     LauncherPrefs.getInstance().setAppLockType(0);
-                    LauncherPrefs.getInstance().setShowNotificationBadge(SettingsAppLockPass.this.binding.keyboard.is4Digit());
+                    LauncherPrefs.getInstance().setAppLockPin4Digit(SettingsAppLockPass.this.binding.keyboard.is4Digit());
                 } else {
                     ViewUtils.vibrate(SettingsAppLockPass.this, 400);
                     SettingsAppLockPass.this.binding.keyboard.setMsg(SettingsAppLockPass.this.getString(R.string.desc_pin_does_not_match));
