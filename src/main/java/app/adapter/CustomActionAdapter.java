@@ -17,7 +17,7 @@ import app.core.LauncherPrefs;
 import java.util.ArrayList;
 
 /**
- * Named action rows. The row whose index equals the stored category index for selectedPosition
+ * Named action rows. The row whose index equals the stored touch action for selectedPosition
  * shows a check icon.
  */
 public class CustomActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -83,7 +83,7 @@ public class CustomActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The selection is read from LauncherPrefs on every bind, not kept here, so after changing
         // it the caller must notify for the mark to move.
-        if (LauncherPrefs.getInstance().getCategoryIndex(selectedPosition) == position) {
+        if (LauncherPrefs.getInstance().getTouchAction(selectedPosition) == position) {
             viewHolder.binding.icon.setImageResource(2131231788);
         } else {
             // Clears the icon explicitly so a recycled row does not keep an old check mark.

@@ -403,12 +403,12 @@ public class LauncherPrefs extends BasePreferences {
         }
     }
 
-    public int getCategoryIndex(int screen) {
-        // Screen 0 defaults to category 1. Every other screen defaults to 0.
-        if (screen == 0) {
-            return getIntByKey(context.getString(2131886808) + screen, 1);
+    public int getTouchAction(int slot) {
+        // Slot 0 defaults to action 1. Every other slot defaults to 0.
+        if (slot == 0) {
+            return getIntByKey(context.getString(2131886808) + slot, 1);
         } else {
-            return getIntByKey(context.getString(2131886808) + screen, 0);
+            return getIntByKey(context.getString(2131886808) + slot, 0);
         }
     }
 
@@ -429,8 +429,8 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886840, themeIndex);
     }
 
-    public void setCategoryIndex(int screen, int category) {
-        putIntByKey(context.getString(2131886808) + screen, category);
+    public void setTouchAction(int slot, int action) {
+        putIntByKey(context.getString(2131886808) + slot, action);
     }
 
 
@@ -451,9 +451,9 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886723, show);
     }
 
-    public String getCategoryLabel(int index) {
-        // Categories 0 to 9 map to string resources. Any other stored value gives an empty label.
-        switch (getCategoryIndex(index)) {
+    public String getTouchActionLabel(int index) {
+        // Actions 0 to 9 map to string resources. Any other stored value gives an empty label.
+        switch (getTouchAction(index)) {
             case 0:
                 return Application.getInstance2().getString(2131887149);
             case 1:

@@ -365,9 +365,9 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                     // Less than 36 px on both axes counts as a tap. Anything larger is a drag and
                     // sends no click.
                     if (moveX < 6 * 6 && moveY < 6 * 6) {
-                        // When category index 1 is 0, double-click detection is off and a single
+                        // When touch action 1 is 0, double-click detection is off and a single
                         // tap fires at once, without the 200 ms wait.
-                        if (LauncherPrefs.getInstance().getCategoryIndex(1) == 0) {
+                        if (LauncherPrefs.getInstance().getTouchAction(1) == 0) {
                             EventBus.getDefault().post(new ActionEvent("action_single_click_touch_button"));
                         } else {
                             long clickTime = System.currentTimeMillis();

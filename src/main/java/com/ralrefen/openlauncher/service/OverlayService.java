@@ -664,13 +664,13 @@ public class OverlayService extends Service {
     }
 
     /**
-     * The configured category for the gesture index selects the action: 1 show touch panel, 2
+     * The touch action stored for the gesture index: 1 show touch panel, 2
      * AppLauncher, 3 back, 4 recents, 5 notification center or system shade, 6 control center, 7
      * power dialog, 8 screen recorder, 9 lock screen. Other values do nothing. Global actions need
      * AccessibilityServiceExt running; otherwise a style-2 dialog asks the user to turn it on.
      */
     private void processAction(int index) {
-        switch (LauncherPrefs.getInstance().getCategoryIndex(index)) {
+        switch (LauncherPrefs.getInstance().getTouchAction(index)) {
             case 1: {
                 EventBus.getDefault().post(new ActionEvent("action_show_touch_panel"));
                 break;

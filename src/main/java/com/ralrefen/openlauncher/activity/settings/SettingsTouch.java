@@ -18,13 +18,13 @@ import util.AppPrefs;
 
 /**
  * Settings of the floating touch button: on/off, the action of a tap, a double tap and a long
- * press (OverlayService.processAction reads them as getCategoryIndex(0/1/2); a double-tap action
+ * press (OverlayService.processAction reads them as getTouchAction(0/1/2); a double-tap action
  * of 0 also turns double-tap detection off), and whether the button keeps its place, animates
  * and snaps to the edge. Each change redraws the button with "ACTION_DRAW_TOUCH".
  */
 public class SettingsTouch extends BaseActivity {
-    /** Labels of the categories 0 to 9, in the order LauncherPrefs.getCategoryLabel uses. */
-    private static final int[] CATEGORY_LABELS = {2131887149, 2131887150, 2131887251, 2131887146, 2131887253,
+    /** Labels of the actions 0 to 9, in the order LauncherPrefs.getTouchActionLabel uses. */
+    private static final int[] ACTION_LABELS = {2131887149, 2131887150, 2131887251, 2131887146, 2131887253,
             2131887252, 2131887141, 2131887245, 2131887247, 2131887244};
 
     private SettingsBinding3 binding;
@@ -34,12 +34,12 @@ public class SettingsTouch extends BaseActivity {
     }
 
     private void chooseAction(int slot, TextView label) {
-        String[] labels = new String[CATEGORY_LABELS.length];
-        for (int i = 0; i < labels.length; i++) labels[i] = getString(CATEGORY_LABELS[i]);
+        String[] labels = new String[ACTION_LABELS.length];
+        for (int i = 0; i < labels.length; i++) labels[i] = getString(ACTION_LABELS[i]);
         AppLauncher.createDialogBuilder(this)
-                .setSingleChoiceItems(labels, LauncherPrefs.getInstance().getCategoryIndex(slot), (dialog, which) -> {
-                    LauncherPrefs.getInstance().setCategoryIndex(slot, which);
-                    label.setText(LauncherPrefs.getInstance().getCategoryLabel(slot));
+                .setSingleChoiceItems(labels, LauncherPrefs.getInstance().getTouchAction(slot), (dialog, which) -> {
+                    LauncherPrefs.getInstance().setTouchAction(slot, which);
+                    label.setText(LauncherPrefs.getInstance().getTouchActionLabel(slot));
                     redraw();
                     dialog.dismiss();
                 })
@@ -74,9 +74,9 @@ public class SettingsTouch extends BaseActivity {
 
     private void loadSettings() {
         binding.toggleSwitch.setChecked(AppPrefs.getInstance().isTouchEnabled());
-        binding.textOne.setText(LauncherPrefs.getInstance().getCategoryLabel(0));
-        binding.textTwo.setText(LauncherPrefs.getInstance().getCategoryLabel(1));
-        binding.textThree.setText(LauncherPrefs.getInstance().getCategoryLabel(2));
+        binding.textOne.setText(LauncherPrefs.getInstance().getTouchActionLabel(0));
+        binding.textTwo.setText(LauncherPrefs.getInstance().getTouchActionLabel(1));
+        binding.textThree.setText(LauncherPrefs.getInstance().getTouchActionLabel(2));
         // Remember the position, animate the move, snap to the edge.
         binding.checkOne.setChecked(LauncherPrefs.getInstance().isShowStatusBarText());
         binding.checkTwo.setChecked(LauncherPrefs.getInstance().isShowSearchBar());
