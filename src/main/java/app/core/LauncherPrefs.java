@@ -348,8 +348,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public String getPageTitle(int pageIndex) {
-        return getStringByKey(context.getString(2131886811) + pageIndex, "");
+    public String getTouchShortcut(int index) {
+        return getStringByKey(context.getString(2131886811) + index, "");
     }
 
 
@@ -366,8 +366,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setPageTitle(int pageIndex, String title) {
-        putStringByKey(context.getString(2131886811) + pageIndex, title);
+    public void setTouchShortcut(int index, String shortcut) {
+        putStringByKey(context.getString(2131886811) + index, shortcut);
     }
 
     // Mode 2 follows the system night mode, mode 1 forces dark.

@@ -504,7 +504,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image8.setColorFilter(IconPackManager.get().themeConfig.ass.getIcon_color());
         }
         // Each slot is stored as "package-class"
-        String shortcut1 = LauncherPrefs.getInstance().getPageTitle(0);
+        String shortcut1 = LauncherPrefs.getInstance().getTouchShortcut(0);
         if (!TextUtils.isEmpty(shortcut1) && shortcut1.contains("-")) {
             String pkg = shortcut1.split("-")[0];
             String cls = shortcut1.split("-")[1];
@@ -519,7 +519,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image1.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut2 = LauncherPrefs.getInstance().getPageTitle(1);
+        String shortcut2 = LauncherPrefs.getInstance().getTouchShortcut(1);
         if (!TextUtils.isEmpty(shortcut2) && shortcut2.contains("-")) {
             String pkg = shortcut2.split("-")[0];
             String cls = shortcut2.split("-")[1];
@@ -534,7 +534,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image2.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut3 = LauncherPrefs.getInstance().getPageTitle(2);
+        String shortcut3 = LauncherPrefs.getInstance().getTouchShortcut(2);
         if (!TextUtils.isEmpty(shortcut3) && shortcut3.contains("-")) {
             String pkg = shortcut3.split("-")[0];
             String cls = shortcut3.split("-")[1];
@@ -549,7 +549,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image3.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut4 = LauncherPrefs.getInstance().getPageTitle(3);
+        String shortcut4 = LauncherPrefs.getInstance().getTouchShortcut(3);
         if (!TextUtils.isEmpty(shortcut4) && shortcut4.contains("-")) {
             String pkg = shortcut4.split("-")[0];
             String cls = shortcut4.split("-")[1];
@@ -564,7 +564,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image4.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut5 = LauncherPrefs.getInstance().getPageTitle(4);
+        String shortcut5 = LauncherPrefs.getInstance().getTouchShortcut(4);
         if (!TextUtils.isEmpty(shortcut5) && shortcut5.contains("-")) {
             String pkg = shortcut5.split("-")[0];
             String cls = shortcut5.split("-")[1];
@@ -579,7 +579,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image5.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut6 = LauncherPrefs.getInstance().getPageTitle(5);
+        String shortcut6 = LauncherPrefs.getInstance().getTouchShortcut(5);
         if (!TextUtils.isEmpty(shortcut6) && shortcut6.contains("-")) {
             String pkg = shortcut6.split("-")[0];
             String cls = shortcut6.split("-")[1];
@@ -594,7 +594,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image6.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut7 = LauncherPrefs.getInstance().getPageTitle(6);
+        String shortcut7 = LauncherPrefs.getInstance().getTouchShortcut(6);
         if (!TextUtils.isEmpty(shortcut7) && shortcut7.contains("-")) {
             String pkg = shortcut7.split("-")[0];
             String cls = shortcut7.split("-")[1];
@@ -609,7 +609,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image7.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230969));
         }
 
-        String shortcut8 = LauncherPrefs.getInstance().getPageTitle(7);
+        String shortcut8 = LauncherPrefs.getInstance().getTouchShortcut(7);
         if (!TextUtils.isEmpty(shortcut8) && shortcut8.contains("-")) {
             String pkg = shortcut8.split("-")[0];
             String cls = shortcut8.split("-")[1];
@@ -1013,9 +1013,9 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
         // markers. Tapping an empty slot closes the overlay and opens the app chooser for that
         // position.
         if (editMode) {
-            String shortcut = LauncherPrefs.getInstance().getPageTitle(position);
+            String shortcut = LauncherPrefs.getInstance().getTouchShortcut(position);
             if (!TextUtils.isEmpty(shortcut) && shortcut.contains("-")) {
-                LauncherPrefs.getInstance().setPageTitle(position, "");
+                LauncherPrefs.getInstance().setTouchShortcut(position, "");
                 refreshAppIcons();
                 updateShortcutVisibility();
             } else {
@@ -1026,7 +1026,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 getContext().startActivity(intent);
             }
         } else {
-            String shortcut = LauncherPrefs.getInstance().getPageTitle(position);
+            String shortcut = LauncherPrefs.getInstance().getTouchShortcut(position);
             // The overlay is hidden before the launch so it does not cover the app being started.
             hideTouchButton(false, 0);
             if (!TextUtils.isEmpty(shortcut) && shortcut.contains("-")) {
@@ -1036,7 +1036,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 // A saved app that can no longer be found clears its slot instead of being
                 // launched.
                 if (app == null) {
-                    LauncherPrefs.getInstance().setPageTitle(position, "");
+                    LauncherPrefs.getInstance().setTouchShortcut(position, "");
                     refreshAppIcons();
                 } else {
                     AppLauncher.launchApp(getContext(), app);
@@ -1102,7 +1102,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 break;
             }
         }
-        String shortcut = LauncherPrefs.getInstance().getPageTitle(position);
+        String shortcut = LauncherPrefs.getInstance().getTouchShortcut(position);
         if (!TextUtils.isEmpty(shortcut) && shortcut.contains("-")) {
             editMode = true;
             updateShortcutVisibility();
@@ -1122,49 +1122,49 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
      */
     private void updateShortcutVisibility() {
         if (editMode) {
-            final String shortcut1 = LauncherPrefs.getInstance().getPageTitle(0);
+            final String shortcut1 = LauncherPrefs.getInstance().getTouchShortcut(0);
             if (!TextUtils.isEmpty(shortcut1) && shortcut1.contains("-")) {
                 binding.image9.setVisibility(View.VISIBLE);
             } else {
                 binding.image9.setVisibility(View.GONE);
             }
-            final String shortcut2 = LauncherPrefs.getInstance().getPageTitle(1);
+            final String shortcut2 = LauncherPrefs.getInstance().getTouchShortcut(1);
             if (!TextUtils.isEmpty(shortcut2) && shortcut2.contains("-")) {
                 binding.image10.setVisibility(View.VISIBLE);
             } else {
                 binding.image10.setVisibility(View.GONE);
             }
-            final String shortcut3 = LauncherPrefs.getInstance().getPageTitle(2);
+            final String shortcut3 = LauncherPrefs.getInstance().getTouchShortcut(2);
             if (!TextUtils.isEmpty(shortcut3) && shortcut3.contains("-")) {
                 binding.image11.setVisibility(View.VISIBLE);
             } else {
                 binding.image11.setVisibility(View.GONE);
             }
-            final String shortcut4 = LauncherPrefs.getInstance().getPageTitle(3);
+            final String shortcut4 = LauncherPrefs.getInstance().getTouchShortcut(3);
             if (!TextUtils.isEmpty(shortcut4) && shortcut4.contains("-")) {
                 binding.image12.setVisibility(View.VISIBLE);
             } else {
                 binding.image12.setVisibility(View.GONE);
             }
-            final String shortcut5 = LauncherPrefs.getInstance().getPageTitle(4);
+            final String shortcut5 = LauncherPrefs.getInstance().getTouchShortcut(4);
             if (!TextUtils.isEmpty(shortcut5) && shortcut5.contains("-")) {
                 binding.image13.setVisibility(View.VISIBLE);
             } else {
                 binding.image13.setVisibility(View.GONE);
             }
-            final String shortcut6 = LauncherPrefs.getInstance().getPageTitle(5);
+            final String shortcut6 = LauncherPrefs.getInstance().getTouchShortcut(5);
             if (!TextUtils.isEmpty(shortcut6) && shortcut6.contains("-")) {
                 binding.image14.setVisibility(View.VISIBLE);
             } else {
                 binding.image14.setVisibility(View.GONE);
             }
-            final String shortcut7 = LauncherPrefs.getInstance().getPageTitle(6);
+            final String shortcut7 = LauncherPrefs.getInstance().getTouchShortcut(6);
             if (!TextUtils.isEmpty(shortcut7) && shortcut7.contains("-")) {
                 binding.image15.setVisibility(View.VISIBLE);
             } else {
                 binding.image15.setVisibility(View.GONE);
             }
-            final String shortcut8 = LauncherPrefs.getInstance().getPageTitle(7);
+            final String shortcut8 = LauncherPrefs.getInstance().getTouchShortcut(7);
             if (!TextUtils.isEmpty(shortcut8) && shortcut8.contains("-")) {
                 binding.image16.setVisibility(View.VISIBLE);
             } else {

@@ -69,7 +69,7 @@ public class FloatingButtonTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         // Favorites, then a slot holding "package-class", launches that app and closes the panel.
-        LauncherPrefs.getInstance().setPageTitle(0, NOTES.getPackageName() + "-" + NOTES.getClassName());
+        LauncherPrefs.getInstance().setTouchShortcut(0, NOTES.getPackageName() + "-" + NOTES.getClassName());
         panel.refreshAppIcons();
         SettingsTestSupport.tap(panel.findViewById(R.id.touchPanel7));
         SettingsTestSupport.tap(panel.findViewById(R.id.image1));

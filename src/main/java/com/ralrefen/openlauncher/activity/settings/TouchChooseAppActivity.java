@@ -158,7 +158,7 @@ public class TouchChooseAppActivity extends BaseActivity {
         adapter = new AppListAdapter2(this, new AppSelectionListener() {
             @Override
             public void onAppSelected(App app) {
-                LauncherPrefs.getInstance().setPageTitle(position, app.getPackageName() + "-" + app.getClassName());
+                LauncherPrefs.getInstance().setTouchShortcut(position, app.getPackageName() + "-" + app.getClassName());
                 onBackPressed();
             }
         }, filteredApps);
