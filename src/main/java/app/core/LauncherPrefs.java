@@ -525,7 +525,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public int getWidgetSpacing() {
+    public int getTouchButtonX() {
         return getInt(2131886813, 0);
     }
 
@@ -545,7 +545,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886727, show);
     }
 
-    public int getWidgetHeight() {
+    public int getTouchButtonY() {
         return getInt(2131886814, 400);
     }
 
@@ -649,8 +649,8 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886752, show);
     }
 
-    public void setWidgetSpacing(int spacing) {
-        putInt(2131886813, spacing);
+    public void setTouchButtonX(int x) {
+        putInt(2131886813, x);
     }
 
     public boolean isShowPageNumbers() {
@@ -665,8 +665,8 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886753, show);
     }
 
-    public void setWidgetHeight(int height) {
-        putInt(2131886814, height);
+    public void setTouchButtonY(int y) {
+        putInt(2131886814, y);
     }
 
     public void setShowTabs(boolean show) {

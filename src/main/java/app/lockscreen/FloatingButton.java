@@ -124,10 +124,10 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         }
 
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-        // With the status bar text preference on, the position is restored from the widget spacing
-        // and height that dragging writes. Otherwise the button starts at (0, 100).
-        layoutParams.x = LauncherPrefs.getInstance().isShowStatusBarText() ? LauncherPrefs.getInstance().getWidgetSpacing() : 0;
-        layoutParams.y = LauncherPrefs.getInstance().isShowStatusBarText() ? LauncherPrefs.getInstance().getWidgetHeight() : 100;
+        // With the status bar text preference on, the position is restored from the touch button x
+        // and y that dragging writes. Otherwise the button starts at (0, 100).
+        layoutParams.x = LauncherPrefs.getInstance().isShowStatusBarText() ? LauncherPrefs.getInstance().getTouchButtonX() : 0;
+        layoutParams.y = LauncherPrefs.getInstance().isShowStatusBarText() ? LauncherPrefs.getInstance().getTouchButtonY() : 100;
 
         setAlpha(LauncherPrefs.getInstance().getSearchScale() / 100f);
         setLayoutParams(layoutParams);
@@ -161,7 +161,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         if ( LauncherPrefs.getInstance().isShowStatusBarText() ){
             // Stores the snapped x so that init restores the position where the button came to
             // rest.
-            LauncherPrefs.getInstance().setWidgetSpacing(targetX);
+            LauncherPrefs.getInstance().setTouchButtonX(targetX);
         }
 
         positionAnimator = ValueAnimator.ofInt(startX, targetX);
@@ -328,8 +328,8 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
 
                 if ( LauncherPrefs.getInstance().isShowStatusBarText() ){
                     // Saved on every move event, not only on release.
-                    LauncherPrefs.getInstance().setWidgetSpacing(layoutParams.x);
-                    LauncherPrefs.getInstance().setWidgetHeight(layoutParams.y);
+                    LauncherPrefs.getInstance().setTouchButtonX(layoutParams.x);
+                    LauncherPrefs.getInstance().setTouchButtonY(layoutParams.y);
                 }
 
                 windowManager.updateViewLayout(this, layoutParams);
