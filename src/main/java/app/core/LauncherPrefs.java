@@ -614,8 +614,8 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886749, show);
     }
 
-    public void setShowStatusBarText(boolean show) {
-        putBoolean(2131886815, show);
+    public void setTouchPositionSaved(boolean saved) {
+        putBoolean(2131886815, saved);
     }
 
     public boolean isTouchSupported() {
@@ -631,7 +631,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886750, show);
     }
 
-    public boolean isShowStatusBarText() {
+    public boolean isTouchPositionSaved() {
         return getBoolean(2131886815, true);
     }
 

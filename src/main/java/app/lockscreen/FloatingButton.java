@@ -124,10 +124,10 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         }
 
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-        // With the status bar text preference on, the position is restored from the touch button x
+        // With isTouchPositionSaved on, the position is restored from the touch button x
         // and y that dragging writes. Otherwise the button starts at (0, 100).
-        layoutParams.x = LauncherPrefs.getInstance().isShowStatusBarText() ? LauncherPrefs.getInstance().getTouchButtonX() : 0;
-        layoutParams.y = LauncherPrefs.getInstance().isShowStatusBarText() ? LauncherPrefs.getInstance().getTouchButtonY() : 100;
+        layoutParams.x = LauncherPrefs.getInstance().isTouchPositionSaved() ? LauncherPrefs.getInstance().getTouchButtonX() : 0;
+        layoutParams.y = LauncherPrefs.getInstance().isTouchPositionSaved() ? LauncherPrefs.getInstance().getTouchButtonY() : 100;
 
         setAlpha(LauncherPrefs.getInstance().getSearchScale() / 100f);
         setLayoutParams(layoutParams);
@@ -158,7 +158,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         targetX = Math.max(limitRect.left, targetX);
         targetX = Math.min(limitRect.right, targetX);
 
-        if ( LauncherPrefs.getInstance().isShowStatusBarText() ){
+        if ( LauncherPrefs.getInstance().isTouchPositionSaved() ){
             // Stores the snapped x so that init restores the position where the button came to
             // rest.
             LauncherPrefs.getInstance().setTouchButtonX(targetX);
@@ -326,7 +326,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
 
                 Logger.debug("move "+newX +" x "+newY);
 
-                if ( LauncherPrefs.getInstance().isShowStatusBarText() ){
+                if ( LauncherPrefs.getInstance().isTouchPositionSaved() ){
                     // Saved on every move event, not only on release.
                     LauncherPrefs.getInstance().setTouchButtonX(layoutParams.x);
                     LauncherPrefs.getInstance().setTouchButtonY(layoutParams.y);

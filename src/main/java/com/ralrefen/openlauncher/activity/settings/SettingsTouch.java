@@ -59,7 +59,7 @@ public class SettingsTouch extends BaseActivity {
         binding.rowTwo.setOnClickListener(click -> chooseAction(1, binding.textTwo));
         binding.rowThree.setOnClickListener(click -> chooseAction(2, binding.textThree));
         binding.checkOne.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            LauncherPrefs.getInstance().setShowStatusBarText(isChecked);
+            LauncherPrefs.getInstance().setTouchPositionSaved(isChecked);
             redraw();
         });
         binding.checkTwo.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -78,7 +78,7 @@ public class SettingsTouch extends BaseActivity {
         binding.textTwo.setText(LauncherPrefs.getInstance().getTouchActionLabel(1));
         binding.textThree.setText(LauncherPrefs.getInstance().getTouchActionLabel(2));
         // Remember the position, animate the move, snap to the edge.
-        binding.checkOne.setChecked(LauncherPrefs.getInstance().isShowStatusBarText());
+        binding.checkOne.setChecked(LauncherPrefs.getInstance().isTouchPositionSaved());
         binding.checkTwo.setChecked(LauncherPrefs.getInstance().isShowSearchBar());
         binding.checkThree.setChecked(LauncherPrefs.getInstance().isShowClock());
     }
