@@ -289,8 +289,8 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886703, page);
     }
 
-    public void setShowSearchBar(boolean show) {
-        putBoolean(2131886807, show);
+    public void setTouchAnimationEnabled(boolean enabled) {
+        putBoolean(2131886807, enabled);
     }
 
     public boolean isCustomizeHintPending() {
@@ -309,7 +309,7 @@ public class LauncherPrefs extends BasePreferences {
         preferences.edit().putBoolean(context.getString(2131886787), value).commit();
     }
 
-    public boolean isShowSearchBar() {
+    public boolean isTouchAnimationEnabled() {
         return getBoolean(2131886807, true);
     }
 

@@ -181,9 +181,9 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                 windowManager.updateViewLayout(FloatingButton.this, layoutParams);
             }
         });
-        // With the search bar preference off the duration is 0, so the button jumps straight to
+        // With the touch animation off the duration is 0, so the button jumps straight to
         // the edge.
-        positionAnimator.setDuration(LauncherPrefs.getInstance().isShowSearchBar() ? 450 : 0);
+        positionAnimator.setDuration(LauncherPrefs.getInstance().isTouchAnimationEnabled() ? 450 : 0);
         positionAnimator.setInterpolator(new OvershootInterpolator(1.25f));
         positionAnimator.start();
     }

@@ -681,7 +681,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                         postDelayed(autoHideRunnable, autoHideDelay);
                     }
                 })
-                .setDuration(LauncherPrefs.getInstance().isShowSearchBar() ? 300 : 0)
+                .setDuration(LauncherPrefs.getInstance().isTouchAnimationEnabled() ? 300 : 0)
                 .start();
     }
 
@@ -744,7 +744,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                             runSystemAction(afterClickActionId);
                         }
                     })
-                    .setDuration(LauncherPrefs.getInstance().isShowSearchBar() ? 300 : 0)
+                    .setDuration(LauncherPrefs.getInstance().isTouchAnimationEnabled() ? 300 : 0)
                     .start();
         } else {
             binding.themeBackground1.setVisibility(View.INVISIBLE);
@@ -779,9 +779,9 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
         if (animating) return;
         if (binding.themeBackground2.getVisibility() == VISIBLE) return;
 
-        // With isShowSearchBar() off, the panel simply appears and its background is applied after
+        // With isTouchAnimationEnabled() off, the panel simply appears and its background is applied after
         // the next layout.
-        if (LauncherPrefs.getInstance().isShowSearchBar()) {
+        if (LauncherPrefs.getInstance().isTouchAnimationEnabled()) {
             revealCenterX = (int) binding.touchPanel7.getX() + binding.touchPanel7.getWidth() / 2;
             revealCenterY = (int) binding.touchPanel7.getY() + binding.touchPanel7.getHeight() / 2;
             revealStartRadius = 0;
@@ -831,7 +831,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
     private void revealSecondaryPanel() {
         if (animating) return;
         if (binding.themeBackground3.getVisibility() == VISIBLE) return;
-        if (LauncherPrefs.getInstance().isShowSearchBar()) {
+        if (LauncherPrefs.getInstance().isTouchAnimationEnabled()) {
             revealCenterX = (int) binding.touchPanel2.getX() + binding.touchPanel2.getWidth() / 2;
             revealCenterY = (int) binding.touchPanel2.getY() + binding.touchPanel2.getHeight() / 2;
             revealStartRadius = 0;
@@ -877,7 +877,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
         if (animating) return;
         if (binding.themeBackground2.getVisibility() == GONE) return;
 
-        if (animated && LauncherPrefs.getInstance().isShowSearchBar()) {
+        if (animated && LauncherPrefs.getInstance().isTouchAnimationEnabled()) {
             revealAnimator = null;
             // The closing radius starts at the larger side of the favorites panel, not at its
             // diagonal, and shrinks to 0 around the center saved by the last reveal.
@@ -927,7 +927,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
         if (animating) return;
         if (binding.themeBackground3.getVisibility() == GONE) return;
 
-        if (animated && LauncherPrefs.getInstance().isShowSearchBar()) {
+        if (animated && LauncherPrefs.getInstance().isTouchAnimationEnabled()) {
 
             revealAnimator = null;
             revealStartRadius = Math.max(binding.themeBackground3.getWidth(), binding.themeBackground3.getHeight());

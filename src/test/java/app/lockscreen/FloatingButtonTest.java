@@ -82,7 +82,7 @@ public class FloatingButtonTest {
     public void eachPanelButtonAnswersATap() {
         // Without the circular reveals: under Robolectric a reveal never ends, and the panel
         // neither opens nor closes again while one runs.
-        LauncherPrefs.getInstance().setShowSearchBar(false);
+        LauncherPrefs.getInstance().setTouchAnimationEnabled(false);
         OverlayService service = drawTouchButton();
         List<View> clicked = new ArrayList<>();
         View.OnClickListener record = clicked::add;
@@ -100,7 +100,7 @@ public class FloatingButtonTest {
 
     @Test
     public void panelClosedWhileTheButtonFadesOutBringsTheButtonBack() {
-        LauncherPrefs.getInstance().setShowSearchBar(false);
+        LauncherPrefs.getInstance().setTouchAnimationEnabled(false);
         OverlayService service = drawTouchButton();
         touch(service.touchButton, MotionEvent.ACTION_DOWN);
         touch(service.touchButton, MotionEvent.ACTION_UP);

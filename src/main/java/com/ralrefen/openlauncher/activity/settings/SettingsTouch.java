@@ -63,7 +63,7 @@ public class SettingsTouch extends BaseActivity {
             redraw();
         });
         binding.checkTwo.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            LauncherPrefs.getInstance().setShowSearchBar(isChecked);
+            LauncherPrefs.getInstance().setTouchAnimationEnabled(isChecked);
             redraw();
         });
         binding.checkThree.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -79,7 +79,7 @@ public class SettingsTouch extends BaseActivity {
         binding.textThree.setText(LauncherPrefs.getInstance().getTouchActionLabel(2));
         // Remember the position, animate the move, snap to the edge.
         binding.checkOne.setChecked(LauncherPrefs.getInstance().isTouchPositionSaved());
-        binding.checkTwo.setChecked(LauncherPrefs.getInstance().isShowSearchBar());
+        binding.checkTwo.setChecked(LauncherPrefs.getInstance().isTouchAnimationEnabled());
         binding.checkThree.setChecked(LauncherPrefs.getInstance().isShowClock());
     }
 
