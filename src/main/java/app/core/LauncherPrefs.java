@@ -563,8 +563,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowClock(boolean show) {
-        putBoolean(2131886810, show);
+    public void setTouchEdgeSnapEnabled(boolean enabled) {
+        putBoolean(2131886810, enabled);
     }
 
     public void setShowBottomBar(boolean show) {
@@ -580,7 +580,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886783, show);
     }
 
-    public boolean isShowClock() {
+    public boolean isTouchEdgeSnapEnabled() {
         return getBoolean(2131886810, true);
     }
 

@@ -32,7 +32,7 @@ import app.core.LauncherPrefs;
 
 /**
  * Draggable button in its own overlay window. It handles tap, double tap and long press itself in
- * dispatchTouchEvent. On release it snaps to a side when the clock preference is on, and it dims
+ * dispatchTouchEvent. On release it snaps to a side when edge snapping is on, and it dims
  * when idle.
  */
 public class FloatingButton extends AppCompatImageView implements View.OnTouchListener {
@@ -385,9 +385,9 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                     }
                 }
 
-                // Snapping only happens with the clock preference on; otherwise the button stays
+                // Snapping only happens with isTouchEdgeSnapEnabled on; otherwise the button stays
                 // where it was released.
-                if ( LauncherPrefs.getInstance().isShowClock() ){
+                if ( LauncherPrefs.getInstance().isTouchEdgeSnapEnabled() ){
                     animateToEdge(layoutParams.x);
                 }
 

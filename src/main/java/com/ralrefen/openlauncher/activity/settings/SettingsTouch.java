@@ -67,7 +67,7 @@ public class SettingsTouch extends BaseActivity {
             redraw();
         });
         binding.checkThree.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            LauncherPrefs.getInstance().setShowClock(isChecked);
+            LauncherPrefs.getInstance().setTouchEdgeSnapEnabled(isChecked);
             redraw();
         });
     }
@@ -80,7 +80,7 @@ public class SettingsTouch extends BaseActivity {
         // Remember the position, animate the move, snap to the edge.
         binding.checkOne.setChecked(LauncherPrefs.getInstance().isTouchPositionSaved());
         binding.checkTwo.setChecked(LauncherPrefs.getInstance().isTouchAnimationEnabled());
-        binding.checkThree.setChecked(LauncherPrefs.getInstance().isShowClock());
+        binding.checkThree.setChecked(LauncherPrefs.getInstance().isTouchEdgeSnapEnabled());
     }
 
     @Override
