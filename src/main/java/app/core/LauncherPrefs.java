@@ -329,7 +329,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public float getSearchScale() {
+    public float getTouchButtonAlpha() {
         return getFloat(2131886806, 100.0F);
     }
 
@@ -597,7 +597,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886748, show);
     }
 
-    public float getLabelScale() {
+    public float getTouchPanelAlpha() {
         return getFloat(2131886812, 100.0F);
     }
 

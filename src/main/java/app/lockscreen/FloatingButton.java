@@ -83,9 +83,9 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
     private Runnable fadeRunnable = new Runnable() {
         @Override
         public void run() {
-            // Idle alpha is 30% of the active alpha. For example, a search scale of 80 gives 0.8
+            // Idle alpha is 30% of the active alpha. For example, a stored alpha of 80 gives 0.8
             // while touched and 0.24 when dimmed.
-            float myAlpha = LauncherPrefs.getInstance().getSearchScale() / 100f * 0.3f;
+            float myAlpha = LauncherPrefs.getInstance().getTouchButtonAlpha() / 100f * 0.3f;
             setAlpha(myAlpha);
         }
     };
@@ -129,7 +129,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         layoutParams.x = LauncherPrefs.getInstance().isTouchPositionSaved() ? LauncherPrefs.getInstance().getTouchButtonX() : 0;
         layoutParams.y = LauncherPrefs.getInstance().isTouchPositionSaved() ? LauncherPrefs.getInstance().getTouchButtonY() : 100;
 
-        setAlpha(LauncherPrefs.getInstance().getSearchScale() / 100f);
+        setAlpha(LauncherPrefs.getInstance().getTouchButtonAlpha() / 100f);
         setLayoutParams(layoutParams);
         // The view adds itself to the window manager on construction; removeFromWindow takes it
         // out again.
@@ -303,7 +303,7 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
                 removeCallbacks(fadeRunnable);
                 removeCallbacks(singleClickRunnable); // Đảm bảo không có đơn chạy ngầm gây lỗi double click
 
-                setAlpha(LauncherPrefs.getInstance().getSearchScale() / 100f);
+                setAlpha(LauncherPrefs.getInstance().getTouchButtonAlpha() / 100f);
 
                 // Trả về true để nhận ACTION_MOVE và ACTION_UP
                 return true;

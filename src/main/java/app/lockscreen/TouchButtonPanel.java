@@ -230,7 +230,7 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
         // close the overlay.
         binding.themeBackground3.setOnClickListener(TouchButtonPanel::ignoreClick);
         // The pref value is read as a percentage: a value of 80 gives an alpha of 0.8.
-        setAlpha(LauncherPrefs.getInstance().getLabelScale() / 100f);
+        setAlpha(LauncherPrefs.getInstance().getTouchPanelAlpha() / 100f);
         // The window is added once, here, and stays attached. Showing and hiding only switch this
         // view between VISIBLE and GONE, which is why it is set GONE right after the add below.
         windowManager.addView(this, layoutParams);
