@@ -593,8 +593,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowPageIndicator(boolean show) {
-        putBoolean(2131886748, show);
+    public void setControlCenterEnabled(boolean enabled) {
+        putBoolean(2131886748, enabled);
     }
 
     public float getTouchPanelAlpha() {
@@ -627,8 +627,8 @@ public class LauncherPrefs extends BasePreferences {
         return getString(2131886850, BaseApplication.getInstance().getPackageName());
     }
 
-    public void setShowDockIndicator(boolean show) {
-        putBoolean(2131886750, show);
+    public void setNotificationCenterEnabled(boolean enabled) {
+        putBoolean(2131886750, enabled);
     }
 
     public boolean isTouchPositionSaved() {
@@ -822,7 +822,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886755, show);
     }
 
-    public boolean isShowPageIndicator() {
+    public boolean isControlCenterEnabled() {
         return getBoolean(2131886748, true);
     }
 
@@ -863,7 +863,7 @@ public class LauncherPrefs extends BasePreferences {
         return value;
     }
 
-    public boolean isShowDockIndicator() {
+    public boolean isNotificationCenterEnabled() {
         return getBoolean(2131886750, true);
     }
 

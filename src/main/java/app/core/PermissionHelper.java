@@ -53,8 +53,8 @@ public class PermissionHelper {
 
     /** Turns the overlays that need the permission (control center, notification center) on or off. */
     public static void setEnabled(Context context, boolean enabled) {
-        LauncherPrefs.getInstance().setShowPageIndicator(enabled);
-        LauncherPrefs.getInstance().setShowDockIndicator(enabled);
+        LauncherPrefs.getInstance().setControlCenterEnabled(enabled);
+        LauncherPrefs.getInstance().setNotificationCenterEnabled(enabled);
     }
 
     /** Finds the first missing permission of the overlays, in the order PermissionActivity asks. */

@@ -2088,7 +2088,7 @@ public class ControlCenterView extends FrameLayout {
         if (isOpen) {
             // Opening is refused when the Control Center is turned off in preferences. Closing is
             // always allowed.
-            if (!LauncherPrefs.getInstance().isShowPageIndicator()) return;
+            if (!LauncherPrefs.getInstance().isControlCenterEnabled()) return;
             animateShow();
             // The panel fade-in has no start delay, so it does not inherit the 120 ms delay set by
             // an earlier close on this same animator.

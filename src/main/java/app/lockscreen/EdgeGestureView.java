@@ -84,9 +84,9 @@ public class EdgeGestureView extends FrameLayout {
                     // Compares screen X with half of this view's width, so the split falls at that
                     // screen X.
                     if (event.getRawX() <= (float) getWidth() / 2) {
-                        // Needs the dock indicator preference. The notification center is opened
+                        // Needs the notification center on. It is opened
                         // from the callback handed to drawNC.
-                        if ( OverlayService.overlayService != null && LauncherPrefs.getInstance().isShowDockIndicator() ){
+                        if ( OverlayService.overlayService != null && LauncherPrefs.getInstance().isNotificationCenterEnabled() ){
                             OverlayService.overlayService.drawNC(() -> {
                                 openNotificationCenter();
                             });

@@ -123,7 +123,7 @@ public class NotificationView extends FrameLayout {
     public void setOpen(boolean show) {
         if (show) {
             // When the notification center is disabled in preferences, opening does nothing.
-            if (!LauncherPrefs.getInstance().isShowDockIndicator()) {
+            if (!LauncherPrefs.getInstance().isNotificationCenterEnabled()) {
                 return;
             }
             updateStatusInfo();

@@ -257,14 +257,14 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.image18.setImageDrawable(IconPackManager.get().themeConfig.ass.getIc(2131230970));
         }
         setVisibility(View.GONE);
-        // When the dock indicator pref is on and OverlayService is running, its own notification
+        // When the notification center is on and OverlayService is running, its own notification
         // center is drawn and opened. Otherwise the accessibility service opens the system shade.
         // If neither is available, a dialog is shown instead. The overlay then closes without
         // animation.
         binding.touchPanel4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OverlayService.overlayService != null && LauncherPrefs.getInstance().isShowDockIndicator()) {
+                if (OverlayService.overlayService != null && LauncherPrefs.getInstance().isNotificationCenterEnabled()) {
                     OverlayService.overlayService.drawNC(() -> {
                         if (OverlayService.overlayService != null) {
                             if (OverlayService.overlayService.notificationCenter != null) {

@@ -636,13 +636,13 @@ public class OverlayService extends Service {
     public NotificationView notificationCenter;
 
     /**
-     * Always drops the old instance first, so at most one exists. With isShowDockIndicator off,
+     * Always drops the old instance first, so at most one exists. With isNotificationCenterEnabled off,
      * the call leaves none.
      */
     public void drawNC(Runnable removeView) {
         try {
             removeNC();
-            if (!LauncherPrefs.getInstance().isShowDockIndicator()) {
+            if (!LauncherPrefs.getInstance().isNotificationCenterEnabled()) {
                 return;
             }
             notificationCenter = new NotificationView(getApplicationContext());
@@ -896,17 +896,17 @@ public class OverlayService extends Service {
     }
 
     /**
-     * Needs at least one of the page or dock indicator prefs. controlCenter and ccExt exist only
-     * with the page indicator, and ccExt additionally needs isShowTabs.
+     * Needs the control center or the notification center on. controlCenter and ccExt exist only
+     * with the control center on, and ccExt additionally needs isShowTabs.
      */
     private void drawCenter(boolean isVisible) {
         try {
             removeCenter();
-            if (!LauncherPrefs.getInstance().isShowPageIndicator()
-                    && !LauncherPrefs.getInstance().isShowDockIndicator()) {
+            if (!LauncherPrefs.getInstance().isControlCenterEnabled()
+                    && !LauncherPrefs.getInstance().isNotificationCenterEnabled()) {
                 return;
             }
-            if (LauncherPrefs.getInstance().isShowPageIndicator()) {
+            if (LauncherPrefs.getInstance().isControlCenterEnabled()) {
                 controlCenter = new ControlCenterView(getApplicationContext());
                 if (LauncherPrefs.getInstance().isShowTabs()) {
                     ccExt = new SideHandle(this);

@@ -62,7 +62,7 @@ public class SettingsControlCenter extends BaseActivity {
         binding.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowPageIndicator(isChecked);
+                LauncherPrefs.getInstance().setControlCenterEnabled(isChecked);
                 OverlayService.startServiceExt(SettingsControlCenter.this, "ACTION_DRAW_CENTER");
             }
         });
@@ -205,7 +205,7 @@ public class SettingsControlCenter extends BaseActivity {
      * replacing any moves not yet saved.
      */
     private void loadSettings() {
-        binding.toggleSwitch.setChecked(LauncherPrefs.getInstance().isShowPageIndicator());
+        binding.toggleSwitch.setChecked(LauncherPrefs.getInstance().isControlCenterEnabled());
 
         // The lists are refilled in place rather than reassigned, keeping the same objects that
         // were passed to the adapters.

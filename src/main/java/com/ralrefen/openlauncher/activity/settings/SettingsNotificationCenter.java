@@ -47,7 +47,7 @@ public class SettingsNotificationCenter extends BaseActivity {
         binding.switchControl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowDockIndicator(isChecked);
+                LauncherPrefs.getInstance().setNotificationCenterEnabled(isChecked);
                 OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACTION_DRAW_CENTER");
             }
         });
@@ -188,7 +188,7 @@ public class SettingsNotificationCenter extends BaseActivity {
      * saves the same value again and sends another redraw request.
      */
     private void refreshSettings() {
-        binding.switchControl.setChecked(LauncherPrefs.getInstance().isShowDockIndicator());
+        binding.switchControl.setChecked(LauncherPrefs.getInstance().isNotificationCenterEnabled());
         binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isShowSecondaryRow());
         // Replaces the home menu listener with a no-op before setChecked runs below. Otherwise the
         // programmatic change would write the preference and could open the notification settings
