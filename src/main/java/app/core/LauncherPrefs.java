@@ -610,8 +610,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886762, true);
     }
 
-    public void setShowPageDots(boolean show) {
-        putBoolean(2131886749, show);
+    public void setHomeBarEnabled(boolean enabled) {
+        putBoolean(2131886749, enabled);
     }
 
     public void setTouchPositionSaved(boolean saved) {
@@ -841,7 +841,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public boolean isShowPageDots() {
+    public boolean isHomeBarEnabled() {
         return getBoolean(2131886749, true);
     }
 

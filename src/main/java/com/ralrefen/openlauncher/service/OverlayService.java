@@ -1003,12 +1003,12 @@ public class OverlayService extends Service {
     }
 
     /**
-     * Only when isShowPageDots is on. The bar is shown 800 ms later by runnableAddHomeBar.
+     * Only when isHomeBarEnabled is on. The bar is shown 800 ms later by runnableAddHomeBar.
      */
     private void drawHomeBar() {
         try {
             removeHomeBar();
-            if (!LauncherPrefs.getInstance().isShowPageDots()) {
+            if (!LauncherPrefs.getInstance().isHomeBarEnabled()) {
                 return;
             }
             homeBar = new HomeBarView(this);

@@ -31,7 +31,7 @@ public class SettingsHomeBar extends BaseActivity {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				LauncherPrefs.getInstance().setShowPageDots(isChecked);
+				LauncherPrefs.getInstance().setHomeBarEnabled(isChecked);
 				OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
 			}
 		});
@@ -187,7 +187,7 @@ public class SettingsHomeBar extends BaseActivity {
 			binding.checkFour.setChecked(true);
 		}
 		
-		binding.toggleSwitch.setChecked(LauncherPrefs.getInstance().isShowPageDots());
+		binding.toggleSwitch.setChecked(LauncherPrefs.getInstance().isHomeBarEnabled());
 		binding.checkFive.setChecked(LauncherPrefs.getInstance().isRecentPageEnabled());
 		binding.checkOne.setChecked(LauncherPrefs.getInstance().isShowRecent());
 		
