@@ -188,7 +188,7 @@ public class WeatherService {
             urlCurrent += "&lang=" + Locale.getDefault().getLanguage();
 
             //nếu metric
-            switch (LauncherPrefs.getInstance().getSearchEngine()) {
+            switch (LauncherPrefs.getInstance().getWeatherUnits()) {
                 case 0:
                     urlCurrent += "&units=metric";
                     break;
@@ -273,7 +273,7 @@ public class WeatherService {
             urlForecastHourly += "&lang=" + Locale.getDefault().getLanguage();
 
             //nếu metric
-            switch (LauncherPrefs.getInstance().getSearchEngine()) {
+            switch (LauncherPrefs.getInstance().getWeatherUnits()) {
                 case 0:
                     urlForecastHourly += "&units=metric";
                     break;
@@ -320,7 +320,7 @@ public class WeatherService {
             urlForecastDaily += "&lang=" + Locale.getDefault().getLanguage();
 
             //nếu metric
-            switch (LauncherPrefs.getInstance().getSearchEngine()) {
+            switch (LauncherPrefs.getInstance().getWeatherUnits()) {
                 case 0:
                     urlForecastDaily += "&units=metric";
                     break;

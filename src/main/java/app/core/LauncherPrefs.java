@@ -871,7 +871,7 @@ public class LauncherPrefs extends BasePreferences {
         putString(2131886785, passcode);
     }
 
-    public int getSearchEngine() {
+    public int getWeatherUnits() {
         return getInt(2131886828, 0);
     }
 
@@ -888,8 +888,8 @@ public class LauncherPrefs extends BasePreferences {
         putString(2131886716, passcode);
     }
 
-    public void setSearchEngine(int engine) {
-        putInt(2131886828, engine);
+    public void setWeatherUnits(int units) {
+        putInt(2131886828, units);
     }
 
     public boolean isShowDock() {

@@ -101,7 +101,7 @@ public class WeatherActivityTest {
 
     @Test
     public void imperialUnitsShowTheSameReadingsConverted() throws Exception {
-        LauncherPrefs.getInstance().setSearchEngine(1);
+        LauncherPrefs.getInstance().setWeatherUnits(1);
         openAt(48.8534, 2.3488, "Paris", "54°");
     }
 

@@ -34,7 +34,7 @@ public class SettingsWeather extends BaseActivity {
     private void updateSummaries() {
         binding.textOne.setText(LauncherPrefs.getInstance().getUpdateInterval() + " " + getString(2131886604));
 
-        switch (LauncherPrefs.getInstance().getSearchEngine()) {
+        switch (LauncherPrefs.getInstance().getWeatherUnits()) {
             case 0:
                 binding.textThree.setText(getString(2131887161));
                 break;
@@ -99,14 +99,14 @@ public class SettingsWeather extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Only a changed choice updates prefs and sets RESULT_OK. Picking the
                         // current entry leaves both untouched.
-                        if (LauncherPrefs.getInstance().getSearchEngine() != which) {
+                        if (LauncherPrefs.getInstance().getWeatherUnits() != which) {
                             setResult(Activity.RESULT_OK);
                             LauncherPrefs.getInstance().setShowClockSeconds(true);
-                            LauncherPrefs.getInstance().setSearchEngine(which);
+                            LauncherPrefs.getInstance().setWeatherUnits(which);
 
                             // Reads the value back from prefs after saving it, so the summary
                             // matches what was stored.
-                            switch (LauncherPrefs.getInstance().getSearchEngine()) {
+                            switch (LauncherPrefs.getInstance().getWeatherUnits()) {
                                 case 0:
                                     binding.textThree.setText(getString(2131887161));
                                     break;
