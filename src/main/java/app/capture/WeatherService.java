@@ -144,7 +144,7 @@ public class WeatherService {
     public static void updateWeatherAuto() {
         // While this flag is set, the interval check is skipped and an update runs at once. The
         // flag is cleared below, so only one call is forced.
-        if (LauncherPrefs.getInstance().isShowClockSeconds()) {
+        if (LauncherPrefs.getInstance().isWeatherUpdateForced()) {
             Logger.info("force update weather");
         } else {
             long now = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public class WeatherService {
         Logger.info("update weather auto ---------");
 
         // Reset flag
-        LauncherPrefs.getInstance().setShowClockSeconds(false);
+        LauncherPrefs.getInstance().setWeatherUpdateForced(false);
         // The sync time is stamped before any fetch starts, so a failed fetch still waits a full
         // interval before the next automatic attempt.
         LauncherPrefs.getInstance().setLastSyncTime(System.currentTimeMillis());

@@ -831,8 +831,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowClockSeconds(boolean show) {
-        putBoolean(2131886826, show);
+    public void setWeatherUpdateForced(boolean forced) {
+        putBoolean(2131886826, forced);
     }
 
 
@@ -849,7 +849,7 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886782, color);
     }
 
-    public boolean isShowClockSeconds() {
+    public boolean isWeatherUpdateForced() {
         return getBoolean(2131886826, false);
     }
 

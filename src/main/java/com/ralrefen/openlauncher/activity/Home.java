@@ -655,7 +655,7 @@ public class Home extends AppCompatActivity {
                 break;
             case 1257:
                 // Location, asked for by the weather screen: the next weather update refetches.
-                if (granted) LauncherPrefs.getInstance().setShowClockSeconds(true);
+                if (granted) LauncherPrefs.getInstance().setWeatherUpdateForced(true);
                 break;
             case 1258:
                 // BLUETOOTH_CONNECT, asked for by the control center's Bluetooth tile.

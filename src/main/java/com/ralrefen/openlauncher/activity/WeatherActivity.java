@@ -345,7 +345,7 @@ public class WeatherActivity extends AppCompatActivity {
             } else {
                 currentPosition = 0;
             }
-            LauncherPrefs.getInstance().setShowClockSeconds(true);
+            LauncherPrefs.getInstance().setWeatherUpdateForced(true);
             setupPager();
 
         }

@@ -101,7 +101,7 @@ public class SettingsWeather extends BaseActivity {
                         // current entry leaves both untouched.
                         if (LauncherPrefs.getInstance().getWeatherUnits() != which) {
                             setResult(Activity.RESULT_OK);
-                            LauncherPrefs.getInstance().setShowClockSeconds(true);
+                            LauncherPrefs.getInstance().setWeatherUpdateForced(true);
                             LauncherPrefs.getInstance().setWeatherUnits(which);
 
                             // Reads the value back from prefs after saving it, so the summary
