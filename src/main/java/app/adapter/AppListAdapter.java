@@ -150,7 +150,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
             // The label color is read once when the holder is created. A later preference change
             // reaches only holders created afterwards.
-            binding.label.setTextColor(LauncherPrefs.getInstance().getLastPage());
+            binding.label.setTextColor(LauncherPrefs.getInstance().getLabelColor());
         }
     }
 }

@@ -124,7 +124,7 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             label = itemView.findViewById(2131363505);
             background = itemView.findViewById(2131363159);
 
-            label.setTextColor(LauncherPrefs.getInstance().getLastPage());
+            label.setTextColor(LauncherPrefs.getInstance().getLabelColor());
         }
     }
 

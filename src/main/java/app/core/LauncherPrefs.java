@@ -69,7 +69,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public int getLastPage() {
+    public int getLabelColor() {
         return getInt(2131886764, -1);
     }
 
@@ -756,8 +756,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setLastPage(int page) {
-        putInt(2131886764, page);
+    public void setLabelColor(int color) {
+        putInt(2131886764, color);
     }
 
 

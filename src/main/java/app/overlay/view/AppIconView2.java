@@ -49,7 +49,7 @@ public class AppIconView2 extends View implements Drawable.Callback {
 		super(context, attributeSet);
 
 		textPaint.setTextSize(LauncherPrefs.getInstance().getLabelTextSize());
-		textPaint.setColor(LauncherPrefs.getInstance().getLastPage());
+		textPaint.setColor(LauncherPrefs.getInstance().getLabelColor());
 		textPaint.setTypeface(BaseTypeface.getMedium());
 		textPaint.setLetterSpacing(Application.getInstance2().getLetterSpacing());
 

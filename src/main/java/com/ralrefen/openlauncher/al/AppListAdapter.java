@@ -106,7 +106,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
             binding.layoutContent.setOnLongClickListener(v -> onAppLongClick(binding, v));
-            binding.text2.setTextColor(LauncherPrefs.getInstance().getLastPage());
+            binding.text2.setTextColor(LauncherPrefs.getInstance().getLabelColor());
         }
 
         /**

@@ -69,7 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The listener and label color are taken once per holder, so a later setListener does
             // not reach holders that already exist.
             binding.folder.setCategoryFolderListener(listener);
-            binding.nameText.setTextColor(LauncherPrefs.getInstance().getLastPage());
+            binding.nameText.setTextColor(LauncherPrefs.getInstance().getLabelColor());
         }
 
     }

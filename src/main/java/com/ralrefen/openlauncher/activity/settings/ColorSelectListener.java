@@ -7,7 +7,7 @@ import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
- * Saves the picked colour as the last-page value and asks SettingsDesktop to redraw its swatches.
+ * Saves the picked colour as the label colour and asks SettingsDesktop to redraw its swatches.
  */
 class ColorSelectListener implements ColorEnvelopeListener {
     final SettingsDesktop activity;
@@ -18,7 +18,7 @@ class ColorSelectListener implements ColorEnvelopeListener {
 
     @Override
     public void onColorSelected(ColorEnvelope slot, boolean fromSystem) {
-        LauncherPrefs.getInstance().setLastPage(slot.getColor());
+        LauncherPrefs.getInstance().setLabelColor(slot.getColor());
         LauncherPrefs.getInstance().setHomeLocked(true);
         activity.updateViews();
     }

@@ -186,14 +186,14 @@ public class SettingsDesktop extends BaseActivity {
     }
 
     /**
-     * Colour picker for the last-page value. ColorSelectListener stores the choice and redraws the
+     * Colour picker for the label colour. ColorSelectListener stores the choice and redraws the
      * swatches.
      */
     private void showColorDialog(View _view) {
         ColorPickerDialog.Builder builder = AppLauncher.createColorPickerBuilder(this);
         builder.setTitle(getString(2131887016)).setPositiveButton(getString(2131886964), new ColorSelectListener(this)).setNegativeButton(getString(2131886274), new CancelListener(this)).attachAlphaSlideBar(true).attachBrightnessSlideBar(true).setBottomSpace(12);
         ColorPickerView colorpicker = builder.getColorPickerView();
-        colorpicker.setInitialColor(LauncherPrefs.getInstance().getLastPage());
+        colorpicker.setInitialColor(LauncherPrefs.getInstance().getLabelColor());
         colorpicker.setFlagView(new ColorItemView(this, 2131558746));
         builder.show();
     }
@@ -217,7 +217,7 @@ public class SettingsDesktop extends BaseActivity {
         // Each swatch is a filled circle.
         gradientDrawable.setShape(GradientDrawable.OVAL);
         GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setColor(LauncherPrefs.getInstance().getLastPage());
+        gradientDrawable2.setColor(LauncherPrefs.getInstance().getLabelColor());
         gradientDrawable2.setShape(GradientDrawable.OVAL);
         // The 1dp outline contrasts with the theme, so a swatch whose colour matches the
         // background stays visible.
