@@ -303,7 +303,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
     @SuppressLint("ApplySharedPref")
-    public void setHomeLocked(boolean value) {
+    public void setHomeRestartPending(boolean value) {
         // commit() writes synchronously and blocks until the value is on disk. The lint
         // suppression covers that call.
         preferences.edit().putBoolean(context.getString(2131886787), value).commit();
@@ -901,7 +901,7 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886786, columns);
     }
 
-    public boolean isHomeLocked() {
+    public boolean isHomeRestartPending() {
         return getBoolean(2131886787, false);
     }
 

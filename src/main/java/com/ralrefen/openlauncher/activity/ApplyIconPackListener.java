@@ -31,7 +31,7 @@ class ApplyIconPackListener implements DialogInterface.OnClickListener {
     }
 
     private void applyThemePackage() {
-        LauncherPrefs.getInstance().setHomeLocked(true);
+        LauncherPrefs.getInstance().setHomeRestartPending(true);
         LauncherPrefs.getInstance().setDefaultPackage(activity.getPackageName());
         // release runs before init, so the icon packs load again under the new default package.
         IconPackManager.release(true);

@@ -45,7 +45,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         OverlayService.startServiceExt(this, "ACTION_DRAW_TOUCH");
         OverlayService.startServiceExt(this, "ACTION_DRAW_CENTER");
         if (fromSettings) {
-            LauncherPrefs.getInstance().setHomeLocked(true);
+            LauncherPrefs.getInstance().setHomeRestartPending(true);
         } else {
             LauncherManager.getInstance().refresh();
             AppLauncher.relaunch(this);

@@ -207,8 +207,8 @@ public class Home extends AppCompatActivity {
         isPaused = false;
         if (OverlayService.overlayService != null) OverlayService.overlayService.onResume();
         // Flags other screens set for Home: restart (with a font reset), desktop reload, dock reload.
-        if (LauncherPrefs.getInstance().isHomeLocked()) {
-            LauncherPrefs.getInstance().setHomeLocked(false);
+        if (LauncherPrefs.getInstance().isHomeRestartPending()) {
+            LauncherPrefs.getInstance().setHomeRestartPending(false);
             if (LauncherPrefs.getInstance().isResetPending()) Application.getInstance2().resetAndRecreate();
             else recreate();
             return;

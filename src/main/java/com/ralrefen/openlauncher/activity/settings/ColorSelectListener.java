@@ -19,7 +19,7 @@ class ColorSelectListener implements ColorEnvelopeListener {
     @Override
     public void onColorSelected(ColorEnvelope slot, boolean fromSystem) {
         LauncherPrefs.getInstance().setLabelColor(slot.getColor());
-        LauncherPrefs.getInstance().setHomeLocked(true);
+        LauncherPrefs.getInstance().setHomeRestartPending(true);
         activity.updateViews();
     }
 }

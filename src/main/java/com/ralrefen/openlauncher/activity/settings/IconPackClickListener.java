@@ -40,7 +40,7 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
      * Without a stored config, back images are used and init runs with defaults.
      */
     private void applyIconPack(ArrayList iconPacks, final int which) {
-        LauncherPrefs.getInstance().setHomeLocked(true);
+        LauncherPrefs.getInstance().setHomeRestartPending(true);
         LauncherPrefs.getInstance().setDefaultPackage(((ItemIconPack) iconPacks.get(which)).getPackageName());
         IconPackManager.release(true);
         boolean[] a = IconPackManager.getConfigApply(((ItemIconPack) iconPacks.get(which)).getPackageName());

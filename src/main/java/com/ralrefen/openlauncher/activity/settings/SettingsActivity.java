@@ -97,9 +97,9 @@ public class SettingsActivity extends BaseActivity {
         binding.text34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Locks home and leaves settings. onResume shows text34 only while this flag is
+                // Flags a Home restart and leaves. onResume shows text34 only while this flag is
                 // set.
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
                 finish();
             }
         });
@@ -310,17 +310,17 @@ public class SettingsActivity extends BaseActivity {
                         } catch (Exception e) {
                             Logger.error("reset data pref", e);
                         }
-                        // This sits outside both try blocks, so home is locked and the screen
+                        // This sits outside both try blocks, so the flag is set and the screen
                         // closes even when a reset step threw. It also comes after clear(), which
                         // would otherwise wipe this flag.
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                         finish();
                     }
                 });
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                         finish();
                     }
                 });
@@ -587,9 +587,9 @@ public class SettingsActivity extends BaseActivity {
         OverlayService.startServiceExt(SettingsActivity.this, "ACION_REMOVE_ALL_EXT");
 
         if (binding != null) {
-            // The lock banner is shown only while home is locked. Tapping it sets the same flag
+            // The banner is shown only while a restart is pending. Tapping it sets the same flag
             // and finishes.
-            if (LauncherPrefs.getInstance().isHomeLocked()) {
+            if (LauncherPrefs.getInstance().isHomeRestartPending()) {
                 binding.text34.setVisibility(View.VISIBLE);
             } else {
                 binding.text34.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Desktop settings screen. Every control writes straight to LauncherPrefs, and each write is
- * paired with setHomeLocked(true). updateViews redraws the labels, checkboxes and colour swatches
+ * paired with setHomeRestartPending(true). updateViews redraws the labels, checkboxes and colour swatches
  * from the stored values.
  */
 public class SettingsDesktop extends BaseActivity {
@@ -54,7 +54,7 @@ public class SettingsDesktop extends BaseActivity {
                     public void onValueSelected(int value) {
                         LauncherPrefs.getInstance().setGridColumns(value);
                         LauncherPrefs.getInstance().setShowTime(true);
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }
                 });
@@ -67,7 +67,7 @@ public class SettingsDesktop extends BaseActivity {
                     public void onValueSelected(int value) {
                         LauncherPrefs.getInstance().setGridRows(value);
                         LauncherPrefs.getInstance().setShowTime(true);
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }
                 });
@@ -83,7 +83,7 @@ public class SettingsDesktop extends BaseActivity {
         binding.checkBoxFifth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
                 LauncherPrefs.getInstance().setShowBottomBar(_param2);
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
             }
         });
         binding.relativeLayoutThird.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class SettingsDesktop extends BaseActivity {
         binding.checkBoxFirst.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowTitles(isChecked);
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
             }
         });
         binding.relativeLayoutFourth.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class SettingsDesktop extends BaseActivity {
         binding.checkBoxSecond.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowNavBar(isChecked);
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
             }
         });
         binding.relativeLayoutFifth.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class SettingsDesktop extends BaseActivity {
         binding.checkBoxThird.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowStatusBarIcons(isChecked);
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
             }
         });
         binding.relativeLayoutSixth.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class SettingsDesktop extends BaseActivity {
         binding.checkBoxFourth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherPrefs.getInstance().setShowDock(isChecked);
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
                 // The dock flag is saved before the permission check, so declining the dialog
                 // still leaves the dock on. The prompt appears only when the dock is turned on
                 // while READ_CONTACTS is not granted.
@@ -164,7 +164,7 @@ public class SettingsDesktop extends BaseActivity {
                 builder.setTitle(getString(2131887014)).setPositiveButton(getString(2131886964), new ColorEnvelopeListener() {
                     public void onColorSelected(ColorEnvelope slot, boolean fromSystem) {
                         LauncherPrefs.getInstance().setHomeLayout(slot.getColor());
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }
                 }).setNegativeButton(getString(2131886274), new DialogInterface.OnClickListener() {

@@ -44,7 +44,7 @@ public class SettingsDock extends BaseActivity {
                 AppLauncher.showValueDialog(SettingsDock.this, getString(2131887032), 2, 8, LauncherPrefs.getInstance().getDockHeight(), new ValueSelectListener() {
                     public void onValueSelected(int value) {
                         LauncherPrefs.getInstance().setDockHeight(value);
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }
                 });
@@ -58,7 +58,7 @@ public class SettingsDock extends BaseActivity {
         binding.drawerTabSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
                 LauncherPrefs.getInstance().setShowDrawerTab(_param2);
-                LauncherPrefs.getInstance().setHomeLocked(true);
+                LauncherPrefs.getInstance().setHomeRestartPending(true);
             }
         });
         binding.addActionRow.setOnClickListener(this::addActionItem);

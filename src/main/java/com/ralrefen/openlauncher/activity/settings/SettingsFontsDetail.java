@@ -47,7 +47,7 @@ public class SettingsFontsDetail extends BaseActivity {
                 if (!AppPrefs.getInstance().getFontName().equals(style.name())) {
                     AppPrefs.getInstance().setFontName(style.name());
                     LauncherPrefs.getInstance().setResetPending(true);
-                    LauncherPrefs.getInstance().setHomeLocked(true);
+                    LauncherPrefs.getInstance().setHomeRestartPending(true);
                     binding.label11.setBackgroundResource(2131230991);
                     binding.label11.setText(getString(2131887044));
                     AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsFontsDetail.this);
@@ -60,7 +60,7 @@ public class SettingsFontsDetail extends BaseActivity {
                     // NEW_TASK and NO_ANIMATION is used instead; finish then closes this screen.
                     builder.setPositiveButton(2131887038, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            LauncherPrefs.getInstance().setHomeLocked(true);
+                            LauncherPrefs.getInstance().setHomeRestartPending(true);
                             Intent intent = null;
                             try {
                                 intent = AppLauncher.getHomeIntent(SettingsFontsDetail.this);

@@ -67,7 +67,7 @@ public class SettingsHideAppsSelect extends BaseActivity {
 							AppLockManager.getInstance().setState(appItem.getItem(), appItem.getCurrentState());
 						}
 					}
-					LauncherPrefs.getInstance().setHomeLocked(true);
+					LauncherPrefs.getInstance().setHomeRestartPending(true);
 					LauncherPrefs.getInstance().setShowTime(true);
 					// Runs after all writes, so the screen closes only once saving is done. finish
 					// is posted back to the UI thread.

@@ -68,12 +68,12 @@ public class SettingsOthers extends BaseActivity {
                     }
 
                     // Each call saves the value immediately, updates the label and sets the
-                    // home-locked flag. The dialog therefore has no OK or cancel step.
+                    // Home restart flag. The dialog therefore has no OK or cancel step.
                     @Override
                     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                         LauncherPrefs.getInstance().setColumnCount(indicatorSeekBar.getProgress());
                         textViewExt.setText(getString(R.string.so_icon_tren_1_trang) + ": " + LauncherPrefs.getInstance().getColumnCount() + "%");
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                     }
 
                     @Override

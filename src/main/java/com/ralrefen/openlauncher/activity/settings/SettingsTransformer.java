@@ -21,7 +21,7 @@ public class SettingsTransformer extends BaseActivity implements ThemeClickListe
 
     @Override
     public void onThemeSelected(String name) {
-        LauncherPrefs.getInstance().setHomeLocked(true);
+        LauncherPrefs.getInstance().setHomeRestartPending(true);
     }
 
     @Override

@@ -213,9 +213,9 @@ public class SelectThemeActivity extends AppCompatActivity {
                 IconPackManager.release(true);
 
                 if (isSettings) {
-                    // From settings it only locks home and finishes, returning to the caller.
+                    // From settings it only asks Home to restart and finishes, returning to the caller.
                     // Otherwise the home screen opens.
-                    LauncherPrefs.getInstance().setHomeLocked(true);
+                    LauncherPrefs.getInstance().setHomeRestartPending(true);
                 } else {
                     binding.progressBar.setVisibility(View.VISIBLE);
                     finishWithTheme();

@@ -199,9 +199,9 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
                 IconPackManager.release(true);
 
                 if (isSettings) {
-                    // From settings it only locks home. Otherwise it opens the home screen with
+                    // From settings it only asks Home to restart. Otherwise it opens the home screen with
                     // the progress bar shown.
-                    LauncherPrefs.getInstance().setHomeLocked(true);
+                    LauncherPrefs.getInstance().setHomeRestartPending(true);
                 } else {
                     binding.progressBar.setVisibility(View.VISIBLE);
                     finishWithTheme();

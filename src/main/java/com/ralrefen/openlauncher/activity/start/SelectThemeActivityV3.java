@@ -208,7 +208,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                     // From settings, the home screen is locked and nothing is relaunched.
                     // Otherwise the launcher is relaunched before finishing.
                     if (SelectThemeActivityV3.this.fromSettings) {
-                        LauncherPrefs.getInstance().setHomeLocked(true);
+                        LauncherPrefs.getInstance().setHomeRestartPending(true);
                     } else {
                         SelectThemeActivityV3.this.binding.progress.setVisibility(View.VISIBLE);
                         SelectThemeActivityV3.this.finishWithTheme();

@@ -69,7 +69,7 @@ public class IconPackSettingTest {
         }
         assertEquals(View.GONE, settings.binding.progressBar.getVisibility());
         assertEquals(PACK, LauncherPrefs.getInstance().getDefaultPackage());
-        assertTrue(LauncherPrefs.getInstance().isHomeLocked());
+        assertTrue(LauncherPrefs.getInstance().isHomeRestartPending());
         assertTrue(IconPackManager.get().customIconPack());
     }
 }

@@ -59,11 +59,11 @@ public class SettingsDesktopTest {
 
         assertEquals(columns, LauncherPrefs.getInstance().getGridColumns());
         assertTrue(((TextView) desktop.findViewById(2131363478)).getText().toString().endsWith(" " + columns));
-        assertTrue(LauncherPrefs.getInstance().isHomeLocked());
+        assertTrue(LauncherPrefs.getInstance().isHomeRestartPending());
 
         home.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!LauncherPrefs.getInstance().isHomeLocked());
+        assertTrue(!LauncherPrefs.getInstance().isHomeRestartPending());
         assertTrue(!home.get().binding.desktop.getPages().isEmpty());
         for (CellContainer page : home.get().binding.desktop.getPages()) {
             assertEquals(columns, page.columnCount);
