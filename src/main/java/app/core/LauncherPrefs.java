@@ -657,7 +657,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886747, true);
     }
 
-    public int getLastTheme() {
+    public int getCutoutLeftInset() {
         return getInt(2131886790, 0);
     }
 
@@ -673,8 +673,8 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886841, show);
     }
 
-    public void setLastTheme(int theme) {
-        putInt(2131886790, theme);
+    public void setCutoutLeftInset(int inset) {
+        putInt(2131886790, inset);
     }
 
 

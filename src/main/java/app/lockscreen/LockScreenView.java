@@ -602,11 +602,11 @@ public class LockScreenView extends FrameLayout {
             }
         });
 
-        // getLastTheme() is used as a pixel offset plus 5 dp. For example, 40 + 15 px at 3x
+        // The margin is the left cutout inset in px plus 5 dp. For example, 40 + 15 px at 3x
         // density gives a 55 px left margin.
-        if (LauncherPrefs.getInstance().getLastTheme() > 0) {
+        if (LauncherPrefs.getInstance().getCutoutLeftInset() > 0) {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.labelText6.getLayoutParams();
-            layoutParams1.leftMargin = LauncherPrefs.getInstance().getLastTheme() + ViewUtils.dpToPx(getContext(), 5);
+            layoutParams1.leftMargin = LauncherPrefs.getInstance().getCutoutLeftInset() + ViewUtils.dpToPx(getContext(), 5);
             binding.labelText6.setLayoutParams(layoutParams1);
         }
 

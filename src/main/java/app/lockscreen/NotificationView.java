@@ -866,9 +866,9 @@ public class NotificationView extends FrameLayout {
 
         // Status text is pushed past a configured inset plus 5 dp. An inset of 0 or less keeps the
         // layout margins.
-        if (LauncherPrefs.getInstance().getLastTheme() > 0) {
+        if (LauncherPrefs.getInstance().getCutoutLeftInset() > 0) {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.subtitleText.getLayoutParams();
-            layoutParams1.leftMargin = LauncherPrefs.getInstance().getLastTheme() + ViewUtils.dpToPx(getContext(), 5);
+            layoutParams1.leftMargin = LauncherPrefs.getInstance().getCutoutLeftInset() + ViewUtils.dpToPx(getContext(), 5);
             binding.subtitleText.setLayoutParams(layoutParams1);
         }
         if (LauncherPrefs.getInstance().getLastFolder() > 0) {

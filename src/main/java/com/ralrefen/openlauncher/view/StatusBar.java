@@ -403,9 +403,9 @@ public class StatusBar extends RelativeLayout{
                     if(rect.left<=0){
                         // found a display cutout at the left edge
                         // move the clock text so that it is not overlapping with the cutout
-                        LauncherPrefs.getInstance().setLastTheme(rect.right);
+                        LauncherPrefs.getInstance().setCutoutLeftInset(rect.right);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
-                        params.leftMargin = LauncherPrefs.getInstance().getLastTheme();
+                        params.leftMargin = LauncherPrefs.getInstance().getCutoutLeftInset();
                         binding.tvTitle.setLayoutParams(params);
                     }else if(rect.left>Application.getInstance2().getRealShortSide()*2/3){
                         // found a display cutout at the right side
