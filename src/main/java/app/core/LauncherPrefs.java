@@ -692,7 +692,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public int getLastFolder() {
+    public int getCutoutRightInset() {
         return getInt(2131886791, 0);
     }
 
@@ -710,8 +710,8 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886842, show);
     }
 
-    public void setLastFolder(int folder) {
-        putInt(2131886791, folder);
+    public void setCutoutRightInset(int inset) {
+        putInt(2131886791, inset);
     }
 
 

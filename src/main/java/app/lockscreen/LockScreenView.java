@@ -610,10 +610,10 @@ public class LockScreenView extends FrameLayout {
             binding.labelText6.setLayoutParams(layoutParams1);
         }
 
-        // Same rule applied to the right margin of bottomLayout, using getLastFolder().
-        if (LauncherPrefs.getInstance().getLastFolder() > 0) {
+        // Same rule applied to the right margin of bottomLayout, using the right cutout inset.
+        if (LauncherPrefs.getInstance().getCutoutRightInset() > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
-            layoutParams.rightMargin = LauncherPrefs.getInstance().getLastFolder() + ViewUtils.dpToPx(getContext(), 5);
+            layoutParams.rightMargin = LauncherPrefs.getInstance().getCutoutRightInset() + ViewUtils.dpToPx(getContext(), 5);
             binding.bottomLayout.setLayoutParams(layoutParams);
         }
 

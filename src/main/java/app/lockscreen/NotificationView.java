@@ -871,10 +871,10 @@ public class NotificationView extends FrameLayout {
             layoutParams1.leftMargin = LauncherPrefs.getInstance().getCutoutLeftInset() + ViewUtils.dpToPx(getContext(), 5);
             binding.subtitleText.setLayoutParams(layoutParams1);
         }
-        if (LauncherPrefs.getInstance().getLastFolder() > 0) {
+        if (LauncherPrefs.getInstance().getCutoutRightInset() > 0) {
             LinearLayout line = binding.getRoot().findViewById(R.id.menu_list);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) line.getLayoutParams();
-            layoutParams1.rightMargin = LauncherPrefs.getInstance().getLastFolder() + ViewUtils.dpToPx(getContext(), 5);
+            layoutParams1.rightMargin = LauncherPrefs.getInstance().getCutoutRightInset() + ViewUtils.dpToPx(getContext(), 5);
             line.setLayoutParams(layoutParams1);
         }
         applyPreferences();

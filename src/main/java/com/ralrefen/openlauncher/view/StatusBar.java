@@ -410,9 +410,9 @@ public class StatusBar extends RelativeLayout{
                     }else if(rect.left>Application.getInstance2().getRealShortSide()*2/3){
                         // found a display cutout at the right side
                         // move the right-hand icons so that they are not overlapping with the cutout
-                        LauncherPrefs.getInstance().setLastFolder(Application.getInstance2().getRealShortSide()-rect.left);
+                        LauncherPrefs.getInstance().setCutoutRightInset(Application.getInstance2().getRealShortSide()-rect.left);
                         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.imBat.getLayoutParams();
-                        params2.rightMargin = LauncherPrefs.getInstance().getLastFolder() + getResources().getDimensionPixelSize(R.dimen.icon_padding);
+                        params2.rightMargin = LauncherPrefs.getInstance().getCutoutRightInset() + getResources().getDimensionPixelSize(R.dimen.icon_padding);
                         binding.imBat.setLayoutParams(params2);
                     }
 
