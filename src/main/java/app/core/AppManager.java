@@ -131,11 +131,11 @@ public class AppManager {
                 }
 
                 try {
-                    // Dock seeding runs only while isShowSearch is set. The four candidates, then
+                    // Dock seeding runs only while its pending flag is set. The four candidates, then
                     // the remaining apps, are inserted until insertItem returns -1. An exception
                     // before the flag is cleared leaves it set, so seeding runs again on the next
                     // load.
-                    if (LauncherPrefs.getInstance().isShowSearch()) {
+                    if (LauncherPrefs.getInstance().isDockSeedingPending()) {
                         AppLockManager.getInstance().addItem(Item.newActionItem(0));
 
                         if (chrome != null)
@@ -157,7 +157,7 @@ public class AppManager {
                             Logger.debug("add dock default 1 " + ex.getMessage());
                         }
 
-                        LauncherPrefs.getInstance().setShowSearch(false);
+                        LauncherPrefs.getInstance().setDockSeedingPending(false);
                     }
                 } catch (Exception ex) {
                 }

@@ -678,8 +678,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowSearch(boolean show) {
-        putBoolean(2131886853, show);
+    public void setDockSeedingPending(boolean pending) {
+        putBoolean(2131886853, pending);
     }
 
     public boolean isAppVisible(String packageName) {
@@ -906,7 +906,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public boolean isShowSearch() {
+    public boolean isDockSeedingPending() {
         return getBoolean(2131886853, true);
     }
 
