@@ -55,9 +55,9 @@ public class LauncherPrefs extends BasePreferences {
 
     public int computeIconSize() {
         // Integer division runs left to right, so each step truncates before the percentage is
-        // applied. Example: short side 1080, integer resource 4, column count 80 gives 1080/4=270,
+        // applied. Example: short side 1080, integer resource 4, icon size 80 % gives 1080/4=270,
         // /2=135, *80=10800, /100=108.
-        return BaseApplication.getInstance().getRealShortSide() / BaseApplication.getInstance().getResources().getInteger(2131427335) / 2 * getColumnCount() / 100;
+        return BaseApplication.getInstance().getRealShortSide() / BaseApplication.getInstance().getResources().getInteger(2131427335) / 2 * getIconSizePercent() / 100;
     }
 
     public void incrementIntroHint() {
@@ -280,7 +280,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886830, true);
     }
 
-    public int getColumnCount() {
+    public int getIconSizePercent() {
         return getInt(2131886786, BaseApplication.getInstance().getResources().getInteger(2131427337));
     }
 
@@ -897,8 +897,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setColumnCount(int columns) {
-        putInt(2131886786, columns);
+    public void setIconSizePercent(int percent) {
+        putInt(2131886786, percent);
     }
 
     public boolean isHomeRestartPending() {

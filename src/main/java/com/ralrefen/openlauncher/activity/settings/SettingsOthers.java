@@ -52,15 +52,15 @@ public class SettingsOthers extends BaseActivity {
         binding.relativeSixth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The seek bar value is used directly as the column count, and the label shows it
+                // The seek bar value is used directly as the icon size %, and the label shows it
                 // with a "%" suffix: a value of 80 shows as ": 80%".
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsOthers.this);
                 View view = getLayoutInflater().inflate(R.layout.dialog_column, null);
                 builder.setView(view);
                 TextViewExt textViewExt = view.findViewById(R.id.tvVal);
                 IndicatorSeekBar seekBar = view.findViewById(R.id.seekBar);
-                textViewExt.setText(getString(R.string.so_icon_tren_1_trang) + ": " + LauncherPrefs.getInstance().getColumnCount() + "%");
-                seekBar.setProgress(LauncherPrefs.getInstance().getColumnCount());
+                textViewExt.setText(getString(R.string.so_icon_tren_1_trang) + ": " + LauncherPrefs.getInstance().getIconSizePercent() + "%");
+                seekBar.setProgress(LauncherPrefs.getInstance().getIconSizePercent());
                 seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                     @Override
                     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
@@ -71,8 +71,8 @@ public class SettingsOthers extends BaseActivity {
                     // Home restart flag. The dialog therefore has no OK or cancel step.
                     @Override
                     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-                        LauncherPrefs.getInstance().setColumnCount(indicatorSeekBar.getProgress());
-                        textViewExt.setText(getString(R.string.so_icon_tren_1_trang) + ": " + LauncherPrefs.getInstance().getColumnCount() + "%");
+                        LauncherPrefs.getInstance().setIconSizePercent(indicatorSeekBar.getProgress());
+                        textViewExt.setText(getString(R.string.so_icon_tren_1_trang) + ": " + LauncherPrefs.getInstance().getIconSizePercent() + "%");
                         LauncherPrefs.getInstance().setHomeRestartPending(true);
                     }
 
@@ -84,7 +84,7 @@ public class SettingsOthers extends BaseActivity {
                 Dialog dialog = builder.create();
                 dialog.show();
                 // Attaching the dismiss listener after show still works because dismissal happens
-                // later. It updates tvColumnCount with the saved value.
+                // later. It updates valueText with the saved value.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -232,7 +232,7 @@ public class SettingsOthers extends BaseActivity {
     }
 
     private void refreshSettings() {
-        binding.valueText.setText(LauncherPrefs.getInstance().getColumnCount() + "%");
+        binding.valueText.setText(LauncherPrefs.getInstance().getIconSizePercent() + "%");
         binding.checkFirst.setChecked(LauncherPrefs.getInstance().isShowNotificationsFlag());
         binding.checkSecond.setChecked(LauncherPrefs.getInstance().is24HourFormatEnabled());
         binding.checkThird.setChecked(LauncherPrefs.getInstance().isScrollingAllowed());

@@ -72,7 +72,7 @@ public class SettingsOthersTest {
         assertTrue(bar.getWidth() > dialog.getWindow().getDecorView().getWidth() * 3 / 4);
         for (int value : new int[]{30, 65}) {
             drag(bar, value);
-            assertEquals(value, LauncherPrefs.getInstance().getColumnCount());
+            assertEquals(value, LauncherPrefs.getInstance().getIconSizePercent());
             assertEquals(others.getString(R.string.so_icon_tren_1_trang) + ": " + value + "%",
                     ((TextView) dialog.findViewById(R.id.tvVal)).getText().toString());
         }
