@@ -66,7 +66,7 @@ public class AppLockManager {
         int columns;
         int rows;
         if (item.getItemPosition() == AppConstants.ItemPosition.Dock) {
-            columns = LauncherPrefs.getInstance().getDockHeight();
+            columns = LauncherPrefs.getInstance().getDockColumnCount();
             rows = 1;
         } else {
             columns = LauncherPrefs.getInstance().getGridColumns();

@@ -558,8 +558,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setDockHeight(int height) {
-        putInt(2131886734, height);
+    public void setDockColumnCount(int columns) {
+        putInt(2131886734, columns);
     }
 
 
@@ -1008,7 +1008,7 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886761, count);
     }
 
-    public int getDockHeight() {
+    public int getDockColumnCount() {
         return getInt(2131886734, BaseApplication.getInstance().getResources().getInteger(2131427340));
     }
 
@@ -1020,8 +1020,8 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886762, enabled);
     }
 
-    public int getDockHeightOr(int orig) {
-        // Same key as getDockHeight, but with a default chosen by the caller.
+    public int getDockColumnCountOr(int orig) {
+        // Same key as getDockColumnCount, but with a default chosen by the caller.
         return getInt(2131886734, orig);
     }
 

@@ -68,7 +68,7 @@ public class AppLockManagerTest {
 
     @Test
     public void dockTakesAppsUntilItsColumnsAreFullAndKeepsThemAfterARestart() {
-        int columns = LauncherPrefs.getInstance().getDockHeight();
+        int columns = LauncherPrefs.getInstance().getDockColumnCount();
         AppLockManager store = AppLockManager.getInstance();
         for (int i = 0; i < columns; i++) {
             App app = new App("App " + i, "com.example.app" + i, "com.example.app" + i + ".Main");

@@ -63,7 +63,7 @@ public class Item {
         Item item = new Item(Type.ACTION);
         item.intValue = action;
         item.itemPosition = AppConstants.ItemPosition.Dock;
-        item.x = LauncherPrefs.getInstance().getDockHeight() - 1;
+        item.x = LauncherPrefs.getInstance().getDockColumnCount() - 1;
         return item;
     }
 

@@ -14,7 +14,7 @@ import app.core.AppLockManager;
 import app.core.LauncherPrefs;
 
 /**
- * The dock: one row of LauncherPrefs.getDockHeight() cells, filled from the items AppLockManager
+ * The dock: one row of LauncherPrefs.getDockColumnCount() cells, filled from the items AppLockManager
  * keeps for the dock.
  */
 public class DockNew extends FrameLayout {
@@ -27,7 +27,7 @@ public class DockNew extends FrameLayout {
     public DockNew(Context context, AttributeSet attrs) {
         super(context, attrs);
         page = new CellContainer(context);
-        page.setGridSize(LauncherPrefs.getInstance().getDockHeight(), 1);
+        page.setGridSize(LauncherPrefs.getInstance().getDockColumnCount(), 1);
         addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -76,7 +76,7 @@ public class DockNew extends FrameLayout {
      * Applies the current dock size.
      */
     public void refreshDock() {
-        page.setGridSize(LauncherPrefs.getInstance().getDockHeight(), 1);
+        page.setGridSize(LauncherPrefs.getInstance().getDockColumnCount(), 1);
         page.setPadding(LauncherPrefs.getInstance().getColumnSpacing(), 0, LauncherPrefs.getInstance().getColumnSpacing(), 0);
     }
 }

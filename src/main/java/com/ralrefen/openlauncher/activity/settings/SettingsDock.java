@@ -41,9 +41,9 @@ public class SettingsDock extends BaseActivity {
             public void onClick(View v) {
                 // The value dialog opens on the stored dock size. A choice is saved and the label
                 // redrawn.
-                AppLauncher.showValueDialog(SettingsDock.this, getString(2131887032), 2, 8, LauncherPrefs.getInstance().getDockHeight(), new ValueSelectListener() {
+                AppLauncher.showValueDialog(SettingsDock.this, getString(2131887032), 2, 8, LauncherPrefs.getInstance().getDockColumnCount(), new ValueSelectListener() {
                     public void onValueSelected(int value) {
-                        LauncherPrefs.getInstance().setDockHeight(value);
+                        LauncherPrefs.getInstance().setDockColumnCount(value);
                         LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }
@@ -71,8 +71,8 @@ public class SettingsDock extends BaseActivity {
     private void addActionItem(View _view) {
         try {
             // the action item goes into the last column, replacing what sits there
-            int dockHeight = LauncherPrefs.getInstance().getDockHeight() - 1;
-            // The target column index is getDockHeight() - 1, so a stored value of 5 targets
+            int dockHeight = LauncherPrefs.getInstance().getDockColumnCount() - 1;
+            // The target column index is getDockColumnCount() - 1, so a stored value of 5 targets
             // column 4. Page 0 of the dock item pages is cast to ArrayList.
             ArrayList<Item> dockList = (ArrayList<Item>) AppLockManager.getInstance().getItemPages(true).get(0);
             // If an action item already sits in the target column, the method returns with no save
@@ -120,7 +120,7 @@ public class SettingsDock extends BaseActivity {
     }
 
     private void updateViews() {
-        binding.dockCountText.setText(getString(2131887033) + " " + LauncherPrefs.getInstance().getDockHeight());
+        binding.dockCountText.setText(getString(2131887033) + " " + LauncherPrefs.getInstance().getDockColumnCount());
         binding.drawerTabSwitch.setChecked(LauncherPrefs.getInstance().isTouchSupported());
     }
 

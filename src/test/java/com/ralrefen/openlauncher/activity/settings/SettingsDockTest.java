@@ -36,7 +36,7 @@ public class SettingsDockTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
         // The dock made a column wider since Home laid it out: its last column holds no action yet.
-        LauncherPrefs.getInstance().setDockHeight(LauncherPrefs.getInstance().getDockHeight() + 1);
+        LauncherPrefs.getInstance().setDockColumnCount(LauncherPrefs.getInstance().getDockColumnCount() + 1);
         SettingsTestSupport.tap(hub.findViewById(R.id.container19));
         SettingsDock dock = SettingsTestSupport.follow(hub, SettingsDock.class);
 
@@ -44,7 +44,7 @@ public class SettingsDockTest {
         assertEquals(dock.getString(R.string.string_03b1), ShadowToast.getTextOfLatestToast());
         boolean stored = false;
         for (Item item : AppLockManager.getInstance().getItemPages(true).get(0)) {
-            stored |= item.getType() == Item.Type.ACTION && item.x == LauncherPrefs.getInstance().getDockHeight() - 1;
+            stored |= item.getType() == Item.Type.ACTION && item.x == LauncherPrefs.getInstance().getDockColumnCount() - 1;
         }
         assertTrue(stored);
 
