@@ -71,7 +71,7 @@ public class SettingsDock extends BaseActivity {
     private void addActionItem(View _view) {
         try {
             // the action item goes into the last column, replacing what sits there
-            int dockHeight = LauncherPrefs.getInstance().getDockColumnCount() - 1;
+            int lastColumn = LauncherPrefs.getInstance().getDockColumnCount() - 1;
             // The target column index is getDockColumnCount() - 1, so a stored value of 5 targets
             // column 4. Page 0 of the dock item pages is cast to ArrayList.
             ArrayList<Item> dockList = (ArrayList<Item>) AppLockManager.getInstance().getItemPages(true).get(0);
@@ -79,7 +79,7 @@ public class SettingsDock extends BaseActivity {
             // and no toast, so at most one is added. Any other item in that column is deleted from
             // storage first.
             for (Item d : dockList) {
-                if (d.x == dockHeight) {
+                if (d.x == lastColumn) {
                     if (d.getType() == Item.Type.ACTION) {
                         return;
                     } else {
@@ -101,7 +101,7 @@ public class SettingsDock extends BaseActivity {
                     if (!(view.getTag() instanceof Item))
                         continue;
                     Item item = (Item) view.getTag();
-                    if (item.x == (dockHeight)) {
+                    if (item.x == (lastColumn)) {
                         itemR = item;
                         cellContainer.removeView(view);
                         break;
