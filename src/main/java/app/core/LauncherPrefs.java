@@ -967,8 +967,8 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886772, false);
     }
 
-    public void setShowTime(boolean show) {
-        putBoolean(2131886823, show);
+    public void setDesktopReloadPending(boolean pending) {
+        putBoolean(2131886823, pending);
     }
 
     public int getThemeIndex() {
@@ -981,7 +981,7 @@ public class LauncherPrefs extends BasePreferences {
         return index;
     }
 
-    public boolean isShowTime() {
+    public boolean isDesktopReloadPending() {
         return getBoolean(2131886823, false);
     }
 

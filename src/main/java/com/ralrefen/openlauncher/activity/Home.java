@@ -213,8 +213,8 @@ public class Home extends AppCompatActivity {
             else recreate();
             return;
         }
-        if (LauncherPrefs.getInstance().isShowTime()) {
-            LauncherPrefs.getInstance().setShowTime(false);
+        if (LauncherPrefs.getInstance().isDesktopReloadPending()) {
+            LauncherPrefs.getInstance().setDesktopReloadPending(false);
             binding.desktop.loadPages();
         }
         if (LauncherPrefs.getInstance().isShowDockLabels()) {

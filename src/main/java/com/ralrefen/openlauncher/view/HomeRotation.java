@@ -112,7 +112,7 @@ public class HomeRotation extends FrameLayout {
             binding.image.animate().setListener(null).cancel();
             animate().cancel();
             setVisibility(View.GONE);
-            LauncherPrefs.getInstance().setShowTime(true);
+            LauncherPrefs.getInstance().setDesktopReloadPending(true);
             LauncherPrefs.getInstance().setShowDockLabels(true);
             Home.instance.setRequestedOrientation(savedOrientation);
             LauncherPrefs.getInstance().setLayoutType(savedOrientation);

@@ -48,12 +48,12 @@ public class SettingsDesktop extends BaseActivity {
         });
         binding.linearLayoutSecond.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The dialog opens on the stored column count. Choosing a value also forces
-                // setShowTime(true) before the labels are redrawn.
+                // The dialog opens on the stored column count. Choosing a value also marks the
+                // desktop for reload before the labels are redrawn.
                 AppLauncher.showValueDialog(SettingsDesktop.this, getString(2131887017), 2, 8, LauncherPrefs.getInstance().getGridColumns(), new ValueSelectListener() {
                     public void onValueSelected(int value) {
                         LauncherPrefs.getInstance().setGridColumns(value);
-                        LauncherPrefs.getInstance().setShowTime(true);
+                        LauncherPrefs.getInstance().setDesktopReloadPending(true);
                         LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }
@@ -66,7 +66,7 @@ public class SettingsDesktop extends BaseActivity {
                 AppLauncher.showValueDialog(SettingsDesktop.this, getString(2131887019), 2, 8, LauncherPrefs.getInstance().getGridRows(), new ValueSelectListener() {
                     public void onValueSelected(int value) {
                         LauncherPrefs.getInstance().setGridRows(value);
-                        LauncherPrefs.getInstance().setShowTime(true);
+                        LauncherPrefs.getInstance().setDesktopReloadPending(true);
                         LauncherPrefs.getInstance().setHomeRestartPending(true);
                         updateViews();
                     }

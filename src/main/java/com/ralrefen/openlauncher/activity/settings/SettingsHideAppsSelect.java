@@ -68,7 +68,7 @@ public class SettingsHideAppsSelect extends BaseActivity {
 						}
 					}
 					LauncherPrefs.getInstance().setHomeRestartPending(true);
-					LauncherPrefs.getInstance().setShowTime(true);
+					LauncherPrefs.getInstance().setDesktopReloadPending(true);
 					// Runs after all writes, so the screen closes only once saving is done. finish
 					// is posted back to the UI thread.
 					runOnUiThread(() -> finishActivity());
