@@ -254,7 +254,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886789, show);
     }
 
-    public int getIconCount() {
+    public int getThemeStyle() {
         return getInt(2131886804, 0);
     }
 
@@ -264,8 +264,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setIconCount(int count) {
-        putInt(2131886804, count);
+    public void setThemeStyle(int style) {
+        putInt(2131886804, style);
     }
 
     public String getLockPasscode() {

@@ -1431,11 +1431,11 @@ public class Application extends BaseApplication {
     }
 
     /**
-     * Returns true when a custom icon pack is active, or when the stored icon count is 0.
+     * Returns true when a custom icon pack is active, or when the theme style is 0 (classic).
      */
     public boolean isStandardIconPack() {
         if (IconPackManager.get().customIconPack()) return true;
-        return LauncherPrefs.getInstance().getIconCount() == 0;
+        return LauncherPrefs.getInstance().getThemeStyle() == 0;
     }
 
     public void onActivityNotified(Activity activity, String action) {

@@ -193,10 +193,10 @@ public class SelectThemeActivity extends AppCompatActivity {
                 }
                 SelectThemeItem item = pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
                 if (item.getId().equals("1")) {
-                    // Only the modern theme "1" uses icon count 1; every other choice uses 0.
-                    LauncherPrefs.getInstance().setIconCount(1);
+                    // Only the modern theme "1" uses theme style 1; every other choice uses 0.
+                    LauncherPrefs.getInstance().setThemeStyle(1);
                 } else {
-                    LauncherPrefs.getInstance().setIconCount(0);
+                    LauncherPrefs.getInstance().setThemeStyle(0);
                 }
                 LauncherPrefs.getInstance().setShowTitles(binding.checkBox.isChecked());
 

@@ -179,11 +179,11 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
                     return;
                 }
                 SelectThemeItem item = pagerAdapter.getItems().get(binding.viewPager.getCurrentItem());
-                // Only the modern theme "1" uses icon count 1.
+                // Only the modern theme "1" uses theme style 1.
                 if (item.getId().equals("1")) {
-                    LauncherPrefs.getInstance().setIconCount(1);
+                    LauncherPrefs.getInstance().setThemeStyle(1);
                 } else {
-                    LauncherPrefs.getInstance().setIconCount(0);
+                    LauncherPrefs.getInstance().setThemeStyle(0);
                 }
                 LauncherPrefs.getInstance().setShowTitles(binding.checkBox.isChecked());
 

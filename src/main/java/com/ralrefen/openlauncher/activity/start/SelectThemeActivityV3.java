@@ -187,12 +187,12 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                 }
                 // The pager index matches the order in which items were added to the adapter.
                 SelectThemeItem item = SelectThemeActivityV3.this.pagerAdapter.getItems().get(SelectThemeActivityV3.this.binding.vpContent.getCurrentItem());
-                // Only built-in theme "1" sets icon count 1. Every other theme, including package
+                // Only built-in theme "1" sets theme style 1. Every other theme, including package
                 // themes, sets 0.
                 if (item.getId().equals("1")) {
-                    LauncherPrefs.getInstance().setIconCount(1);
+                    LauncherPrefs.getInstance().setThemeStyle(1);
                 } else {
-                    LauncherPrefs.getInstance().setIconCount(0);
+                    LauncherPrefs.getInstance().setThemeStyle(0);
                 }
 
                 LauncherPrefs.getInstance().setShowTitles(SelectThemeActivityV3.this.binding.checkbox.isChecked());
