@@ -9,10 +9,10 @@ import app.core.LauncherPrefs;
 public class OrientationManager extends OrientationEventListener{
     private OrientationListener listener;
     /**
-     * Starts from the stored layout type, so the first notice comes only when the reading differs
+     * Starts from the saved orientation, so the first notice comes only when the reading differs
      * from it.
      */
-    private int cachedOrientation=LauncherPrefs.getInstance().getLayoutType();
+    private int cachedOrientation=LauncherPrefs.getInstance().getSavedOrientation();
     public OrientationManager(Context context, int rate, OrientationListener listener) {
         super(context, rate);
         this.listener = listener;

@@ -185,7 +185,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886766, false);
     }
 
-    public int getLayoutType() {
+    public int getSavedOrientation() {
         return getInt(2131886803, 1);
     }
 
@@ -207,8 +207,8 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886862, alpha);
     }
 
-    public void setLayoutType(int type) {
-        putInt(2131886803, type);
+    public void setSavedOrientation(int orientation) {
+        putInt(2131886803, orientation);
     }
 
     public boolean isAnimationEnabled() {
@@ -233,10 +233,10 @@ public class LauncherPrefs extends BasePreferences {
         preferences.edit().remove(keyOf(2131886779)).apply();
     }
 
-    public boolean isDefaultLayout() {
+    public boolean isSavedOrientationPortrait() {
         int type = getInt(2131886803, 1);
-        // An unset value reads as 1, so the default layout holds until another type is stored.
-        // Type 9 counts as default too.
+        // An unset value reads as 1 (portrait), so this holds until another orientation is
+        // stored. 9 is reverse portrait.
         return type == 1 || type == 9;
     }
 

@@ -267,8 +267,8 @@ public class AppLibrary extends FrameLayout {
             int iconSize = LauncherPrefs.getInstance().getIconSize();
             int padding = 0;
 
-            if (LauncherPrefs.getInstance().isDefaultLayout()) {
-                // Example: icon 100 in the default layout becomes 80, and with 36 px padding
+            if (LauncherPrefs.getInstance().isSavedOrientationPortrait()) {
+                // Example: icon 100 becomes 80, and with 36 px padding
                 // cellWidth = 160 + 108 = 268, so the width is (268 + 36) × 4 = 1216.
                 iconSize = (int) (iconSize * 0.8f);
                 padding = ViewUtils.dpToPx(getContext(), 12);

@@ -147,8 +147,8 @@ public class CategoryFolder extends BlurViewColor {
         boolean isHdMode = getResources().getBoolean(2131034117);
         if (isHdMode) {
             iconSize = LauncherPrefs.getInstance().getIconSize();
-            boolean isDefault = LauncherPrefs.getInstance().isDefaultLayout();
-            if (isDefault) {
+            boolean isPortrait = LauncherPrefs.getInstance().isSavedOrientationPortrait();
+            if (isPortrait) {
                 // The int is scaled and truncated, so a 100 px icon becomes 80 px.
                 iconSize *= 0.8f;
                 iconPadding = ViewUtils.dpToPx(getContext(), 12);

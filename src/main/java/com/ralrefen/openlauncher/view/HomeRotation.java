@@ -92,7 +92,7 @@ public class HomeRotation extends FrameLayout {
 
     private void initView(){
 
-        savedOrientation = LauncherPrefs.getInstance().getLayoutType();
+        savedOrientation = LauncherPrefs.getInstance().getSavedOrientation();
         setBackgroundResource(R.drawable.c156);
 
         binding = SingleImageBinding2.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -115,7 +115,7 @@ public class HomeRotation extends FrameLayout {
             LauncherPrefs.getInstance().setDesktopReloadPending(true);
             LauncherPrefs.getInstance().setShowDockLabels(true);
             Home.instance.setRequestedOrientation(savedOrientation);
-            LauncherPrefs.getInstance().setLayoutType(savedOrientation);
+            LauncherPrefs.getInstance().setSavedOrientation(savedOrientation);
         }catch (Exception e){
             Logger.log("changeRotation --- "+e.getMessage());
         }
@@ -134,7 +134,7 @@ public class HomeRotation extends FrameLayout {
 
     public boolean tryRotate(){
         if(savedOrientation==-1) return false;
-        if(savedOrientation==LauncherPrefs.getInstance().getLayoutType()) return false;
+        if(savedOrientation==LauncherPrefs.getInstance().getSavedOrientation()) return false;
         // Posted so the rotation runs after the current click or orientation callback returns.
         post(this::applyRotation);
         return true;
@@ -150,19 +150,19 @@ public class HomeRotation extends FrameLayout {
 
         binding.image.animate().cancel();
 
-        if(result!=LauncherPrefs.getInstance().getLayoutType()){
+        if(result!=LauncherPrefs.getInstance().getSavedOrientation()){
 
 
 
-            // Portrait with the default layout, or landscape with a non-default layout, rotates
-            // straight away without showing the hint.
+            // Portrait while the saved orientation is portrait, or landscape while it is not,
+            // rotates straight away without showing the hint.
             if(result==ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT||result==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT){
-                if(LauncherPrefs.getInstance().isDefaultLayout()) {
+                if(LauncherPrefs.getInstance().isSavedOrientationPortrait()) {
                     tryRotate();
                     return true;
                 }
             } else if(result==ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE||result==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
-                if(!LauncherPrefs.getInstance().isDefaultLayout()) {
+                if(!LauncherPrefs.getInstance().isSavedOrientationPortrait()) {
                     tryRotate();
                     return true;
                 }
