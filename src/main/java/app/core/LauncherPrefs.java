@@ -623,7 +623,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public String getDefaultPackage() {
+    public String getThemePackage() {
         return getString(2131886850, BaseApplication.getInstance().getPackageName());
     }
 
@@ -640,8 +640,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setDefaultPackage(String className) {
-        putString(2131886850, className);
+    public void setThemePackage(String packageName) {
+        putString(2131886850, packageName);
     }
 
 

@@ -76,7 +76,7 @@ public class TextViewExt extends AppCompatTextView {
      */
     public void applyTypeface(String typeface, String ext) {
         if (TextUtils.isEmpty(typeface)) return;
-        // The theme package, read as LauncherPrefs.getDefaultPackage reads it (not through
+        // The theme package, read as LauncherPrefs.getThemePackage reads it (not through
         // LauncherPrefs, which needs the launcher's Application class).
         String packageName = new BasePreferences(getContext()).getString(2131886850, getContext().getPackageName());
         String key = typeface + "_" + packageName + "." + ext;

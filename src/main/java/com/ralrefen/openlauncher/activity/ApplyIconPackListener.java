@@ -32,8 +32,8 @@ class ApplyIconPackListener implements DialogInterface.OnClickListener {
 
     private void applyThemePackage() {
         LauncherPrefs.getInstance().setHomeRestartPending(true);
-        LauncherPrefs.getInstance().setDefaultPackage(activity.getPackageName());
-        // release runs before init, so the icon packs load again under the new default package.
+        LauncherPrefs.getInstance().setThemePackage(activity.getPackageName());
+        // release runs before init, so the icon packs load again under the new theme package.
         IconPackManager.release(true);
         ThemeSettings.get().usingBack(false);
         IconPackManager.init(true, false, false);

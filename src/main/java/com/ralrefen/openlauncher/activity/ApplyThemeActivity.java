@@ -28,7 +28,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
     private boolean fromSettings;
 
     private void applyTheme() {
-        LauncherPrefs.getInstance().setDefaultPackage(packageName);
+        LauncherPrefs.getInstance().setThemePackage(packageName);
         IconPackManager.release(true);
         boolean[] config = IconPackManager.getConfigApply(packageName);
         if (config != null) {

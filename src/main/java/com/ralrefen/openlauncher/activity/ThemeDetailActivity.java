@@ -57,10 +57,10 @@ public class ThemeDetailActivity extends BaseActivity {
                 binding.footerText.setText(detail.getName());
                 binding.titleText.setText(detail.getDesc());
 
-                // The label has three states. Not installed shows download, the default package
+                // The label has three states. Not installed shows download, the theme package
                 // shows the settings label, and any other installed package shows apply.
                 if (ViewUtils.isAppInstalled(this, detail.getPackageName())) {
-                    if (LauncherPrefs.getInstance().getDefaultPackage().equals(detail.getPackageName())) {
+                    if (LauncherPrefs.getInstance().getThemePackage().equals(detail.getPackageName())) {
                         binding.subtitleText.setText(R.string.text_apply_themes_settings);
 
                     } else {
@@ -108,10 +108,10 @@ public class ThemeDetailActivity extends BaseActivity {
     private void onActionClick(View v) {
         if (detail != null) {
             if (ViewUtils.isAppInstalled(this, detail.getPackageName())) {
-                // For the current default package a reset dialog appears, and OK runs
+                // For the current theme package a reset dialog appears, and OK runs
                 // ApplyIconPackListener. Other installed packages go to ApplyThemeActivity with
                 // package, label and settings=true.
-                if (LauncherPrefs.getInstance().getDefaultPackage().equals(detail.getPackageName())) {
+                if (LauncherPrefs.getInstance().getThemePackage().equals(detail.getPackageName())) {
                     AlertDialog.Builder builder = AppLauncher.createDialogBuilder(this);
                     builder.setTitle(getString(R.string.text_confirm_reset_theme));
                     builder.setMessage(getString(R.string.text_confirm_reset_theme_message));
@@ -163,7 +163,7 @@ public class ThemeDetailActivity extends BaseActivity {
         // The label is recomputed on return, e.g. after the package was installed from the store.
         if (detail != null) {
             if (ViewUtils.isAppInstalled(this, detail.getPackageName())) {
-                if (LauncherPrefs.getInstance().getDefaultPackage().equals(detail.getPackageName())) {
+                if (LauncherPrefs.getInstance().getThemePackage().equals(detail.getPackageName())) {
                     binding.subtitleText.setText(R.string.text_apply_themes_settings);
 
                 } else {

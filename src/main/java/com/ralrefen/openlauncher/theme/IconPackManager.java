@@ -34,7 +34,7 @@ import app.core.LauncherPrefs;
 import util.Logger;
 
 /**
- * The active icon pack or theme: the package stored as the default package. This app's own
+ * The active icon pack or theme: the package stored as the theme package. This app's own
  * package means no pack (the built-in themes "0" and "1"). Any other package is an icon pack (its
  * appfilter in res/xml or assets: item, iconback, iconmask, iconupon, scale) and/or a theme
  * package (drawables named like this app's, and "theme/config.json" in its assets). themeConfig is
@@ -89,7 +89,7 @@ public class IconPackManager {
     /** Loaded on first use with the stored pack and its config's flags (all on without a config). */
     public static synchronized IconPackManager get() {
         if (instance == null) {
-            boolean[] config = getConfigApply(LauncherPrefs.getInstance().getDefaultPackage());
+            boolean[] config = getConfigApply(LauncherPrefs.getInstance().getThemePackage());
             if (config != null) {
                 init(config[0], config[1], config[2]);
             } else {
@@ -104,15 +104,15 @@ public class IconPackManager {
     }
 
     /**
-     * Loads the default package as the pack. The flags choose which of its appfilter rules shape
+     * Loads the theme package as the pack. The flags choose which of its appfilter rules shape
      * the icons it doesn't draw itself: iconmask, iconupon and scale.
      */
     public static synchronized void init(boolean usingMask, boolean usingUpon, boolean usingScale) {
         Context context = BaseApplication.getInstance();
-        instance = new IconPackManager(context, LauncherPrefs.getInstance().getDefaultPackage(), usingMask, usingUpon, usingScale);
+        instance = new IconPackManager(context, LauncherPrefs.getInstance().getThemePackage(), usingMask, usingUpon, usingScale);
     }
 
-    /** Drops the loaded pack; the next get() loads the default package again. */
+    /** Drops the loaded pack; the next get() loads the theme package again. */
     public static synchronized void release(boolean clearCache) {
         if (instance != null && clearCache) instance.icons.clear();
         instance = null;

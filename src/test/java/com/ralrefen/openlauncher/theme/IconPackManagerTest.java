@@ -81,7 +81,7 @@ public class IconPackManagerTest {
         assertEquals(1, packs.size());
         assertEquals(PACK, packs.get(0).getPackageName());
 
-        LauncherPrefs.getInstance().setDefaultPackage(PACK);
+        LauncherPrefs.getInstance().setThemePackage(PACK);
         IconPackManager.init();
         assertTrue(IconPackManager.get().customIconPack());
         Drawable icon = new App("Mail", "com.example.mail", "com.example.mail.Main").getIcon();
@@ -91,7 +91,7 @@ public class IconPackManagerTest {
     @Test
     public void usingBackPutsIconsOnThePacksBack() {
         installPack();
-        LauncherPrefs.getInstance().setDefaultPackage(PACK);
+        LauncherPrefs.getInstance().setThemePackage(PACK);
         IconPackManager.init(false, false, false);
         Item item = Item.newAppItem(new App("Other", "com.example.other", "com.example.other.Main"));
         Drawable icon = new ColorDrawable(Color.TRANSPARENT);

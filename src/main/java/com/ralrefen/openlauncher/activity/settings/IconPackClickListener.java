@@ -41,7 +41,7 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
      */
     private void applyIconPack(ArrayList iconPacks, final int which) {
         LauncherPrefs.getInstance().setHomeRestartPending(true);
-        LauncherPrefs.getInstance().setDefaultPackage(((ItemIconPack) iconPacks.get(which)).getPackageName());
+        LauncherPrefs.getInstance().setThemePackage(((ItemIconPack) iconPacks.get(which)).getPackageName());
         IconPackManager.release(true);
         boolean[] a = IconPackManager.getConfigApply(((ItemIconPack) iconPacks.get(which)).getPackageName());
         if (a != null) {
@@ -64,7 +64,7 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Picking the pack that is already active does nothing: no reload and no progress
         // indicator.
-        if (!LauncherPrefs.getInstance().getDefaultPackage().equals(((ItemIconPack) iconPacks.get(which)).getPackageName())) {
+        if (!LauncherPrefs.getInstance().getThemePackage().equals(((ItemIconPack) iconPacks.get(which)).getPackageName())) {
             settingsOthers.binding.detailText.setText(((ItemIconPack) iconPacks.get(which)).getName());
             settingsOthers.binding.progressBar.setVisibility(View.VISIBLE);
             BackgroundExecutor.execute(()->applyIconPack(iconPacks, which));

@@ -294,10 +294,10 @@ public class SettingsActivity extends BaseActivity {
                                     file.delete();
                                 }
                             }
-                            // clear() wipes every launcher preference, so the default package must
+                            // clear() wipes every launcher preference, so the theme package must
                             // be written after it, not before.
                             LauncherPrefs.getInstance().clear();
-                            LauncherPrefs.getInstance().setDefaultPackage(getPackageName());
+                            LauncherPrefs.getInstance().setThemePackage(getPackageName());
                             // The icon pack is released before usingBack(false) and re-initialised
                             // after it, so the reloaded pack starts from that reset theme flag.
                             IconPackManager.release(true);

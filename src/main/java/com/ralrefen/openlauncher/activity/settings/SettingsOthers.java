@@ -240,11 +240,11 @@ public class SettingsOthers extends BaseActivity {
         binding.checkFifth.setChecked(LauncherPrefs.getInstance().isShowSearchIcon());
         // The app's own package means the default pack. For any other package the label comes from
         // AppManager, and if that lookup throws, the label keeps its previous text.
-        if (getPackageName().equals(LauncherPrefs.getInstance().getDefaultPackage())) {
+        if (getPackageName().equals(LauncherPrefs.getInstance().getThemePackage())) {
             binding.detailText.setText(R.string.icon_pack_default);
         } else {
             try {
-                binding.detailText.setText(AppManager.getInstance(this).findAppByPackage(LauncherPrefs.getInstance().getDefaultPackage()).getLabel());
+                binding.detailText.setText(AppManager.getInstance(this).findAppByPackage(LauncherPrefs.getInstance().getThemePackage()).getLabel());
             } catch (Exception e) {
             }
         }

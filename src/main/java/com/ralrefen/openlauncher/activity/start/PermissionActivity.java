@@ -94,9 +94,9 @@ public class PermissionActivity extends AppCompatActivity {
     private void refreshState() {
         if (checkPermissionState() == 0) {
             permissionsGranted = true;
-            // If the stored default package is this app's own, the user goes on to theme
+            // If the stored theme package is this app's own, the user goes on to theme
             // selection; otherwise the home screen opens.
-            if (LauncherPrefs.getInstance().getDefaultPackage().equals(getPackageName())) {
+            if (LauncherPrefs.getInstance().getThemePackage().equals(getPackageName())) {
                 Intent intent = new Intent(PermissionActivity.this, SelectThemeActivityV3.class);
                 startActivity(intent);
             } else {
@@ -248,7 +248,7 @@ public class PermissionActivity extends AppCompatActivity {
                         // process will not stop on this screen again.
                         permissionsGranted = true;
                         notificationSkipped = true;
-                        if (LauncherPrefs.getInstance().getDefaultPackage().equals(getPackageName())) {
+                        if (LauncherPrefs.getInstance().getThemePackage().equals(getPackageName())) {
                             Intent intent = new Intent(PermissionActivity.this, SelectThemeActivityV3.class);
                             startActivity(intent);
                         } else {

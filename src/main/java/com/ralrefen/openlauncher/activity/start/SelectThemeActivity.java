@@ -168,7 +168,7 @@ public class SelectThemeActivity extends AppCompatActivity {
             private boolean applyPending = false;
 
             private void applyTheme(final SelectThemeItem item) {
-                LauncherPrefs.getInstance().setDefaultPackage(item.getId());
+                LauncherPrefs.getInstance().setThemePackage(item.getId());
                 IconPackManager.release(true);
 
                 // Index 3 sets the back option and indexes 0–2 go to init. Without a config, the
@@ -200,7 +200,7 @@ public class SelectThemeActivity extends AppCompatActivity {
                 }
                 LauncherPrefs.getInstance().setShowTitles(binding.checkBox.isChecked());
 
-                // Items with getIdInt() of -1 are stored as the default package by their id. They
+                // Items with getIdInt() of -1 are stored as the theme package by their id. They
                 // are applied after a one-second delay while the progress bar shows.
                 if (item.getIdInt() == -1) {
                     applyPending = true;
@@ -208,8 +208,8 @@ public class SelectThemeActivity extends AppCompatActivity {
                     new Handler().postDelayed(() -> applyTheme(item), 1000L);
                     return;
                 }
-                // For the built-in themes, the default package is this app's own.
-                LauncherPrefs.getInstance().setDefaultPackage(getPackageName());
+                // For the built-in themes, the theme package is this app's own.
+                LauncherPrefs.getInstance().setThemePackage(getPackageName());
                 IconPackManager.release(true);
 
                 if (isSettings) {

@@ -155,7 +155,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
             private boolean applyPending = false;
 
             private void applyTheme(final SelectThemeItem item) {
-                LauncherPrefs.getInstance().setDefaultPackage(item.getId());
+                LauncherPrefs.getInstance().setThemePackage(item.getId());
                 IconPackManager.release(true);
 
                 // Index 3 sets the back option and indexes 0–2 go to init. Without a config,
@@ -187,7 +187,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
                 }
                 LauncherPrefs.getInstance().setShowTitles(binding.checkBox.isChecked());
 
-                // Items with getIdInt() of -1 are stored as the default package by their id. They
+                // Items with getIdInt() of -1 are stored as the theme package by their id. They
                 // are applied after a one-second delay.
                 if (item.getIdInt() == -1) {
                     applyPending = true;
@@ -195,7 +195,7 @@ public class SelectThemeActivityV2 extends AppCompatActivity {
                     new Handler().postDelayed(() -> applyTheme(item), 1000L);
                     return;
                 }
-                LauncherPrefs.getInstance().setDefaultPackage(getPackageName());
+                LauncherPrefs.getInstance().setThemePackage(getPackageName());
                 IconPackManager.release(true);
 
                 if (isSettings) {

@@ -161,11 +161,11 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         this.binding.title.setOnClickListener(new View.OnClickListener() {
             private boolean applyPending = false;
 
-            // Stores the theme id as the default package and drops the loaded icon pack. It then
+            // Stores the theme id as the theme package and drops the loaded icon pack. It then
             // reinitialises from that theme's config. With no config it falls back to the back
             // layer plus a default init.
             private void applyTheme(SelectThemeItem item) {
-                LauncherPrefs.getInstance().setDefaultPackage(item.getId());
+                LauncherPrefs.getInstance().setThemePackage(item.getId());
                 IconPackManager.release(true);
                 boolean[] config = IconPackManager.getConfigApply(item.getId());
                 if (config != null) {
@@ -202,8 +202,8 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
                     SelectThemeActivityV3.this.binding.progress.setVisibility(View.VISIBLE);
                     (new Handler()).postDelayed(() -> applyTheme(item), 1000L);
                 } else {
-                    // Built-in themes use this app's own package as the default package.
-                    LauncherPrefs.getInstance().setDefaultPackage(SelectThemeActivityV3.this.getPackageName());
+                    // Built-in themes use this app's own package as the theme package.
+                    LauncherPrefs.getInstance().setThemePackage(SelectThemeActivityV3.this.getPackageName());
                     IconPackManager.release(true);
                     // From settings, the home screen is locked and nothing is relaunched.
                     // Otherwise the launcher is relaunched before finishing.

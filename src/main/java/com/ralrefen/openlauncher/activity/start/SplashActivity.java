@@ -115,9 +115,9 @@ public class SplashActivity extends AppCompatActivity {
         appNameText.setText(getString(R.string.app_name) + " " + getString(2131887206));
         defaultThemeCheck.setTypeface(BaseTypeface.getRegular());
         defaultThemeCheck.setText(getString(2131887211).replace("xxxxxx", getString(R.string.app_name)));
-        // Checked only when the stored default package is this app's own, that is, a built-in
+        // Checked only when the stored theme package is this app's own, that is, a built-in
         // theme.
-        defaultThemeCheck.setChecked(LauncherPrefs.getInstance().getDefaultPackage().equals(getPackageName()));
+        defaultThemeCheck.setChecked(LauncherPrefs.getInstance().getThemePackage().equals(getPackageName()));
 
         final SplashPagerAdapter pagerAdapter = new SplashPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -68,7 +68,7 @@ public class IconPackSettingTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, settings.binding.progressBar.getVisibility());
-        assertEquals(PACK, LauncherPrefs.getInstance().getDefaultPackage());
+        assertEquals(PACK, LauncherPrefs.getInstance().getThemePackage());
         assertTrue(LauncherPrefs.getInstance().isHomeRestartPending());
         assertTrue(IconPackManager.get().customIconPack());
     }

@@ -102,7 +102,7 @@ public class StartFlowTest {
         TextView apply = theme.findViewById(2131363553);
         assertTrue(apply.getText().length() > 0 && apply.getWidth() > 0 && apply.getHeight() > 0);
         apply.performClick();
-        assertEquals(app.getPackageName(), LauncherPrefs.getInstance().getDefaultPackage());
+        assertEquals(app.getPackageName(), LauncherPrefs.getInstance().getThemePackage());
         next = nextStarted(Home.class);
 
         Home home = Robolectric.buildActivity(Home.class, next).setup().get();
