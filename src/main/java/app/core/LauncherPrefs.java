@@ -324,7 +324,7 @@ public class LauncherPrefs extends BasePreferences {
         return type == 0 || type == 1 ? type : -1;
     }
 
-    public void setHomeMode(int mode) {
+    public void setDarkModeSetting(int mode) {
         putInt(2131886835, mode);
     }
 
@@ -344,7 +344,7 @@ public class LauncherPrefs extends BasePreferences {
 
     public void setHomeModeEnabled(boolean value) {
         // Maps true to 1 and false to 0. Neither value restores mode 2, which follows the system.
-        setHomeMode(value ? 1 : 0);
+        setDarkModeSetting(value ? 1 : 0);
     }
 
 
@@ -372,8 +372,8 @@ public class LauncherPrefs extends BasePreferences {
 
     // Mode 2 follows the system night mode, mode 1 forces dark.
     public boolean isDarkMode() {
-        int homeMode = getHomeMode();
-        if (homeMode == 2) {
+        int mode = getDarkModeSetting();
+        if (mode == 2) {
             // If the night bits are undefined, control falls through to the final check, and mode
             // 2 then yields false.
             int uiMode = BaseApplication.getInstance().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -383,7 +383,7 @@ public class LauncherPrefs extends BasePreferences {
                 return true;
             }
         }
-        return homeMode == 1;
+        return mode == 1;
     }
 
     public int getSearchBarPosition() {
@@ -412,7 +412,7 @@ public class LauncherPrefs extends BasePreferences {
         }
     }
 
-    public int getHomeMode() {
+    public int getDarkModeSetting() {
         return getInt(2131886835, 2);
     }
 

@@ -61,7 +61,7 @@ public class SettingsDarkMode extends BaseActivity {
 
     private void onAutoModeClicked(View view) {
         if (binding.s1.isChecked()) {
-            LauncherPrefs.getInstance().setHomeMode(2);
+            LauncherPrefs.getInstance().setDarkModeSetting(2);
 
 
             boolean current = LauncherPrefs.getInstance().isDarkMode();
@@ -77,11 +77,11 @@ public class SettingsDarkMode extends BaseActivity {
                 recreate();
             }
         } else {
-            LauncherPrefs.getInstance().setHomeMode(binding.checkBox.isChecked() ? 1 : 0);
+            LauncherPrefs.getInstance().setDarkModeSetting(binding.checkBox.isChecked() ? 1 : 0);
         }
         // The manual choices stay locked while mode 2 is active.
-        binding.checkBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
-        binding.checkBox2.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+        binding.checkBox.setEnabled(LauncherPrefs.getInstance().getDarkModeSetting() != 2);
+        binding.checkBox2.setEnabled(LauncherPrefs.getInstance().getDarkModeSetting() != 2);
     }
 
     private void setDarkMode(boolean enabled) {
@@ -94,7 +94,7 @@ public class SettingsDarkMode extends BaseActivity {
             return;
         }
         binding.s1.setChecked(false);
-        LauncherPrefs.getInstance().setHomeMode(enabled ? 1 : 0);
+        LauncherPrefs.getInstance().setDarkModeSetting(enabled ? 1 : 0);
         EventBus.getDefault().post(new ActionEvent("action_change_darkmode"));
     }
 
@@ -102,9 +102,9 @@ public class SettingsDarkMode extends BaseActivity {
         boolean isdarkMode = LauncherPrefs.getInstance().isDarkMode();
         binding.checkBox2.setChecked(!isdarkMode);
         binding.checkBox.setChecked(isdarkMode);
-        binding.s1.setChecked(LauncherPrefs.getInstance().getHomeMode() == 2);
-        binding.checkBox.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
-        binding.checkBox2.setEnabled(LauncherPrefs.getInstance().getHomeMode() != 2);
+        binding.s1.setChecked(LauncherPrefs.getInstance().getDarkModeSetting() == 2);
+        binding.checkBox.setEnabled(LauncherPrefs.getInstance().getDarkModeSetting() != 2);
+        binding.checkBox2.setEnabled(LauncherPrefs.getInstance().getDarkModeSetting() != 2);
     }
 
     @Override

@@ -35,14 +35,14 @@ public class SettingsDarkModeTest {
 
     @Test
     public void darkRowStoresTheModeAndTheOpenScreenTurnsDark() {
-        LauncherPrefs.getInstance().setHomeMode(0);
+        LauncherPrefs.getInstance().setDarkModeSetting(0);
         ActivityController<SettingsActivity> behind = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsDarkMode darkMode = Robolectric.buildActivity(SettingsDarkMode.class).setup().get();
         assertFalse(((CheckBox) darkMode.findViewById(R.id.checkBox)).isChecked());
 
         SettingsTestSupport.tap(darkMode.findViewById(R.id.rlButton2));
 
-        assertEquals(1, LauncherPrefs.getInstance().getHomeMode());
+        assertEquals(1, LauncherPrefs.getInstance().getDarkModeSetting());
         assertTrue(LauncherPrefs.getInstance().isDarkMode());
         assertTrue(((CheckBox) darkMode.findViewById(R.id.checkBox)).isChecked());
         SettingsActivity screen = behind.get();
