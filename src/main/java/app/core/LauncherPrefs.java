@@ -342,7 +342,7 @@ public class LauncherPrefs extends BasePreferences {
         return getInt(2131886800, -1);
     }
 
-    public void setHomeModeEnabled(boolean value) {
+    public void setDarkModeEnabled(boolean value) {
         // Maps true to 1 and false to 0. Neither value restores mode 2, which follows the system.
         setDarkModeSetting(value ? 1 : 0);
     }

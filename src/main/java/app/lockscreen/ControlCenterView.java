@@ -2290,7 +2290,7 @@ public class ControlCenterView extends FrameLayout {
     private void onDarkModeClick(View v) {
         // The preference is flipped first, then read back, so the icon and message show the stored
         // value.
-        LauncherPrefs.getInstance().setHomeModeEnabled(!LauncherPrefs.getInstance().isDarkMode());
+        LauncherPrefs.getInstance().setDarkModeEnabled(!LauncherPrefs.getInstance().isDarkMode());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent("action_change_darkmode"));
         if (LauncherPrefs.getInstance().isDarkMode()) {
             ccDarkMode.setImageResource(R.drawable.yp5i);
