@@ -200,8 +200,8 @@ public class AppIconView2 extends View implements Drawable.Callback {
 		this.item = item;
 	}
 
-	public void setLabel(String str) {
-		this.label = str;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	public static class AppIconViewBuilder {
