@@ -207,10 +207,10 @@ public class App {
         return (getPackageName() + '/' + getClassName()).hashCode();
     }
 
-    public void resetEdit(String str) {
+    public void resetEdit(String label) {
         // Clearing the derived caches makes the search key and first letter follow the new label.
-        // An empty str makes getLabel derive the label again.
-        label = str;
+        // An empty label makes getLabel derive it again.
+        this.label = label;
         labelSearch = "";
         firstChar = "";
         // Failures refreshing the drawer, including Home not being set up yet, are ignored so the
