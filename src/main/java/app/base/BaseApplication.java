@@ -174,8 +174,8 @@ public class BaseApplication extends Application{
             // Stores the response's "country" code in lower case and then reports it upper-cased.
             // A missing field or a failed call is only logged.
             if (response.isSuccessful()) {
-                String str = response.body().string();
-                JSONObject obj = new JSONObject(str);
+                String json = response.body().string();
+                JSONObject obj = new JSONObject(json);
                 String country = obj.getString("country");
                 AppPrefs.getInstance().setCountry(country.toLowerCase());
                 request = new Request.Builder()
