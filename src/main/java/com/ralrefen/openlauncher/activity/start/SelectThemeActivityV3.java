@@ -142,7 +142,7 @@ public class SelectThemeActivityV3 extends AppCompatActivity {
         this.binding.vpContent.setPageMargin(30);
         this.binding.vpContent.setOffscreenPageLimit(1);
         this.binding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
