@@ -43,12 +43,7 @@ public class WeatherForecastAdapterTest {
         WeatherForecastAdapter adapter = new WeatherForecastAdapter(context, new ArrayList<>(Collections.singletonList(day)), 7200);
 
         // In a list on screen, as the weather page shows it: Glide waits for the icon's size.
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = onScreen(adapter);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
 
         assertEquals("Light rain", ((TextView) holder.itemView.findViewById(R.id.forecast_description)).getText().toString());
@@ -71,12 +66,7 @@ public class WeatherForecastAdapterTest {
         ArrayList<WeatherData.Daily> days = new ArrayList<>(Collections.singletonList(gson.fromJson("{\"dt\":1704067200,"
                 + "\"temp\":{\"min\":3.4,\"max\":9.0},\"weather\":[{\"description\":\"light rain\",\"icon\":\"10d\"}],\"pop\":0.4}", WeatherData.Daily.class)));
         WeatherForecastAdapter adapter = new WeatherForecastAdapter(context, days, 7200);
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = onScreen(adapter);
 
         // The next load has a day with no weather entry; the row is bound again.
         days.set(0, gson.fromJson("{\"dt\":1704153600,\"temp\":{\"min\":1.0,\"max\":4.0},\"weather\":[],\"pop\":0.0}", WeatherData.Daily.class));
@@ -85,5 +75,16 @@ public class WeatherForecastAdapterTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         assertEquals("", ((TextView) holder.itemView.findViewById(R.id.forecast_description)).getText().toString());
         assertEquals("", ((TextView) holder.itemView.findViewById(R.id.forecast_temp)).getText().toString());
+    }
+
+    /** Shows the adapter in a list that fills an activity's window, its rows bound. */
+    private static RecyclerView onScreen(WeatherForecastAdapter adapter) {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 }
