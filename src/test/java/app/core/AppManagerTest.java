@@ -48,20 +48,7 @@ public class AppManagerTest {
 
         AppManager manager = new AppManager(context);
         CountDownLatch loaded = new CountDownLatch(1);
-        manager.setListener(new r.AppListener() {
-            @Override
-            public void onAppsLoaded(List<App> apps) {
-                loaded.countDown();
-            }
-
-            @Override
-            public void onAppAdded(App app) {
-            }
-
-            @Override
-            public void onAppRemoved(String packageName) {
-            }
-        });
+        manager.setListener(counting(loaded, new CountDownLatch(1)));
         manager.reloadApps();
 
         assertTrue(loaded.await(10, TimeUnit.SECONDS));
@@ -76,7 +63,22 @@ public class AppManagerTest {
         AppManager manager = AppManager.getInstance(context);
         CountDownLatch loaded = new CountDownLatch(1);
         CountDownLatch added = new CountDownLatch(1);
-        manager.setListener(new r.AppListener() {
+        manager.setListener(counting(loaded, added));
+        manager.reloadApps();
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+
+        SettingsTestSupport.installApp("org.example.notes");
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes"))
+                .putExtra(Intent.EXTRA_REPLACING, false));
+        SettingsTestSupport.waitUntil(() -> added.getCount() == 0);
+        int shown = 0;
+        for (App app : manager.getShownApps()) if (app.getPackageName().equals("org.example.notes")) shown++;
+        assertEquals(1, shown);
+    }
+
+    /** A listener that counts the load down on loaded and each added app on added. */
+    private static r.AppListener counting(CountDownLatch loaded, CountDownLatch added) {
+        return new r.AppListener() {
             @Override
             public void onAppsLoaded(List<App> apps) {
                 loaded.countDown();
@@ -90,16 +92,6 @@ public class AppManagerTest {
             @Override
             public void onAppRemoved(String packageName) {
             }
-        });
-        manager.reloadApps();
-        assertTrue(loaded.await(10, TimeUnit.SECONDS));
-
-        SettingsTestSupport.installApp("org.example.notes");
-        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes"))
-                .putExtra(Intent.EXTRA_REPLACING, false));
-        SettingsTestSupport.waitUntil(() -> added.getCount() == 0);
-        int shown = 0;
-        for (App app : manager.getShownApps()) if (app.getPackageName().equals("org.example.notes")) shown++;
-        assertEquals(1, shown);
+        };
     }
 }
