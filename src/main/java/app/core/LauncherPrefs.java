@@ -669,8 +669,8 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886814, y);
     }
 
-    public void setShowTabs(boolean show) {
-        putBoolean(2131886841, show);
+    public void setSideHandleEnabled(boolean enabled) {
+        putBoolean(2131886841, enabled);
     }
 
     public void setCutoutLeftInset(int inset) {
@@ -687,7 +687,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public boolean isShowTabs() {
+    public boolean isSideHandleEnabled() {
         return getBoolean(2131886841, true);
     }
 

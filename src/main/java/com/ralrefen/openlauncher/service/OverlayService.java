@@ -897,7 +897,7 @@ public class OverlayService extends Service {
 
     /**
      * Needs the control center or the notification center on. controlCenter and ccExt exist only
-     * with the control center on, and ccExt additionally needs isShowTabs.
+     * with the control center on, and ccExt additionally needs isSideHandleEnabled.
      */
     private void drawCenter(boolean isVisible) {
         try {
@@ -908,7 +908,7 @@ public class OverlayService extends Service {
             }
             if (LauncherPrefs.getInstance().isControlCenterEnabled()) {
                 controlCenter = new ControlCenterView(getApplicationContext());
-                if (LauncherPrefs.getInstance().isShowTabs()) {
+                if (LauncherPrefs.getInstance().isSideHandleEnabled()) {
                     ccExt = new SideHandle(this);
                 }
             }

@@ -77,7 +77,7 @@ public class SettingsControlCenter extends BaseActivity {
         binding.checkBoxTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowTabs(isChecked);
+                LauncherPrefs.getInstance().setSideHandleEnabled(isChecked);
                 OverlayService.startServiceExt(SettingsControlCenter.this, "ACTION_DRAW_CENTER");
             }
         });
@@ -222,7 +222,7 @@ public class SettingsControlCenter extends BaseActivity {
         } else {
             binding.footerText.setVisibility(View.GONE);
         }
-        binding.checkBoxTwo.setChecked(LauncherPrefs.getInstance().isShowTabs());
+        binding.checkBoxTwo.setChecked(LauncherPrefs.getInstance().isSideHandleEnabled());
         binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isShowWidgets());
         binding.checkBoxThree.setChecked(LauncherPrefs.getInstance().isShowSecondaryRow());
     }
