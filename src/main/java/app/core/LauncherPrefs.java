@@ -706,8 +706,8 @@ public class LauncherPrefs extends BasePreferences {
         putBooleanByKey(BaseApplication.getInstance().getString(2131886874) + packageName, false);
     }
 
-    public void setShowSecondaryRow(boolean show) {
-        putBoolean(2131886842, show);
+    public void setAccessibilityStripEnabled(boolean enabled) {
+        putBoolean(2131886842, enabled);
     }
 
     public void setCutoutRightInset(int inset) {
@@ -724,7 +724,7 @@ public class LauncherPrefs extends BasePreferences {
         putBoolean(2131886821, use);
     }
 
-    public boolean isShowSecondaryRow() {
+    public boolean isAccessibilityStripEnabled() {
         return getBoolean(2131886842, false);
     }
 

@@ -52,13 +52,12 @@ public class AccessibilityServiceExt extends AccessibilityService {
 
     /**
      * Rebuilds the strip from scratch. It removes the old window first, so repeated calls never
-     * stack two windows. When the secondary-row setting is off, it stops after removal and leaves
-     * no strip.
+     * stack two windows. When the strip setting is off, it stops after removal and leaves no strip.
      */
     public void drawCenterExtAcc() {
         try {
             removecenterExtAcc();
-            if (!app.core.LauncherPrefs.getInstance().isShowSecondaryRow()) {
+            if (!app.core.LauncherPrefs.getInstance().isAccessibilityStripEnabled()) {
                 Logger.debug("disable center ext acc");
                 return;
             }

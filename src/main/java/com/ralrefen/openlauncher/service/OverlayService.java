@@ -946,14 +946,15 @@ public class OverlayService extends Service {
                 public void onSystemUiVisibilityChange(int visibility) {
                     try {
                         // When the fullscreen flag is cleared, the accessibility strip is shown,
-                        // and its help is drawn when consumeSearchTip and isShowSecondaryRow are
-                        // both true. When fullscreen returns, that strip is hidden.
+                        // and its help is drawn when consumeSearchTip and
+                        // isAccessibilityStripEnabled are both true. When fullscreen returns, that
+                        // strip is hidden.
                         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                             isFullScreen = false;
                             View centerExtAcc = AccessibilityServiceExt.centerExtAcc;
                             if (centerExtAcc != null) {
                                 centerExtAcc.setVisibility(View.VISIBLE);
-                                if (LauncherPrefs.getInstance().consumeSearchTip() && LauncherPrefs.getInstance().isShowSecondaryRow()) {
+                                if (LauncherPrefs.getInstance().consumeSearchTip() && LauncherPrefs.getInstance().isAccessibilityStripEnabled()) {
                                     if (AccessibilityServiceExt.instance != null) {
                                         AccessibilityServiceExt.instance.drawHelpCenterExtAcc();
                                     }

@@ -106,7 +106,7 @@ public class SettingsControlCenter extends BaseActivity {
         binding.checkBoxThree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowSecondaryRow(isChecked);
+                LauncherPrefs.getInstance().setAccessibilityStripEnabled(isChecked);
                 AccessibilityServiceExt instance = AccessibilityServiceExt.instance;
                 if (instance != null) {
                     instance.drawCenterExtAcc();
@@ -224,7 +224,7 @@ public class SettingsControlCenter extends BaseActivity {
         }
         binding.checkBoxTwo.setChecked(LauncherPrefs.getInstance().isSideHandleEnabled());
         binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isShowWidgets());
-        binding.checkBoxThree.setChecked(LauncherPrefs.getInstance().isShowSecondaryRow());
+        binding.checkBoxThree.setChecked(LauncherPrefs.getInstance().isAccessibilityStripEnabled());
     }
 
     @Override

@@ -162,7 +162,7 @@ public class SettingsNotificationCenter extends BaseActivity {
         binding.checkBoxOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowSecondaryRow(isChecked);
+                LauncherPrefs.getInstance().setAccessibilityStripEnabled(isChecked);
                 // The setting is saved even when the accessibility service is not connected. It is
                 // only pushed to the service when an instance exists.
                 AccessibilityServiceExt accessibilityServiceExt = AccessibilityServiceExt.instance;
@@ -184,12 +184,12 @@ public class SettingsNotificationCenter extends BaseActivity {
 
     /**
      * Syncs every control with the stored preferences. It runs on each resume and after a color is
-     * chosen. The dock and secondary row listeners are already attached, so a changed state here
-     * saves the same value again and sends another redraw request.
+     * chosen. The dock and accessibility strip listeners are already attached, so a changed state
+     * here saves the same value again and sends another redraw request.
      */
     private void refreshSettings() {
         binding.switchControl.setChecked(LauncherPrefs.getInstance().isNotificationCenterEnabled());
-        binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isShowSecondaryRow());
+        binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isAccessibilityStripEnabled());
         // Replaces the home menu listener with a no-op before setChecked runs below. Otherwise the
         // programmatic change would write the preference and could open the notification settings
         // screen.
@@ -289,7 +289,7 @@ public class SettingsNotificationCenter extends BaseActivity {
         refreshSettings();
         try {
             // Without the accessibility service, a warning with a request button is shown. The
-            // secondary row item is made visible only when the service exists.
+            // accessibility strip item is made visible only when the service exists.
             if (AccessibilityServiceExt.instance == null) {
                 binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.textEight.setOnClickListener(this::showDrawDialog);
