@@ -259,7 +259,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowWidgets(boolean show) {
+    public void setSideHandleShownOnHome(boolean show) {
         putBoolean(2131886830, show);
     }
 
@@ -276,7 +276,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886789, false);
     }
 
-    public boolean isShowWidgets() {
+    public boolean isSideHandleShownOnHome() {
         return getBoolean(2131886830, true);
     }
 

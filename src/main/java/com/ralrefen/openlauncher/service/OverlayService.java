@@ -316,7 +316,8 @@ public class OverlayService extends Service {
     }
 
     /**
-     * Hides the top strips and the home bar. ccExt stays visible when isShowWidgets is on.
+     * Hides the top strips and the home bar. ccExt stays visible when isSideHandleShownOnHome is
+     * on.
      */
     public void onResume() {
         if (centerExt != null && centerExt.getVisibility() != View.GONE) {
@@ -325,7 +326,7 @@ public class OverlayService extends Service {
         if (AccessibilityServiceExt.centerExtAcc != null && AccessibilityServiceExt.centerExtAcc.getVisibility() != View.GONE) {
             AccessibilityServiceExt.centerExtAcc.setVisibility(View.GONE);
         }
-        if (!LauncherPrefs.getInstance().isShowWidgets() && ccExt != null && ccExt.getVisibility() != View.GONE) {
+        if (!LauncherPrefs.getInstance().isSideHandleShownOnHome() && ccExt != null && ccExt.getVisibility() != View.GONE) {
             ccExt.setVisibility(View.GONE);
         }
         if (homeBar != null) {
@@ -978,9 +979,9 @@ public class OverlayService extends Service {
             } else {
                 centerExt.setVisibility(View.GONE);
             }
-            // With isShowWidgets, ccExt is always visible; otherwise it follows isVisible like
-            // centerExt.
-            if (LauncherPrefs.getInstance().isShowWidgets()) {
+            // With isSideHandleShownOnHome, ccExt is always visible; otherwise it follows isVisible
+            // like centerExt.
+            if (LauncherPrefs.getInstance().isSideHandleShownOnHome()) {
                 if (ccExt != null) {
                     ccExt.setVisibility(View.VISIBLE);
                 }

@@ -90,7 +90,7 @@ public class SettingsControlCenter extends BaseActivity {
         binding.checkBoxOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowWidgets(isChecked);
+                LauncherPrefs.getInstance().setSideHandleShownOnHome(isChecked);
                 OverlayService.startServiceExt(SettingsControlCenter.this, "ACTION_DRAW_CENTER");
             }
         });
@@ -223,7 +223,7 @@ public class SettingsControlCenter extends BaseActivity {
             binding.footerText.setVisibility(View.GONE);
         }
         binding.checkBoxTwo.setChecked(LauncherPrefs.getInstance().isSideHandleEnabled());
-        binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isShowWidgets());
+        binding.checkBoxOne.setChecked(LauncherPrefs.getInstance().isSideHandleShownOnHome());
         binding.checkBoxThree.setChecked(LauncherPrefs.getInstance().isAccessibilityStripEnabled());
     }
 
