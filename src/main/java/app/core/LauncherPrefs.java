@@ -588,7 +588,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886729, true);
     }
 
-    public int getRecentCount() {
+    public int getHomeBarHideTime() {
         return getInt(2131886761, 0);
     }
 
@@ -1004,8 +1004,8 @@ public class LauncherPrefs extends BasePreferences {
         return getIconSize() * 0.2F * (IconPackManager.get().themeConfig.home.text_size / 100.0F);
     }
 
-    public void setRecentCount(int count) {
-        putInt(2131886761, count);
+    public void setHomeBarHideTime(int time) {
+        putInt(2131886761, time);
     }
 
     public int getDockColumnCount() {

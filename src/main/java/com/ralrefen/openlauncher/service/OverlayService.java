@@ -209,14 +209,14 @@ public class OverlayService extends Service {
                     }, 6000);
                     LauncherPrefs.getInstance().setShowBadges(false);
                 } else {
-                    // getRecentCount modes: 0 hides the bar at once, 4 keeps it shown with no
+                    // getHomeBarHideTime modes: 0 hides the bar at once, 4 keeps it shown with no
                     // timer, 2 hides it after 10 s, 3 after 15 s, and any other value after 3 s.
                     // onStop uses the same table.
-                    if (LauncherPrefs.getInstance().getRecentCount() != 0) {
+                    if (LauncherPrefs.getInstance().getHomeBarHideTime() != 0) {
                         homeBar.showPersistent();
-                        if (LauncherPrefs.getInstance().getRecentCount() != 4) {
+                        if (LauncherPrefs.getInstance().getHomeBarHideTime() != 4) {
                             int count = 3000;
-                            int mode = LauncherPrefs.getInstance().getRecentCount();
+                            int mode = LauncherPrefs.getInstance().getHomeBarHideTime();
                             if (mode == 2) count = 10000;
                             else if (mode == 3) count = 15000;
                             homeBar.postDelayed(runnableHideHomeBar, count);
@@ -293,11 +293,11 @@ public class OverlayService extends Service {
         if (homeBar != null) {
             // Cancels any pending hide so at most one hide timer is queued.
             homeBar.removeCallbacks(runnableHideHomeBar);
-            if (LauncherPrefs.getInstance().getRecentCount() != 0) {
+            if (LauncherPrefs.getInstance().getHomeBarHideTime() != 0) {
                 homeBar.showPersistent();
-                if (LauncherPrefs.getInstance().getRecentCount() != 4) {
+                if (LauncherPrefs.getInstance().getHomeBarHideTime() != 4) {
                     int count = 3000;
-                    int mode = LauncherPrefs.getInstance().getRecentCount();
+                    int mode = LauncherPrefs.getInstance().getHomeBarHideTime();
                     if (mode == 2) count = 10000;
                     else if (mode == 3) count = 15000;
                     homeBar.postDelayed(runnableHideHomeBar, count);

@@ -191,8 +191,8 @@ public class SettingsHomeBar extends BaseActivity {
 		binding.checkFive.setChecked(LauncherPrefs.getInstance().isRecentPageEnabled());
 		binding.checkOne.setChecked(LauncherPrefs.getInstance().isShowRecent());
 		
-		// For counts outside 0 to 4, the footer text is left unchanged.
-		switch (LauncherPrefs.getInstance().getRecentCount()) {
+		// For times outside 0 to 4, the footer text is left unchanged.
+		switch (LauncherPrefs.getInstance().getHomeBarHideTime()) {
 			case 0:
 				binding.footerOne.setText(getString(2131887054));
 				break;
@@ -236,10 +236,10 @@ public class SettingsHomeBar extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode is ignored. SettingsHomeBarSelectTime finishes without setting a result, so
-		// the count is re-read from prefs.
+		// the time is re-read from prefs.
 		if (requestCode == 1234) {
 			if (binding != null) {
-				switch (LauncherPrefs.getInstance().getRecentCount()) {
+				switch (LauncherPrefs.getInstance().getHomeBarHideTime()) {
 					case 0:
 						binding.footerOne.setText(getString(2131887054));
 						break;

@@ -11,8 +11,8 @@ import app.core.LauncherPrefs;
 import base.BaseActivity;
 
 /**
- * Chooser for the recent count, 0 to 4. Each option stores its value and finishes, and the caller
- * reads the pref back.
+ * Chooser for the home-bar hide time, 0 to 4. Each option stores its value and finishes, and the
+ * caller reads the pref back.
  */
 public class SettingsHomeBarSelectTime extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class SettingsHomeBarSelectTime extends BaseActivity {
 			public void onClick(View v) {
 				// No result is set, so the caller sees RESULT_CANCELED and must not depend on
 				// resultCode.
-				LauncherPrefs.getInstance().setRecentCount(0);
+				LauncherPrefs.getInstance().setHomeBarHideTime(0);
 				finish();
 			}
 		});
@@ -43,7 +43,7 @@ public class SettingsHomeBarSelectTime extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				LauncherPrefs.getInstance().setRecentCount(1);
+				LauncherPrefs.getInstance().setHomeBarHideTime(1);
 				finish();
 			}
 		});
@@ -52,7 +52,7 @@ public class SettingsHomeBarSelectTime extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				LauncherPrefs.getInstance().setRecentCount(2);
+				LauncherPrefs.getInstance().setHomeBarHideTime(2);
 				finish();
 			}
 		});
@@ -61,7 +61,7 @@ public class SettingsHomeBarSelectTime extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				LauncherPrefs.getInstance().setRecentCount(3);
+				LauncherPrefs.getInstance().setHomeBarHideTime(3);
 				finish();
 			}
 		});
@@ -70,16 +70,16 @@ public class SettingsHomeBarSelectTime extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				LauncherPrefs.getInstance().setRecentCount(4);
+				LauncherPrefs.getInstance().setHomeBarHideTime(4);
 				finish();
 			}
 		});
 	}
 	
 	private void showCurrentSelection() {
-		// Counts 1 and 2 map to iconFour and iconTwo, not to icons in their numeric order. Only
+		// Times 1 and 2 map to iconFour and iconTwo, not to icons in their numeric order. Only
 		// the matching icon is shown. A value outside 0 to 4 marks nothing.
-		switch (LauncherPrefs.getInstance().getRecentCount()) {
+		switch (LauncherPrefs.getInstance().getHomeBarHideTime()) {
 			case 0:
 				binding.iconOne.setVisibility(View.VISIBLE);
 				break;
