@@ -357,7 +357,7 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886832, getInt(2131886832, 0) + 1);
     }
 
-    public int getDockIconCount() {
+    public int getHomeBarMode() {
         return getInt(2131886801, 0);
     }
 
@@ -938,8 +938,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setDockIconCount(int count) {
-        putInt(2131886801, count);
+    public void setHomeBarMode(int mode) {
+        putInt(2131886801, mode);
     }
 
     public int getHomeLayout() {

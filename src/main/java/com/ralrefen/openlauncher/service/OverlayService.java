@@ -682,9 +682,9 @@ public class OverlayService extends Service {
             }
             case 3: {
                 if (AccessibilityServiceExt.instance != null) {
-                    // The global action is sent only when getDockIconCount is 0. The panels close
+                    // The global action is sent only when getHomeBarMode is 0. The panels close
                     // either way.
-                    if (LauncherPrefs.getInstance().getDockIconCount() == 0) {
+                    if (LauncherPrefs.getInstance().getHomeBarMode() == 0) {
                         AccessibilityServiceExt.instance.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                     }
                     if (overlayService != null) {
@@ -704,7 +704,7 @@ public class OverlayService extends Service {
             }
             case 4: {
                 if (AccessibilityServiceExt.instance != null) {
-                    if (LauncherPrefs.getInstance().getDockIconCount() == 0) {
+                    if (LauncherPrefs.getInstance().getHomeBarMode() == 0) {
                         AccessibilityServiceExt.instance.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS);
                     }
                     if (overlayService != null) {

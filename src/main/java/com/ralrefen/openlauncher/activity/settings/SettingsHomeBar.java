@@ -72,13 +72,13 @@ public class SettingsHomeBar extends BaseActivity {
 			
 			@Override
 			public void onClick(View view) {
-				// checkTwo, checkThree and checkFour form a radio group for dock icon counts 0, 1
+				// checkTwo, checkThree and checkFour form a radio group for home-bar modes 0, 1
 				// and 2. Exactly one stays checked.
 				if (binding.checkTwo.isChecked()) { // This one is already checked
 				}
 				else {
 					binding.checkTwo.setChecked(true);
-					LauncherPrefs.getInstance().setDockIconCount(0);
+					LauncherPrefs.getInstance().setHomeBarMode(0);
 					binding.checkThree.setChecked(false);// deselect the other one
 					binding.checkFour.setChecked(false);// deselect the next one
 					OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
@@ -93,7 +93,7 @@ public class SettingsHomeBar extends BaseActivity {
 				// A checkbox toggles itself before onClick runs. Unchecked here means the user
 				// cleared the selected option, so it is re-checked.
 				if (binding.checkTwo.isChecked()) {
-					LauncherPrefs.getInstance().setDockIconCount(0);
+					LauncherPrefs.getInstance().setHomeBarMode(0);
 					binding.checkThree.setChecked(false);// deselect the other one
 					binding.checkFour.setChecked(false);// deselect the next one
 					OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
@@ -112,7 +112,7 @@ public class SettingsHomeBar extends BaseActivity {
 				}
 				else {
 					binding.checkThree.setChecked(true);
-					LauncherPrefs.getInstance().setDockIconCount(1);
+					LauncherPrefs.getInstance().setHomeBarMode(1);
 					binding.checkTwo.setChecked(false);// deselect the other one
 					binding.checkFour.setChecked(false); // deselect the next one
 					OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
@@ -125,7 +125,7 @@ public class SettingsHomeBar extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				if (binding.checkThree.isChecked()) {
-					LauncherPrefs.getInstance().setDockIconCount(1);
+					LauncherPrefs.getInstance().setHomeBarMode(1);
 					binding.checkTwo.setChecked(false);// deselect the other one
 					binding.checkFour.setChecked(false);// deselect the next one
 					OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
@@ -144,7 +144,7 @@ public class SettingsHomeBar extends BaseActivity {
 				}
 				else {
 					binding.checkFour.setChecked(true);
-					LauncherPrefs.getInstance().setDockIconCount(2);
+					LauncherPrefs.getInstance().setHomeBarMode(2);
 					binding.checkTwo.setChecked(false);// deselect the other one
 					binding.checkThree.setChecked(false);// deselect the next one
 					OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
@@ -157,7 +157,7 @@ public class SettingsHomeBar extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				if (binding.checkFour.isChecked()) {
-					LauncherPrefs.getInstance().setDockIconCount(2);
+					LauncherPrefs.getInstance().setHomeBarMode(2);
 					binding.checkTwo.setChecked(false);// deselect the other one
 					binding.checkThree.setChecked(false);// deselect the next one
 					OverlayService.startServiceExt(SettingsHomeBar.this, "ACTION_DRAW_HOME_BAR");
@@ -170,13 +170,13 @@ public class SettingsHomeBar extends BaseActivity {
 	}
 	
 	private void loadSettings() {
-		// Any count other than 0 or 1 is shown as the third option.
-		if (LauncherPrefs.getInstance().getDockIconCount() == 0) {
+		// Any mode other than 0 or 1 is shown as the third option.
+		if (LauncherPrefs.getInstance().getHomeBarMode() == 0) {
 			binding.checkTwo.setChecked(true);
 			binding.checkThree.setChecked(false);
 			binding.checkFour.setChecked(false);
 		}
-		else if (LauncherPrefs.getInstance().getDockIconCount() == 1) {
+		else if (LauncherPrefs.getInstance().getHomeBarMode() == 1) {
 			binding.checkTwo.setChecked(false);
 			binding.checkThree.setChecked(true);
 			binding.checkFour.setChecked(false);
