@@ -502,7 +502,7 @@ public class LauncherPrefs extends BasePreferences {
         }
     }
 
-    public int getIconDrawSize() {
+    public int getTouchButtonSize() {
         int base = getIconSize();
         float factor = 0.93F;
         // Scaled to 93% and truncated toward zero, e.g. 135 gives 125 (125.55).

@@ -100,11 +100,11 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
         setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Square of the icon draw size. NOT_TOUCH_MODAL lets touches outside the button reach
-            // windows below. LAYOUT_NO_LIMITS allows positions past the screen bounds.
+            // Square of the touch button size. NOT_TOUCH_MODAL lets touches outside the button
+            // reach windows below. LAYOUT_NO_LIMITS allows positions past the screen bounds.
             layoutParams = new WindowManager.LayoutParams(
-                    LauncherPrefs.getInstance().getIconDrawSize(),
-                    LauncherPrefs.getInstance().getIconDrawSize(),
+                    LauncherPrefs.getInstance().getTouchButtonSize(),
+                    LauncherPrefs.getInstance().getTouchButtonSize(),
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
@@ -113,8 +113,8 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
             );
         } else {
             layoutParams = new WindowManager.LayoutParams(
-                    LauncherPrefs.getInstance().getIconDrawSize(),
-                    LauncherPrefs.getInstance().getIconDrawSize(),
+                    LauncherPrefs.getInstance().getTouchButtonSize(),
+                    LauncherPrefs.getInstance().getTouchButtonSize(),
                     WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
@@ -196,8 +196,8 @@ public class FloatingButton extends AppCompatImageView implements View.OnTouchLi
             // Lấy kích thước màn hình hiện tại
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-            int iconWPixel = LauncherPrefs.getInstance().getIconDrawSize();
-            int iconHPixel = LauncherPrefs.getInstance().getIconDrawSize();
+            int iconWPixel = LauncherPrefs.getInstance().getTouchButtonSize();
+            int iconHPixel = LauncherPrefs.getInstance().getTouchButtonSize();
 
             int screenWidth = displayMetrics.widthPixels;
             int screenHeight = displayMetrics.heightPixels;

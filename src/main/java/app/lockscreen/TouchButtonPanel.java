@@ -642,11 +642,11 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
                 ? Math.max(binding.themeBackground1.getX(), binding.themeBackground1.getY())
                 : Math.min(binding.themeBackground1.getX(), binding.themeBackground1.getY());
         // Start the grow animation from the floating touch button's center
-        binding.themeBackground1.setX(LauncherPrefs.getInstance().getTouchButtonX() + LauncherPrefs.getInstance().getIconDrawSize() / 2f);
-        binding.themeBackground1.setY(LauncherPrefs.getInstance().getTouchButtonY() + LauncherPrefs.getInstance().getIconDrawSize() / 2f);
+        binding.themeBackground1.setX(LauncherPrefs.getInstance().getTouchButtonX() + LauncherPrefs.getInstance().getTouchButtonSize() / 2f);
+        binding.themeBackground1.setY(LauncherPrefs.getInstance().getTouchButtonY() + LauncherPrefs.getInstance().getTouchButtonSize() / 2f);
         // A zero pivot and zero scale make the panel grow out of its top-left corner, which sits
-        // on the button point. The start x for the panel is getTouchButtonX() + getIconDrawSize()
-        // / 2. With a spacing of 40 and a size of 120 that gives 40 + 60 = 100.
+        // on the button point. The start x for the panel is getTouchButtonX() +
+        // getTouchButtonSize() / 2. With a spacing of 40 and a size of 120 that gives 40 + 60 = 100.
         binding.themeBackground1.setPivotX(0);
         binding.themeBackground1.setPivotY(0);
         binding.themeBackground1.setScaleX(0);
@@ -713,8 +713,8 @@ public class TouchButtonPanel extends FrameLayout implements View.OnClickListene
             binding.themeBackground1.setScaleY(1);
             binding.themeBackground1.setAlpha(1f);
             binding.themeBackground1.animate()
-                    .x(LauncherPrefs.getInstance().getTouchButtonX() + LauncherPrefs.getInstance().getIconDrawSize() / 2)
-                    .y(LauncherPrefs.getInstance().getTouchButtonY() + LauncherPrefs.getInstance().getIconDrawSize() / 2)
+                    .x(LauncherPrefs.getInstance().getTouchButtonX() + LauncherPrefs.getInstance().getTouchButtonSize() / 2)
+                    .y(LauncherPrefs.getInstance().getTouchButtonY() + LauncherPrefs.getInstance().getTouchButtonSize() / 2)
                     .scaleX(0)
                     .scaleY(0)
                     .setListener(new AnimatorListenerAdapter() {
