@@ -661,8 +661,8 @@ public class LauncherPrefs extends BasePreferences {
         return getInt(2131886790, 0);
     }
 
-    public void setShowDock(boolean show) {
-        putBoolean(2131886753, show);
+    public void setSlideMenuContactsEnabled(boolean enabled) {
+        putBoolean(2131886753, enabled);
     }
 
     public void setTouchButtonY(int y) {
@@ -892,7 +892,7 @@ public class LauncherPrefs extends BasePreferences {
         putInt(2131886828, units);
     }
 
-    public boolean isShowDock() {
+    public boolean isSlideMenuContactsEnabled() {
         return getBoolean(2131886753, true);
     }
 

@@ -504,13 +504,13 @@ public class SlideMenuNew extends FrameLayout {
 	}
 
 	/**
-	 * The contacts prompt row and its menu icon show only when the dock preference is on and
+	 * The contacts prompt row and its menu icon show only when the contacts preference is on and
 	 * READ_CONTACTS is not granted. The arrow icon mirrors the adapter's
 	 * expanded state.
 	 */
 	public final void refreshState() {
 		reloadRecent();
-		if (LauncherPrefs.getInstance().isShowDock()) {
+		if (LauncherPrefs.getInstance().isSlideMenuContactsEnabled()) {
 			if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
 				binding.listContainer.setVisibility(View.VISIBLE);
 				binding.menuIcon.setVisibility(View.VISIBLE);
@@ -893,7 +893,7 @@ public class SlideMenuNew extends FrameLayout {
 
 	/**
 	 * The dialog is not cancelable, so one of the two buttons must be chosen. Disabling stores the
-	 * dock preference, which refreshState reads to keep the contacts row hidden.
+	 * contacts preference, which refreshState reads to keep the contacts row hidden.
 	 */
 	public void showDisableDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -906,7 +906,7 @@ public class SlideMenuNew extends FrameLayout {
 			public void onClick(DialogInterface dialogInterface, int which) {
 				binding.menuIcon.setVisibility(View.GONE);
 				binding.listContainer.setVisibility(View.GONE);
-				LauncherPrefs.getInstance().setShowDock(false);
+				LauncherPrefs.getInstance().setSlideMenuContactsEnabled(false);
 			}
 		});
 		builder.setCancelable(false);

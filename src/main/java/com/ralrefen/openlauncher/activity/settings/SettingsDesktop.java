@@ -126,11 +126,11 @@ public class SettingsDesktop extends BaseActivity {
         });
         binding.checkBoxFourth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherPrefs.getInstance().setShowDock(isChecked);
+                LauncherPrefs.getInstance().setSlideMenuContactsEnabled(isChecked);
                 LauncherPrefs.getInstance().setHomeRestartPending(true);
-                // The dock flag is saved before the permission check, so declining the dialog
-                // still leaves the dock on. The prompt appears only when the dock is turned on
-                // while READ_CONTACTS is not granted.
+                // The contacts flag is saved before the permission check, so declining the dialog
+                // still leaves it on. The prompt appears only when it is turned on while
+                // READ_CONTACTS is not granted.
                 if (isChecked && ContextCompat.checkSelfPermission(SettingsDesktop.this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog.Builder builder = AppLauncher.createDialogBuilder(SettingsDesktop.this);
                     builder.setTitle(getString(2131887007));
@@ -231,7 +231,7 @@ public class SettingsDesktop extends BaseActivity {
 
         this.binding.dividerFirst.setBackground(gradientDrawable);
         this.binding.dividerSecond.setBackground(gradientDrawable2);
-        this.binding.checkBoxFourth.setChecked(LauncherPrefs.getInstance().isShowDock());
+        this.binding.checkBoxFourth.setChecked(LauncherPrefs.getInstance().isSlideMenuContactsEnabled());
     }
 
     @Override
