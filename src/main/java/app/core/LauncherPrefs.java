@@ -250,8 +250,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowDockLabels(boolean show) {
-        putBoolean(2131886789, show);
+    public void setDockReloadPending(boolean pending) {
+        putBoolean(2131886789, pending);
     }
 
     public int getThemeStyle() {
@@ -272,7 +272,7 @@ public class LauncherPrefs extends BasePreferences {
         return getString(2131886716, "");
     }
 
-    public boolean isShowDockLabels() {
+    public boolean isDockReloadPending() {
         return getBoolean(2131886789, false);
     }
 

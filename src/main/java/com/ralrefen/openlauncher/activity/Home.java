@@ -217,8 +217,8 @@ public class Home extends AppCompatActivity {
             LauncherPrefs.getInstance().setDesktopReloadPending(false);
             binding.desktop.loadPages();
         }
-        if (LauncherPrefs.getInstance().isShowDockLabels()) {
-            LauncherPrefs.getInstance().setShowDockLabels(false);
+        if (LauncherPrefs.getInstance().isDockReloadPending()) {
+            LauncherPrefs.getInstance().setDockReloadPending(false);
             binding.dock.loadDock();
         }
         if (orientationManager.canDetectOrientation()) orientationManager.enable();

@@ -113,7 +113,7 @@ public class HomeRotation extends FrameLayout {
             animate().cancel();
             setVisibility(View.GONE);
             LauncherPrefs.getInstance().setDesktopReloadPending(true);
-            LauncherPrefs.getInstance().setShowDockLabels(true);
+            LauncherPrefs.getInstance().setDockReloadPending(true);
             Home.instance.setRequestedOrientation(savedOrientation);
             LauncherPrefs.getInstance().setSavedOrientation(savedOrientation);
         }catch (Exception e){
