@@ -732,7 +732,7 @@ private IntCallback mpListener;
                 // The title color is only overridden for the themed adapter without a custom icon
                 // pack. In all other cases it keeps the color set when the holder was created.
                 if(themed&&!IconPackManager.get().customIconPack()){
-                    if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                    if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                         itemHolder.binding.titleText.setTextColor(Color.WHITE);
                     } else {
                         itemHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131099863));
@@ -741,7 +741,7 @@ private IntCallback mpListener;
             }  else if (holder instanceof NotificationAdapter.FooterViewHolder) {
                 NotificationAdapter.FooterViewHolder itemHolder = (NotificationAdapter.FooterViewHolder) holder;
                 if(themed&&!IconPackManager.get().customIconPack()){
-                    if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                    if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                         itemHolder.binding.title.setTextColor(Color.WHITE);
                     } else {
                         itemHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131099863));

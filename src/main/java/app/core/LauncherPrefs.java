@@ -434,8 +434,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowStatusBar(boolean show) {
-        putBoolean(2131886717, show);
+    public void setDarkWallpaper(boolean dark) {
+        putBoolean(2131886717, dark);
     }
 
     public boolean isLaunchTipAllowed() {
@@ -728,7 +728,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886842, false);
     }
 
-    public boolean isStatusBarVisible() {
+    public boolean isDarkWallpaper() {
         // A custom icon pack whose theme sets dark_wallpaper overrides the stored setting with its
         // own value.
         if (IconPackManager.get().customIconPack() && IconPackManager.get().themeConfig.darkLight.dark_wallpaper)

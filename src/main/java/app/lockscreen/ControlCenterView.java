@@ -1737,7 +1737,7 @@ public class ControlCenterView extends FrameLayout {
 
     private void updateSignal() {
         try {
-            if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+            if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                 // Only levels 1 to 4 have their own icon. 0, negative values and anything above 4
                 // use the default icon.
                 switch (Application.getInstance2().signalLevel) {
@@ -1786,7 +1786,7 @@ public class ControlCenterView extends FrameLayout {
             if (type == 0) {
                 binding.iconThirteen.setVisibility(View.VISIBLE);
                 binding.labelFour.setVisibility(View.GONE);
-                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                     // Only levels 0 to 3 are handled. Any other level leaves the previous icon in
                     // place.
                     switch (wifiLevel) {
@@ -1835,7 +1835,7 @@ public class ControlCenterView extends FrameLayout {
             }
             // In airplane mode iconTen replaces the signal icon, so only one of the two is visible.
             if (airplaneModeOn) {
-                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                     binding.iconTen.setImageResource(R.drawable.status_wifi_white);
                 } else {
                     binding.iconTen.setImageResource(R.drawable.status_wifi_black);
@@ -2225,7 +2225,7 @@ public class ControlCenterView extends FrameLayout {
 
     private void refreshDarkTheme() {
         try {
-            if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+            if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                 binding.labelThree.setTextColor(Color.WHITE);
                 binding.labelFour.setTextColor(Color.WHITE);
                 binding.labelFive.setTextColor(Color.WHITE);

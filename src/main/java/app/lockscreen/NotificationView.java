@@ -309,7 +309,7 @@ public class NotificationView extends FrameLayout {
 
     private void updateSignalIcon() {
         try {
-            if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+            if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                 // Levels 1 to 4 get their own image. Every other value, including 0 and negatives,
                 // shows the empty-signal image.
                 switch (Application.getInstance2().signalLevel) {
@@ -363,7 +363,7 @@ public class NotificationView extends FrameLayout {
             if (networkType == 0) {
                 binding.iconLock.setVisibility(View.VISIBLE);
                 binding.titleText.setVisibility(View.GONE);
-                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                     // Wifi levels 0 to 3 are supported, with level 3 drawing the _4 image. Any
                     // other level leaves the previous icon in place.
                     switch (wifiLevel) {
@@ -407,7 +407,7 @@ public class NotificationView extends FrameLayout {
                 binding.titleText.setVisibility(View.GONE);
             }
             if (bluetoothOn) {
-                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                     binding.iconEdit.setImageResource(R.drawable.ic_edit_white);
                 } else {
                     binding.iconEdit.setImageResource(R.drawable.ic_edit_black);
@@ -418,7 +418,7 @@ public class NotificationView extends FrameLayout {
             }
             // The back icon takes the place of the signal icon: showing one hides the other.
             if (airplaneModeOn) {
-                if (LauncherPrefs.getInstance().isStatusBarVisible()) {
+                if (LauncherPrefs.getInstance().isDarkWallpaper()) {
                     binding.iconBack.setImageResource(R.drawable.icon_back_white);
                 } else {
                     binding.iconBack.setImageResource(R.drawable.icon_back_black);

@@ -156,9 +156,9 @@ public class StatusBar extends RelativeLayout{
 
     private void updateSignalIcon(){
         try{
-            if(LauncherPrefs.getInstance().isStatusBarVisible()){
+            if(LauncherPrefs.getInstance().isDarkWallpaper()){
                 // Levels 1..4 pick an icon. Any other value, including 0, shows the o icon. A true
-                // isStatusBarVisible selects the light set.
+                // isDarkWallpaper selects the light set.
                 switch (Application.getInstance2().signalLevel){
                     case 1:
                         binding.imNet.setImageResource(R.drawable.statusv2_online_1_light);
@@ -210,7 +210,7 @@ public class StatusBar extends RelativeLayout{
             updateSignalInfo(fetchedType, fetchedLevel, fetchedName);
 
             if(gpsOn){
-                if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                if(LauncherPrefs.getInstance().isDarkWallpaper()){
                     binding.imClock.setImageResource(R.drawable.statusv2_alarm2_light);
                 }else{
                     binding.imClock.setImageResource(R.drawable.statusv2_alarm2_dark);
@@ -221,7 +221,7 @@ public class StatusBar extends RelativeLayout{
             }
 
             if(bluetoothOn){
-                if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                if(LauncherPrefs.getInstance().isDarkWallpaper()){
                     binding.imBle.setImageResource(R.drawable.statusv2_volume_2_light);
                 }else{
                     binding.imBle.setImageResource(R.drawable.statusv2_volume_2_dark);
@@ -233,7 +233,7 @@ public class StatusBar extends RelativeLayout{
 
             // imSndNot and imNet are mutually exclusive. Showing one hides the other.
             if(airplaneModeOn){
-                if(LauncherPrefs.getInstance().isStatusBarVisible()){
+                if(LauncherPrefs.getInstance().isDarkWallpaper()){
                     binding.imSndNot.setImageResource(2131231746);
                 }else{
                     binding.imSndNot.setImageResource(2131231747);
@@ -265,7 +265,7 @@ public class StatusBar extends RelativeLayout{
             // from wifi manager
             binding.imNot.setVisibility(VISIBLE);
             binding.tvTime.setVisibility(GONE);
-            if(LauncherPrefs.getInstance().isStatusBarVisible()){
+            if(LauncherPrefs.getInstance().isDarkWallpaper()){
                 // Levels outside 0..3 leave the previous wifi icon unchanged.
                 switch (fetchedLevel){
                     case 3:
@@ -351,7 +351,7 @@ public class StatusBar extends RelativeLayout{
     public void applyDarkLightTheme(){
 
         try {
-            if(LauncherPrefs.getInstance().isStatusBarVisible()){
+            if(LauncherPrefs.getInstance().isDarkWallpaper()){
                 // white text and icons
                 binding.tvTitle.setTextColor(Color.WHITE);
                 binding.imSnd.setImageResource(R.drawable.ic_bluetooth_white);
