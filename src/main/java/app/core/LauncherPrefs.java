@@ -715,8 +715,8 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public void setShowBadges(boolean show) {
-        putBoolean(2131886756, show);
+    public void setHomeBarFirstShowPending(boolean pending) {
+        putBoolean(2131886756, pending);
     }
 
 
@@ -876,7 +876,7 @@ public class LauncherPrefs extends BasePreferences {
     }
 
 
-    public boolean isShowNotifications() {
+    public boolean isHomeBarFirstShowPending() {
         return getBoolean(2131886756, true);
     }
 

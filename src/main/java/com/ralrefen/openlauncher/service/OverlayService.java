@@ -182,7 +182,7 @@ public class OverlayService extends Service {
 
     /**
      * Shows the bar, then picks its auto-hide. In landscape it always hides after 3 s. In portrait
-     * with isShowNotifications it hides after 6 s, but only while centerExt is GONE.
+     * with isHomeBarFirstShowPending it hides after 6 s, but only while centerExt is GONE.
      */
     private Runnable runnableAddHomeBar = new Runnable() {
         @Override
@@ -198,7 +198,7 @@ public class OverlayService extends Service {
                     }
                 }, 3000);
             } else {
-                if (LauncherPrefs.getInstance().isShowNotifications()) {
+                if (LauncherPrefs.getInstance().isHomeBarFirstShowPending()) {
                     homeBar.postDelayed(() -> {
                         try {
                             if (centerExt.getVisibility() == View.GONE) {
@@ -207,7 +207,7 @@ public class OverlayService extends Service {
                         } catch (Exception e) {
                         }
                     }, 6000);
-                    LauncherPrefs.getInstance().setShowBadges(false);
+                    LauncherPrefs.getInstance().setHomeBarFirstShowPending(false);
                 } else {
                     // getHomeBarHideTime modes: 0 hides the bar at once, 4 keeps it shown with no
                     // timer, 2 hides it after 10 s, 3 after 15 s, and any other value after 3 s.
