@@ -880,7 +880,7 @@ public class LauncherPrefs extends BasePreferences {
         return getBoolean(2131886756, true);
     }
 
-    public boolean isShowNotificationsFlag() {
+    public boolean isShowNotifications() {
         return getBoolean(2131886752, true);
     }
 

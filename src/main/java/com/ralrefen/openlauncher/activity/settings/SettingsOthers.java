@@ -233,7 +233,7 @@ public class SettingsOthers extends BaseActivity {
 
     private void refreshSettings() {
         binding.valueText.setText(LauncherPrefs.getInstance().getIconSizePercent() + "%");
-        binding.checkFirst.setChecked(LauncherPrefs.getInstance().isShowNotificationsFlag());
+        binding.checkFirst.setChecked(LauncherPrefs.getInstance().isShowNotifications());
         binding.checkSecond.setChecked(LauncherPrefs.getInstance().is24HourFormatEnabled());
         binding.checkThird.setChecked(LauncherPrefs.getInstance().isScrollingAllowed());
         binding.checkFourth.setChecked(LauncherPrefs.getInstance().isShowPageNumbers());
