@@ -21,9 +21,9 @@ public class ScarAdapter extends ScarAdapterBase
 
   private AdRequestFactory adManager;
 
-  public ScarAdapter(IAdsErrorHandler scarAdMetadata, String adLoadAdapterKey)
+  public ScarAdapter(IAdsErrorHandler adsErrorHandler, String adLoadAdapterKey)
   {
-    super(scarAdMetadata);
+    super(adsErrorHandler);
 
     // One AdRequestFactory, keyed by the adapter key, is shared by the handler and both loaders.
     adManager = new AdRequestFactory(new RequestExtras(adLoadAdapterKey));
