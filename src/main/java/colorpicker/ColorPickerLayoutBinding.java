@@ -39,7 +39,7 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 	public final ColorPickerView colorPickerView;
 
 	@NonNull
-	public final FrameLayout previewLayout;
+	public final FrameLayout colorPickerLayout;
 
 	@NonNull
 	public final Space spacer;
@@ -50,7 +50,7 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 									 @NonNull BrightnessSlideBar brightnessSlideBar,
 									 @NonNull FrameLayout brightnessLayout,
 									 @NonNull ColorPickerView colorPickerView,
-									 @NonNull FrameLayout previewLayout,
+									 @NonNull FrameLayout colorPickerLayout,
 									 @NonNull Space spacer) {
 		this.rootView = rootView;
 		this.alphaSlideBar = alphaSlideBar;
@@ -58,7 +58,7 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 		this.brightnessSlideBar = brightnessSlideBar;
 		this.brightnessLayout = brightnessLayout;
 		this.colorPickerView = colorPickerView;
-		this.previewLayout = previewLayout;
+		this.colorPickerLayout = colorPickerLayout;
 		this.spacer = spacer;
 	}
 
@@ -111,8 +111,8 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 			}
 
 			id = com.skydoves.colorpickerview.R.id.colorPickerViewFrame;
-			FrameLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
-			if (previewLayout == null) {
+			FrameLayout colorPickerLayout = ViewBindings.findChildViewById(rootView, id);
+			if (colorPickerLayout == null) {
 				break missingId;
 			}
 
@@ -130,7 +130,7 @@ public final class ColorPickerLayoutBinding implements ViewBinding {
 					brightnessSlideBar,
 					brightnessLayout,
 					colorPickerView,
-					previewLayout,
+					colorPickerLayout,
 					spacer
 			);
 		}
