@@ -32,11 +32,11 @@ public class ScarAdapter extends ScarAdapterBase
   }
 
   @Override
-  public void loadInterstitialAd(final Context context, final ScarAdMetadata adRequestInfo, final IScarInterstitialAdListenerWrapper rewardedAdLoaderCallback)
+  public void loadInterstitialAd(final Context context, final ScarAdMetadata adRequestInfo, final IScarInterstitialAdListenerWrapper interstitialAdListener)
   {
     // The loader is created on the calling thread; only loadAd() runs inside the Runnable passed to
     // Utils.runOnUiThread.
-    final ScarInterstitialAd loader = new ScarInterstitialAd(context, adManager, adRequestInfo, _adsErrorHandler, rewardedAdLoaderCallback);
+    final ScarInterstitialAd loader = new ScarInterstitialAd(context, adManager, adRequestInfo, _adsErrorHandler, interstitialAdListener);
     Utils.runOnUiThread(new Runnable()
     {
       @Override
@@ -57,10 +57,10 @@ public class ScarAdapter extends ScarAdapterBase
   }
 
   @Override
-  public void loadRewardedAd(final Context context, final ScarAdMetadata adRequestInfo, final IScarRewardedAdListenerWrapper rewardedInterstitialAdLoaderCallback)
+  public void loadRewardedAd(final Context context, final ScarAdMetadata adRequestInfo, final IScarRewardedAdListenerWrapper rewardedAdListener)
   {
 
-    final ScarRewardedAd loader = new ScarRewardedAd(context, adManager, adRequestInfo, _adsErrorHandler, rewardedInterstitialAdLoaderCallback);
+    final ScarRewardedAd loader = new ScarRewardedAd(context, adManager, adRequestInfo, _adsErrorHandler, rewardedAdListener);
     Utils.runOnUiThread(new Runnable()
     {
       @Override
