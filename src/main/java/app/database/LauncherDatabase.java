@@ -237,10 +237,11 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         int hour_after = 0;
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(time);
-        // At hour 0 the window covers hours -1 to 1; launch hours are
-        // shifted by a day below so that matches across midnight still count.
-        hour_before = currentCal.get(Calendar.HOUR_OF_DAY) - 1;
-        hour_after = currentCal.get(Calendar.HOUR_OF_DAY) + 1;
+        // At hour 0 the window covers hours -1 to 1; launch hours are shifted by a day below so
+        // that matches across midnight still count.
+        int currentHour = currentCal.get(Calendar.HOUR_OF_DAY);
+        hour_before = currentHour - 1;
+        hour_after = currentHour + 1;
         try {
             // Only entries from the last seven days
             long day = System.currentTimeMillis() - 604800000;
@@ -261,9 +262,9 @@ public class LauncherDatabase extends SQLiteOpenHelper {
                         // not from every launch of that package.
                         cursorCal.setTimeInMillis(cursorDay.getLong(cursorDay.getColumnIndex(recentTimeColumn)));
                         int hour = cursorCal.get(Calendar.HOUR_OF_DAY);
-                        if (hour - currentCal.get(Calendar.HOUR_OF_DAY) > 12) {
+                        if (hour - currentHour > 12) {
                             hour -= 24;
-                        } else if (currentCal.get(Calendar.HOUR_OF_DAY) - hour > 12) {
+                        } else if (currentHour - hour > 12) {
                             hour += 24;
                         }
                         if (hour >= hour_before) {
