@@ -39,18 +39,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.text.Collator;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.core.AppLockManager;
 import app.core.AppManager;
 import app.core.ItemPopup;
 import app.core.LauncherPrefs;
 import app.model.CategoryItem;
+import util.BackgroundExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryTest {
@@ -119,6 +122,9 @@ public class AppLibraryTest {
     public void appsLaunchedFromTheLibraryShowInItsRecentFolderWhenReopened() {
         Home home = startHome();
         CategoryAdapter adapter = openLibrary(home);
+        // Home's start can queue more than one full build; a late one, which read no launches,
+        // would replace the recent folder after the reopen, so they all end first.
+        settle();
         RecyclerView grid = home.binding.appLibrary.findViewById(R.id.recyclerView);
         List<String> launched = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -234,6 +240,13 @@ public class AppLibraryTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         waitUntil(() -> AppManager.getInstance(home).findShownAppByPackage(APPS[APPS.length - 1][0]) != null);
         return home;
+    }
+
+    /** Waits until no background task runs, then lets the main looper take what they posted. */
+    private static void settle() {
+        ThreadPoolExecutor executor = ReflectionHelpers.getStaticField(BackgroundExecutor.class, "executor");
+        waitUntil(() -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CategoryAdapter openLibrary(Home home) {
