@@ -1,5 +1,6 @@
 package app.overlay.view;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public class BaseOverlayView extends FrameLayout {
@@ -7,8 +8,8 @@ public class BaseOverlayView extends FrameLayout {
     /**
      * Protected, so only subclasses can construct it.
      */
-    protected BaseOverlayView() {
-        super(null);
+    protected BaseOverlayView(Context context) {
+        super(context);
     }
 
 }
