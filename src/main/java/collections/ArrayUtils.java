@@ -78,10 +78,9 @@ public final class ArrayUtils {
     }
 
     /**
-     * The return type is the primitive char, so this method itself can never return null. What it
-     * yields for empty or multi-element input is set by ArraysKt.
+     * The only character, or null for empty or multi-element input.
      */
-    public static char singleOrNull(char[] chars) {
+    public static Character singleOrNull(char[] chars) {
         return ArraysKt.singleOrNull(chars);
     }
 
