@@ -601,6 +601,10 @@ public class LauncherPrefs extends BasePreferences {
         return getFloat(2131886812, 100.0F);
     }
 
+    public boolean isShowDrawerTab() {
+        return getBoolean(2131886736, true);
+    }
+
     public void setShowDrawerTab(boolean show) {
         putBoolean(2131886736, show);
     }

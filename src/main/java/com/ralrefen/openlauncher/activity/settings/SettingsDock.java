@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.view.Desktop;
 import com.ralrefen.openlauncher.widget.CellContainer;
 
 import util.Logger;
@@ -93,10 +94,10 @@ public class SettingsDock extends BaseActivity {
             AppLockManager.getInstance().saveItem(dockItem);
 
             if (Home.launcher != null) {
-                CellContainer cellContainer = Home.launcher.binding.desktop.getPages().get(0);
+                CellContainer cellContainer = Home.launcher.binding.dock.getCurrentPage();
                 Item itemR = null;
                 // Cells without an Item tag are skipped. Only the first item in the target column
-                // is taken off desktop page 0 and added to the dock at position 0.
+                // is taken off the dock, and the action item is shown there instead.
                 for (View view : cellContainer.getAllCells()) {
                     if (!(view.getTag() instanceof Item))
                         continue;
@@ -107,9 +108,7 @@ public class SettingsDock extends BaseActivity {
                         break;
                     }
                 }
-                if (itemR != null)
-                    Home.launcher.binding.dock.addItem(itemR, 0);
-                Home.launcher.binding.desktop.addItemToPage(dockItem, 0);
+                Desktop.addItemView(cellContainer, dockItem);
             }
             // The toast is shown only when every step succeeded. Any exception is logged under
             // "llAlShortcut" and no toast appears.
@@ -121,7 +120,7 @@ public class SettingsDock extends BaseActivity {
 
     private void updateViews() {
         binding.dockCountText.setText(getString(2131887033) + " " + LauncherPrefs.getInstance().getDockColumnCount());
-        binding.drawerTabSwitch.setChecked(LauncherPrefs.getInstance().isTouchSupported());
+        binding.drawerTabSwitch.setChecked(LauncherPrefs.getInstance().isShowDrawerTab());
     }
 
     @Override

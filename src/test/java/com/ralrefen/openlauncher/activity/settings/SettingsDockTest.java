@@ -1,11 +1,16 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Switch;
 
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.CellContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +55,54 @@ public class SettingsDockTest {
 
         SettingsTestSupport.tap(dock.findViewById(R.id.dock_back));
         assertTrue(dock.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void actionAddedWhileHomeRunsShowsInTheDockAndLeavesTheDesktopAlone() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        CellContainer dockPage = home.binding.dock.getCurrentPage();
+        SettingsTestSupport.waitUntil(() -> action(dockPage) != null);
+        // The dock's action is removed first, as its popup's remove does.
+        Item seeded = (Item) action(dockPage).getTag();
+        home.binding.dock.removeDockItem(seeded);
+        AppLockManager.getInstance().deleteItem(seeded, false);
+        CellContainer desktopPage = home.binding.desktop.getPages().get(0);
+        int desktopCells = desktopPage.getAllCells().size();
+
+        SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
+        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
+        SettingsDock dock = SettingsTestSupport.follow(hub, SettingsDock.class);
+        SettingsTestSupport.tap(dock.findViewById(R.id.add_action_row));
+
+        View shown = action(dockPage);
+        assertEquals(LauncherPrefs.getInstance().getDockColumnCount() - 1, ((Item) shown.getTag()).x);
+        assertEquals(null, action(desktopPage));
+        assertEquals(desktopCells, desktopPage.getAllCells().size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void drawerTabSwitchedOffStaysOffWhenTheScreenOpensAgain() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
+        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
+        SettingsDock dock = SettingsTestSupport.follow(hub, SettingsDock.class);
+        Switch drawerTab = dock.findViewById(R.id.drawer_tab_switch);
+        assertTrue(drawerTab.isChecked());
+        SettingsTestSupport.tap(dock.findViewById(R.id.drawer_tab_row));
+        assertFalse(drawerTab.isChecked());
+
+        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
+        SettingsDock again = SettingsTestSupport.follow(hub, SettingsDock.class);
+        assertFalse(((Switch) again.findViewById(R.id.drawer_tab_switch)).isChecked());
+        assertFalse(LauncherPrefs.getInstance().isShowDrawerTab());
+    }
+
+    private static View action(CellContainer page) {
+        for (View view : page.getAllCells()) {
+            if (view.getTag() instanceof Item && ((Item) view.getTag()).getType() == Item.Type.ACTION) return view;
+        }
+        return null;
     }
 }
