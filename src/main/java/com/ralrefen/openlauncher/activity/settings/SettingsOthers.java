@@ -235,7 +235,7 @@ public class SettingsOthers extends BaseActivity {
         binding.valueText.setText(LauncherPrefs.getInstance().getIconSizePercent() + "%");
         binding.checkFirst.setChecked(LauncherPrefs.getInstance().isShowNotifications());
         binding.checkSecond.setChecked(LauncherPrefs.getInstance().is24HourFormatEnabled());
-        binding.checkThird.setChecked(LauncherPrefs.getInstance().isScrollingAllowed());
+        binding.checkThird.setChecked(LauncherPrefs.getInstance().isShowBatteryPercent());
         binding.checkFourth.setChecked(LauncherPrefs.getInstance().isShowPageNumbers());
         binding.checkFifth.setChecked(LauncherPrefs.getInstance().isShowSearchIcon());
         // The app's own package means the default pack. For any other package the label comes from

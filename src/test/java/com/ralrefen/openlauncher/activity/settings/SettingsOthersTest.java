@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -76,5 +78,24 @@ public class SettingsOthersTest {
             assertEquals(others.getString(R.string.so_icon_tren_1_trang) + ": " + value + "%",
                     ((TextView) dialog.findViewById(R.id.tvVal)).getText().toString());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void batteryPercentTickedOffStaysOffWhenTheScreenOpensAgain() {
+        SettingsActivity hub = SettingsTestSupport.fromHome(Robolectric.buildActivity(Home.class).setup().get(), SettingsActivity.class);
+        View row = hub.findViewById(R.id.container24);
+        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
+        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
+        SettingsTestSupport.tap(row);
+        SettingsOthers others = SettingsTestSupport.follow(hub, SettingsOthers.class);
+        assertTrue(((CheckBox) others.findViewById(R.id.checkThird)).isChecked());
+        SettingsTestSupport.tap(others.findViewById(R.id.relativeThird));
+        assertFalse(LauncherPrefs.getInstance().isShowBatteryPercent());
+
+        SettingsTestSupport.tap(row);
+        SettingsOthers again = SettingsTestSupport.follow(hub, SettingsOthers.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.checkThird)).isChecked());
+        assertFalse(LauncherPrefs.getInstance().isShowBatteryPercent());
     }
 }
