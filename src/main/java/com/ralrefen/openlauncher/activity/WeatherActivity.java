@@ -65,6 +65,8 @@ public class WeatherActivity extends AppCompatActivity {
      */
     public int defaultBackground = 2131231866;
     private int currentPosition = 0;
+    /** The high-accuracy updates' callback, removed at onDestroy if no fix has come by then. */
+    private LocationCallback locationCallback;
 
     /**
      * Posted after the load starts, so defaultBackground changes only once the current request has
@@ -208,7 +210,7 @@ public class WeatherActivity extends AppCompatActivity {
                         // All location settings are satisfied. The client can initialize
                         // location requests here.
                         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(WeatherActivity.this);
-                        LocationCallback locationCallback = new LocationCallback() {
+                        locationCallback = new LocationCallback() {
 
 
                             @Override
@@ -388,6 +390,9 @@ public class WeatherActivity extends AppCompatActivity {
         // and destroy follow this activity's lifecycle.
         if (binding != null) {
             binding.banner.destroy();
+        }
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
         }
     }
 
