@@ -298,7 +298,8 @@ private IntCallback mpListener;
                     // Counts the rows removed. For example, 10 items before and 6 after gives 4.
                     // The title row was replaced, not removed, so it isn't counted.
                     int removedCount = itemCount - items.size();
-                    notifyItemRangeRemoved((ptr), removedCount);
+                    notifyItemChanged(pos + 1);
+                    notifyItemRangeRemoved((ptr + 1), removedCount);
 
                 }
             });
@@ -514,7 +515,8 @@ private IntCallback mpListener;
                 // individual entries are inserted right below it.
                 items.set(pos, new SbnExtNew(SbnExtNew.ITEM_TYPE.TITLE_GROUP, sbnItem.getPackageName()));
                 items.addAll((pos + 1), sbnItem.getListSbnExtNew());
-                notifyItemRangeInserted((pos + 1), sbnItem.getList().size());
+                notifyItemChanged(pos + 1);
+                notifyItemRangeInserted((pos + 2), sbnItem.getList().size());
             } catch (Exception e) {
                 Logger.error("expand groupItem", e);
             }
@@ -600,7 +602,7 @@ private IntCallback mpListener;
                     actionListener.onNotificationClick(sbn);
                 }
                 items.remove(pos);
-                notifyItemRemoved(pos);
+                notifyItemRemoved(pos + 1);
             } catch (Exception e) {
                 Logger.error("itemHolder", e);
             }

@@ -112,6 +112,42 @@ public class NotificationViewTest {
     }
 
     @Test
+    public void aTappedNotificationGoesAndTheRowsLeftShowTheOthers() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        long now = System.currentTimeMillis();
+        shadowOf(listener).addActiveNotification(sbn("com.example.maps", 1, "Maps", now - 3000));
+        shadowOf(listener).addActiveNotification(sbn("com.example.music", 2, "Music", now - 2000));
+        shadowOf(listener).addActiveNotification(sbn("com.example.news", 3, "News", now - 1000));
+        listener.onListenerConnected();
+        overlay.drawNC(() -> overlay.notificationCenter.setOpen(true));
+        NotificationView center = overlay.notificationCenter;
+        waitUntil(() -> center.adapter.items.size() == 3);
+        SwipeMenuBinding binding = ReflectionHelpers.getField(center, "binding");
+        waitUntil(() -> binding.recyclerList.findViewHolderForAdapterPosition(3) != null);
+
+        // Newest first: News, Music, Maps. Music, in the middle, is tapped.
+        SettingsTestSupport.tap(binding.recyclerList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.contentLayout_03c2));
+        assertEquals("open.Music", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("[News]", texts(binding.recyclerList.findViewHolderForAdapterPosition(1).itemView).toString());
+        assertEquals("[Maps]", texts(binding.recyclerList.findViewHolderForAdapterPosition(2).itemView).toString());
+    }
+
+    /** The titles a row shows. */
+    private static ArrayList<String> texts(View view) {
+        ArrayList<String> out = new ArrayList<>();
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE
+                && view.getId() == R.id.subtitleText_06bf) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
     public void aFullScreenNotificationWithoutCategoryTakesTheLockScreenDown() {
         Context app = RuntimeEnvironment.getApplication();
         OverlayService overlay = Robolectric.buildService(OverlayService.class,
