@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.binding.LockScreenBinding;
 import app.binding.SwipeMenuBinding;
 import app.core.LauncherPrefs;
 
@@ -166,6 +167,32 @@ public class NotificationViewTest {
         shadowOf(listener).addActiveNotification(ringing);
         listener.onNotificationPosted(ringing);
         waitUntil(() -> overlay.lockScreen == null);
+    }
+
+    @Test
+    public void anAppsNotificationRemovedLeavesAnotherAppsWithTheSameIdOnTheLockScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        listener.onListenerConnected();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null);
+        LockScreenBinding binding = ReflectionHelpers.getField(overlay.lockScreen, "binding");
+
+        StatusBarNotification mail = sbn("com.example.mail", 7, "Mail", System.currentTimeMillis());
+        StatusBarNotification chat = sbn("com.example.chat", 7, "Chat", System.currentTimeMillis());
+        for (StatusBarNotification posted : new StatusBarNotification[]{mail, chat}) {
+            shadowOf(listener).addActiveNotification(posted);
+            listener.onNotificationPosted(posted);
+        }
+        waitUntil(() -> binding.lockScreenView.notifications.size() == 2);
+
+        listener.cancelNotification(mail.getKey());
+        listener.onNotificationRemoved(mail);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, binding.lockScreenView.notifications.size());
+        assertEquals("com.example.chat", binding.lockScreenView.notifications.get(0).getPackageName());
     }
 
     @Test

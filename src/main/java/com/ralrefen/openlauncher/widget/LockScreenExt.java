@@ -357,8 +357,8 @@ public class LockScreenExt extends FrameLayout {
     }
 
     /**
-     * Matches on notification id alone, in every group. The iterators' own remove keeps the loops
-     * valid, and groups left empty are dropped.
+     * Matches on the notification key (package, user, tag and id), in every group. The iterators'
+     * own remove keeps the loops valid, and groups left empty are dropped.
      */
     public synchronized void removeNotification(StatusBarNotification sbn) {
         Iterator<SbnExtNew> it = notifications.iterator();
@@ -368,7 +368,7 @@ public class LockScreenExt extends FrameLayout {
             Iterator<StatusBarNotification> it2 = n.getList().iterator();
             while (it2.hasNext()) {
                 StatusBarNotification sn = it2.next();
-                if (sn.getId() == sbn.getId()) {
+                if (sn.getKey().equals(sbn.getKey())) {
                     it2.remove();
                 }
             }
