@@ -651,13 +651,13 @@ public class LockScreenView extends FrameLayout {
     }
 
     /**
-     * Runs on the UI thread. The adapter keeps the passed list object itself, and the change is
-     * reported over the new item count.
+     * Runs on the UI thread. The adapter keeps the passed list object itself, and the whole list
+     * is reported changed, as its length may differ.
      */
     private void updateAdapter(ArrayList<SbnExtNew> list) {
         try {
             adapter.items = list;
-            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             Logger.logException("notify ls", e);
         }

@@ -196,6 +196,35 @@ public class NotificationViewTest {
     }
 
     @Test
+    public void theLockScreenStackOpenedAgainAfterARemovalListsTheNotificationsLeft() {
+        Context app = RuntimeEnvironment.getApplication();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class,
+                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        long now = System.currentTimeMillis();
+        StatusBarNotification[] posted = {sbn("com.example.maps", 1, "Maps", now - 3000),
+                sbn("com.example.music", 2, "Music", now - 2000), sbn("com.example.news", 3, "News", now - 1000)};
+        for (StatusBarNotification one : posted) shadowOf(listener).addActiveNotification(one);
+        listener.onListenerConnected();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null);
+        LockScreenBinding binding = ReflectionHelpers.getField(overlay.lockScreen, "binding");
+        waitUntil(() -> binding.lockScreenView.notifications.size() == 3);
+        // The stack flung away opens the list of its notifications.
+        binding.lockScreenView.dismiss();
+        waitUntil(() -> binding.swipeMenuList.getChildCount() == 4);
+
+        listener.cancelNotification(posted[1].getKey());
+        listener.onNotificationRemoved(posted[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, binding.lockScreenView.notifications.size());
+        binding.lockScreenView.dismiss();
+        waitUntil(() -> binding.swipeMenuList.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, binding.swipeMenuList.getChildCount());
+    }
+
+    @Test
     public void aNotificationPostedIntoTheEmptyOpenCenterHidesTheEmptyFooter() {
         Context app = RuntimeEnvironment.getApplication();
         OverlayService overlay = Robolectric.buildService(OverlayService.class,
