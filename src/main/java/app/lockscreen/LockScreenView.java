@@ -845,52 +845,53 @@ public class LockScreenView extends FrameLayout {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ParcelFileDescriptor wallpaper = WallpaperManager.getInstance(getContext()).getWallpaperFile(WallpaperManager.FLAG_LOCK);
-                if (wallpaper != null) {
-                    // Change detection uses byte size only, so a different image of the same size
-                    // counts as unchanged.
-                    if (lastWallpaperSize == wallpaper.getStatSize()) {
-                        Logger.debug("wallpaper ls không thay đổi, bỏ qua");
-                        return;
-                    }
-
-                    Logger.debug("lấy wallpaper ls mới");
-                    // The size is recorded before decoding, so a failed decode is not retried
-                    // until the size changes or loadWallpaperIfPermitted resets it.
-                    lastWallpaperSize = wallpaper.getStatSize();
-
-                    Bitmap originalBitmap = BitmapFactory.decodeFileDescriptor(wallpaper.getFileDescriptor());
-                    if (originalBitmap == null || originalBitmap.isRecycled()) {
-                        return;
-                    }
-                    // Oversized images are cropped to the screen from the left edge and the
-                    // vertical centre. For example, 1440x3200 on a 1080x2340 screen gives y =
-                    // (3200 - 2340) / 2 = 430 and a 1080x2340 crop.
-                    if (originalBitmap.getWidth() > Application.getInstance2().getScreenWidth() || originalBitmap.getHeight() > Application.getInstance2().getScreenHeight()) {
-                        originalBitmap = Bitmap.createBitmap(originalBitmap,
-                                0,
-                                originalBitmap.getHeight() > Application.getInstance2().getScreenHeight() ? (originalBitmap.getHeight() - Application.getInstance2().getScreenHeight()) / 2 : 0,
-                                originalBitmap.getWidth() > Application.getInstance2().getScreenWidth() ? Application.getInstance2().getScreenWidth() : originalBitmap.getWidth(),
-                                originalBitmap.getHeight() > Application.getInstance2().getScreenHeight() ? Application.getInstance2().getScreenHeight() : originalBitmap.getHeight()
-                        );
-                    }
-                    if (originalBitmap != null && !originalBitmap.isRecycled()) {
-                        try {
-                            Bitmap finalOriginalBitmap = originalBitmap;
-                            Bitmap scaledBitmap = Bitmap.createScaledBitmap(finalOriginalBitmap, Application.getInstance2().getScreenWidth(), Application.getInstance2().getScreenHeight(), true);
-                            if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
-                                Bitmap finalScaledBitmap = scaledBitmap;
-                                post(() -> applyBlurredWallpaper(finalScaledBitmap));
-                            }
-                        } catch (Throwable th) {
-                            Logger.logThrowable("wallpaper ls gen", th);
+                try (ParcelFileDescriptor wallpaper = WallpaperManager.getInstance(getContext()).getWallpaperFile(WallpaperManager.FLAG_LOCK)) {
+                    if (wallpaper != null) {
+                        // Change detection uses byte size only, so a different image of the same size
+                        // counts as unchanged.
+                        if (lastWallpaperSize == wallpaper.getStatSize()) {
+                            Logger.debug("wallpaper ls không thay đổi, bỏ qua");
+                            return;
                         }
+
+                        Logger.debug("lấy wallpaper ls mới");
+                        // The size is recorded before decoding, so a failed decode is not retried
+                        // until the size changes or loadWallpaperIfPermitted resets it.
+                        lastWallpaperSize = wallpaper.getStatSize();
+
+                        Bitmap originalBitmap = BitmapFactory.decodeFileDescriptor(wallpaper.getFileDescriptor());
+                        if (originalBitmap == null || originalBitmap.isRecycled()) {
+                            return;
+                        }
+                        // Oversized images are cropped to the screen from the left edge and the
+                        // vertical centre. For example, 1440x3200 on a 1080x2340 screen gives y =
+                        // (3200 - 2340) / 2 = 430 and a 1080x2340 crop.
+                        if (originalBitmap.getWidth() > Application.getInstance2().getScreenWidth() || originalBitmap.getHeight() > Application.getInstance2().getScreenHeight()) {
+                            originalBitmap = Bitmap.createBitmap(originalBitmap,
+                                    0,
+                                    originalBitmap.getHeight() > Application.getInstance2().getScreenHeight() ? (originalBitmap.getHeight() - Application.getInstance2().getScreenHeight()) / 2 : 0,
+                                    originalBitmap.getWidth() > Application.getInstance2().getScreenWidth() ? Application.getInstance2().getScreenWidth() : originalBitmap.getWidth(),
+                                    originalBitmap.getHeight() > Application.getInstance2().getScreenHeight() ? Application.getInstance2().getScreenHeight() : originalBitmap.getHeight()
+                            );
+                        }
+                        if (originalBitmap != null && !originalBitmap.isRecycled()) {
+                            try {
+                                Bitmap finalOriginalBitmap = originalBitmap;
+                                Bitmap scaledBitmap = Bitmap.createScaledBitmap(finalOriginalBitmap, Application.getInstance2().getScreenWidth(), Application.getInstance2().getScreenHeight(), true);
+                                if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
+                                    Bitmap finalScaledBitmap = scaledBitmap;
+                                    post(() -> applyBlurredWallpaper(finalScaledBitmap));
+                                }
+                            } catch (Throwable th) {
+                                Logger.logThrowable("wallpaper ls gen", th);
+                            }
+                        }
+                        return;
                     }
-                    return;
+                    // With no lock file, the size is reset so that a lock wallpaper set later is
+                    // picked up.
+                    lastWallpaperSize = 0L;
                 }
-                // With no lock file, the size is reset so that a lock wallpaper set later is
-                // picked up.
-                lastWallpaperSize = 0L;
             }
         } catch (Throwable th) {
         }
