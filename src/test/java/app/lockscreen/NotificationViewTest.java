@@ -65,15 +65,10 @@ public class NotificationViewTest {
 
     @Test
     public void postedNotificationShowsFirstOlderOnesGroupedAndTapsExpandFoldClearAndOpenThem() {
-        Context app = RuntimeEnvironment.getApplication();
-        OverlayService overlay = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        OverlayService overlay = startOverlay();
         long hourAgo = System.currentTimeMillis() - 3600_000L;
-        shadowOf(listener).addActiveNotification(sbn("com.example.mail", 1, "Mail 1", hourAgo));
-        shadowOf(listener).addActiveNotification(sbn("com.example.mail", 2, "Mail 2", hourAgo + 1000));
-        shadowOf(listener).addActiveNotification(sbn("com.example.chat", 3, "Chat", hourAgo + 2000));
-        listener.onListenerConnected();
+        NotificationServiceCustom listener = connectListener(sbn("com.example.mail", 1, "Mail 1", hourAgo),
+                sbn("com.example.mail", 2, "Mail 2", hourAgo + 1000), sbn("com.example.chat", 3, "Chat", hourAgo + 2000));
 
         // Opened as the edge strip and the touch panel open it.
         overlay.drawNC(() -> overlay.notificationCenter.setOpen(true));
@@ -114,15 +109,8 @@ public class NotificationViewTest {
 
     @Test
     public void aTappedNotificationGoesAndTheRowsLeftShowTheOthers() {
-        Context app = RuntimeEnvironment.getApplication();
-        OverlayService overlay = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
-        long now = System.currentTimeMillis();
-        shadowOf(listener).addActiveNotification(sbn("com.example.maps", 1, "Maps", now - 3000));
-        shadowOf(listener).addActiveNotification(sbn("com.example.music", 2, "Music", now - 2000));
-        shadowOf(listener).addActiveNotification(sbn("com.example.news", 3, "News", now - 1000));
-        listener.onListenerConnected();
+        OverlayService overlay = startOverlay();
+        connectListener(recentThree());
         overlay.drawNC(() -> overlay.notificationCenter.setOpen(true));
         NotificationView center = overlay.notificationCenter;
         waitUntil(() -> center.adapter.items.size() == 3);
@@ -151,12 +139,9 @@ public class NotificationViewTest {
     @Test
     public void aFullScreenNotificationWithoutCategoryTakesTheLockScreenDown() {
         Context app = RuntimeEnvironment.getApplication();
-        OverlayService overlay = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
-        listener.onListenerConnected();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        waitUntil(() -> overlay.lockScreen != null);
+        OverlayService overlay = startOverlay();
+        NotificationServiceCustom listener = connectListener();
+        lockScreen(overlay);
 
         // An alarm or a call app's ringing screen: a full-screen intent, no category set.
         Notification n = new Notification.Builder(app, "test").setContentTitle("Ringing")
@@ -171,13 +156,9 @@ public class NotificationViewTest {
 
     @Test
     public void anAppsNotificationRemovedLeavesAnotherAppsWithTheSameIdOnTheLockScreen() {
-        Context app = RuntimeEnvironment.getApplication();
-        OverlayService overlay = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
-        listener.onListenerConnected();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        waitUntil(() -> overlay.lockScreen != null);
+        OverlayService overlay = startOverlay();
+        NotificationServiceCustom listener = connectListener();
+        lockScreen(overlay);
         LockScreenBinding binding = ReflectionHelpers.getField(overlay.lockScreen, "binding");
 
         StatusBarNotification mail = sbn("com.example.mail", 7, "Mail", System.currentTimeMillis());
@@ -197,17 +178,10 @@ public class NotificationViewTest {
 
     @Test
     public void theLockScreenStackOpenedAgainAfterARemovalListsTheNotificationsLeft() {
-        Context app = RuntimeEnvironment.getApplication();
-        OverlayService overlay = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
-        long now = System.currentTimeMillis();
-        StatusBarNotification[] posted = {sbn("com.example.maps", 1, "Maps", now - 3000),
-                sbn("com.example.music", 2, "Music", now - 2000), sbn("com.example.news", 3, "News", now - 1000)};
-        for (StatusBarNotification one : posted) shadowOf(listener).addActiveNotification(one);
-        listener.onListenerConnected();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        waitUntil(() -> overlay.lockScreen != null);
+        OverlayService overlay = startOverlay();
+        StatusBarNotification[] posted = recentThree();
+        NotificationServiceCustom listener = connectListener(posted);
+        lockScreen(overlay);
         LockScreenBinding binding = ReflectionHelpers.getField(overlay.lockScreen, "binding");
         waitUntil(() -> binding.lockScreenView.notifications.size() == 3);
         // The stack flung away opens the list of its notifications.
@@ -226,11 +200,8 @@ public class NotificationViewTest {
 
     @Test
     public void aNotificationPostedIntoTheEmptyOpenCenterHidesTheEmptyFooter() {
-        Context app = RuntimeEnvironment.getApplication();
-        OverlayService overlay = Robolectric.buildService(OverlayService.class,
-                new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
-        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
-        listener.onListenerConnected();
+        OverlayService overlay = startOverlay();
+        NotificationServiceCustom listener = connectListener();
         overlay.drawNC(() -> overlay.notificationCenter.setOpen(true));
         NotificationView center = overlay.notificationCenter;
         SwipeMenuBinding binding = ReflectionHelpers.getField(center, "binding");
@@ -241,6 +212,32 @@ public class NotificationViewTest {
         listener.onNotificationPosted(fresh);
         waitUntil(() -> center.adapter.items.size() == 1);
         assertEquals(View.GONE, binding.footerText.getVisibility());
+    }
+
+    private static OverlayService startOverlay() {
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildService(OverlayService.class, new Intent(app, OverlayService.class)).create().startCommand(0, 1).get();
+    }
+
+    /** The listener service, connected while these notifications are active. */
+    private static NotificationServiceCustom connectListener(StatusBarNotification... active) {
+        NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
+        for (StatusBarNotification one : active) shadowOf(listener).addActiveNotification(one);
+        listener.onListenerConnected();
+        return listener;
+    }
+
+    /** Maps, Music and News, posted a second apart in the last few seconds. */
+    private static StatusBarNotification[] recentThree() {
+        long now = System.currentTimeMillis();
+        return new StatusBarNotification[]{sbn("com.example.maps", 1, "Maps", now - 3000),
+                sbn("com.example.music", 2, "Music", now - 2000), sbn("com.example.news", 3, "News", now - 1000)};
+    }
+
+    /** The screen going off puts the lock screen up. */
+    private static void lockScreen(OverlayService overlay) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        waitUntil(() -> overlay.lockScreen != null);
     }
 
     private static void waitUntil(BooleanSupplier condition) {

@@ -57,16 +57,20 @@ public class SettingsOthersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The hub's "others" row is two screens down: a finger drags the hub up twice, then taps it. */
+    private static SettingsOthers open(SettingsActivity hub) {
+        View row = hub.findViewById(R.id.container24);
+        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
+        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
+        SettingsTestSupport.tap(row);
+        return SettingsTestSupport.follow(hub, SettingsOthers.class);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void columnBarDraggedByAFingerStoresEachValue() {
         SettingsActivity hub = SettingsTestSupport.fromHome(Robolectric.buildActivity(Home.class).setup().get(), SettingsActivity.class);
-        View row = hub.findViewById(R.id.container24);
-        // The row is two screens down: a finger drags the hub up twice first.
-        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
-        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
-        SettingsTestSupport.tap(row);
-        SettingsOthers others = SettingsTestSupport.follow(hub, SettingsOthers.class);
+        SettingsOthers others = open(hub);
         SettingsTestSupport.tap(others.findViewById(R.id.relativeSixth));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar bar = dialog.findViewById(R.id.seekBar);
@@ -84,16 +88,12 @@ public class SettingsOthersTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void batteryPercentTickedOffStaysOffWhenTheScreenOpensAgain() {
         SettingsActivity hub = SettingsTestSupport.fromHome(Robolectric.buildActivity(Home.class).setup().get(), SettingsActivity.class);
-        View row = hub.findViewById(R.id.container24);
-        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
-        SettingsTestSupport.dragUp(row.getRootView(), 1400, 300);
-        SettingsTestSupport.tap(row);
-        SettingsOthers others = SettingsTestSupport.follow(hub, SettingsOthers.class);
+        SettingsOthers others = open(hub);
         assertTrue(((CheckBox) others.findViewById(R.id.checkThird)).isChecked());
         SettingsTestSupport.tap(others.findViewById(R.id.relativeThird));
         assertFalse(LauncherPrefs.getInstance().isShowBatteryPercent());
 
-        SettingsTestSupport.tap(row);
+        SettingsTestSupport.tap(hub.findViewById(R.id.container24));
         SettingsOthers again = SettingsTestSupport.follow(hub, SettingsOthers.class);
         assertFalse(((CheckBox) again.findViewById(R.id.checkThird)).isChecked());
         assertFalse(LauncherPrefs.getInstance().isShowBatteryPercent());
