@@ -95,7 +95,6 @@ public class SettingsDock extends BaseActivity {
 
             if (Home.launcher != null) {
                 CellContainer cellContainer = Home.launcher.binding.dock.getCurrentPage();
-                Item itemR = null;
                 // Cells without an Item tag are skipped. Only the first item in the target column
                 // is taken off the dock, and the action item is shown there instead.
                 for (View view : cellContainer.getAllCells()) {
@@ -103,7 +102,6 @@ public class SettingsDock extends BaseActivity {
                         continue;
                     Item item = (Item) view.getTag();
                     if (item.x == (lastColumn)) {
-                        itemR = item;
                         cellContainer.removeView(view);
                         break;
                     }
