@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.settings.SettingsTestSupport;
@@ -128,10 +130,10 @@ public class NotificationViewTest {
     /** The titles a row shows. */
     private static ArrayList<String> texts(View view) {
         ArrayList<String> out = new ArrayList<>();
-        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE
-                && view.getId() == R.id.subtitleText_06bf) out.add(((android.widget.TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && view.getId() == R.id.subtitleText_06bf) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
     }

@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,8 +43,7 @@ public class SettingsDockTest {
         SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
         // The dock made a column wider since Home laid it out: its last column holds no action yet.
         LauncherPrefs.getInstance().setDockColumnCount(LauncherPrefs.getInstance().getDockColumnCount() + 1);
-        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
-        SettingsDock dock = SettingsTestSupport.follow(hub, SettingsDock.class);
+        SettingsDock dock = open(hub);
 
         SettingsTestSupport.tap(dock.findViewById(R.id.add_action_row));
         assertEquals(dock.getString(R.string.string_03b1), ShadowToast.getTextOfLatestToast());
@@ -71,13 +71,12 @@ public class SettingsDockTest {
         int desktopCells = desktopPage.getAllCells().size();
 
         SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
-        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
-        SettingsDock dock = SettingsTestSupport.follow(hub, SettingsDock.class);
+        SettingsDock dock = open(hub);
         SettingsTestSupport.tap(dock.findViewById(R.id.add_action_row));
 
         View shown = action(dockPage);
         assertEquals(LauncherPrefs.getInstance().getDockColumnCount() - 1, ((Item) shown.getTag()).x);
-        assertEquals(null, action(desktopPage));
+        assertNull(action(desktopPage));
         assertEquals(desktopCells, desktopPage.getAllCells().size());
     }
 
@@ -86,17 +85,21 @@ public class SettingsDockTest {
     public void drawerTabSwitchedOffStaysOffWhenTheScreenOpensAgain() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         SettingsActivity hub = SettingsTestSupport.fromHome(home, SettingsActivity.class);
-        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
-        SettingsDock dock = SettingsTestSupport.follow(hub, SettingsDock.class);
+        SettingsDock dock = open(hub);
         Switch drawerTab = dock.findViewById(R.id.drawer_tab_switch);
         assertTrue(drawerTab.isChecked());
         SettingsTestSupport.tap(dock.findViewById(R.id.drawer_tab_row));
         assertFalse(drawerTab.isChecked());
 
-        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
-        SettingsDock again = SettingsTestSupport.follow(hub, SettingsDock.class);
+        SettingsDock again = open(hub);
         assertFalse(((Switch) again.findViewById(R.id.drawer_tab_switch)).isChecked());
         assertFalse(LauncherPrefs.getInstance().isShowDrawerTab());
+    }
+
+    /** The hub's dock row, tapped. */
+    private static SettingsDock open(SettingsActivity hub) {
+        SettingsTestSupport.tap(hub.findViewById(R.id.container19));
+        return SettingsTestSupport.follow(hub, SettingsDock.class);
     }
 
     private static View action(CellContainer page) {
